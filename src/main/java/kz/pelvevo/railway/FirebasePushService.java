@@ -1,0 +1,77 @@
+package kz.pelvevo.railway;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.ContextCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Map;
+
+import kz.pelvevo.railway.main.StartActivity;
+import kz.pelvevo.railway.web.WebViewActivity;
+
+/**
+ * Shows each incoming push as a notification. Title, body and url come from the data payload only.
+ */
+public class FirebasePushService extends FirebaseMessagingService {
+
+    private Intent intent;
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        sendNotification(remoteMessage);
+    }
+
+    private void sendNotification(RemoteMessage remoteMessage) {
+        Map<String, String> data = remoteMessage.getData();
+        String title = data.get("title");
+        String body = data.get("body");
+        String url = data.get("url");
+
+        // A "url" key opens the web screen with an empty title; without one, the start screen
+        // opens. NEW_TASK is set because the activity is started from a service, not from an
+        // activity.
+        if (url != null) {
+            intent = new Intent(this, WebViewActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("url_goto", url);
+            intent.putExtra("url_title", "");
+        } else {
+            intent = new Intent(this, StartActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+
+        // Request code 0 with FLAG_UPDATE_CURRENT makes every push share one PendingIntent, so the
+        // newest message's extras replace those of an older one.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.drawable.artboard)
+                .setColor(ContextCompat.getColor(getApplicationContext(), R.color.accentColor))
+                .setContentTitle(title)
+                .setContentText(body)
+                .setAutoCancel(true)
+                .setStyle(new NotificationCompat.BigTextStyle()
+                        .setBigContentTitle(title)
+                        .bigText(body))
+                .setSound(defaultSoundUri)
+                .setContentIntent(pendingIntent);
+
+        NotificationManager notificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // The fixed id 1001 makes each push replace the previous notification instead of adding
+        // another.
+        notificationManager.notify(1001, notificationBuilder.build());
+    }
+}

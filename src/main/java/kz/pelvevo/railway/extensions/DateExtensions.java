@@ -1,0 +1,6 @@
+package kz.pelvevo.railway.extensions;
+
+/**
+ * Declares no members, and being final it cannot be subclassed.
+ */
+public final class DateExtensions {}

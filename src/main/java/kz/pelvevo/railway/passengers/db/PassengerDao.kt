@@ -1,0 +1,37 @@
+package kz.pelvevo.railway.passengers.db
+
+import android.arch.persistence.room.Dao
+import android.arch.persistence.room.Delete
+import android.arch.persistence.room.Insert
+import android.arch.persistence.room.OnConflictStrategy
+import android.arch.persistence.room.Query
+import android.arch.persistence.room.Update
+import kz.pelvevo.railway.passengers.model.Passenger
+
+@Dao
+interface PassengerDao {
+
+    @Query("select * from passenger")
+    fun allPassengers(): List<Passenger>
+
+    /**
+     * An existing row with the same primary key is replaced rather than rejected.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(passenger: Passenger)
+
+    /**
+     * Rows are matched by primary key; a passenger not yet stored is not inserted.
+     */
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    fun updatePassenger(passenger: Passenger)
+
+    @Delete
+    fun deletePassenger(passenger: Passenger)
+
+    /**
+     * Deletes by key alone; an absent id removes nothing.
+     */
+    @Query("delete from passenger where id= :id")
+    fun deletePassenger(id: Int)
+}

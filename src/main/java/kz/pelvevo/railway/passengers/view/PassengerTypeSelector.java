@@ -1,0 +1,6 @@
+package kz.pelvevo.railway.passengers.view;
+
+/**
+ * Declares no members, and being final it cannot be subclassed.
+ */
+public final class PassengerTypeSelector {}

@@ -1,0 +1,9 @@
+package kz.pelvevo.railway.trip.trains.model
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+import java.util.Date
+
+@Parcelize
+data class SelectedTrain(val train: Train,
+                         val date: Date): Parcelable
