@@ -1,7 +1,7 @@
 package kz.pelvevo.railway.search.wagon;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
