@@ -135,7 +135,7 @@ public class AndroidRes {
         }
         for (Path jar : jars) {
             unzip(Files.newInputStream(jar), classes,
-                    e -> !e.startsWith("META-INF/") || e.startsWith("META-INF/services/"));
+                    e -> !e.startsWith("META-INF/") || e.startsWith("META-INF/services/") || e.endsWith(".kotlin_module"));
         }
         return dir;
     }
