@@ -98,14 +98,14 @@ class PassengerView @JvmOverloads constructor(context: Context, attrs: Attribute
         findViewById<AVTInputView>(R.id.birthdayField).also {
             it.setInputType(InputType.TYPE_CLASS_PHONE)
             // Ten characters fit the dd-MM-yyyy form parsed in generatePassenger, e.g. 05-03-1990.
-            it.getInputField().filters = arrayOf<InputFilter>(InputFilter.LengthFilter(10))
+            it.inputField.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(10))
             it.addTextChangedListener(DateTextWatcher())
         }
 
         findViewById<AVTInputView>(R.id.iinField).also {
             it.setInputType(InputType.TYPE_CLASS_NUMBER)
             // The IIN is limited to 12 digits.
-            it.getInputField().filters = arrayOf<InputFilter>(InputFilter.LengthFilter(12))
+            it.inputField.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(12))
         }
 
         // Spinner positions are compared directly with DocumentType codes. configure and

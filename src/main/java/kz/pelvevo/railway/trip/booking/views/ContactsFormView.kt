@@ -55,14 +55,14 @@ class ContactsFormView @JvmOverloads constructor(context: Context, attrs: Attrib
         get() {
             // Dial code followed by the number, stripped of mask characters
             var phone = SettingsConstants.phoneCodes[phoneCodeSpinner.selectedItem]
-            phone += phoneField.text!!.toString()
+            phone += phoneField.getText()
             // For example "(701)123-45-67" after the code becomes "7011234567"; other characters
             // are kept.
             return phone.replace("(", "").replace(")", "").replace("-", "")
         }
 
     val email: String
-        get() = emailField.text!!.toString()
+        get() = emailField.getText()
 
     /**
      * Reading this shows an alert as a side effect. Email is checked before phone, and only the
@@ -70,12 +70,12 @@ class ContactsFormView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     val isValid: Boolean
         get() {
-            var message = ContactsValidator.emailValid(context, emailField.text)
+            var message = ContactsValidator.emailValid(context, emailField.getText())
             if (message != null) {
                 AlertManager.showErrorAlert(context, message)
                 return false
             }
-            message = ContactsValidator.phoneValid(context, phoneField.text)
+            message = ContactsValidator.phoneValid(context, phoneField.getText())
             if (message != null) {
                 AlertManager.showErrorAlert(context, message)
                 return false
@@ -93,8 +93,8 @@ class ContactsFormView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun saveData() {
         val sp = PreferenceManager.getDefaultSharedPreferences(context)
         val editor = sp.edit()
-        editor.putString(EMAIL, emailField.text)
-        editor.putString(PHONE, phoneField.text)
+        editor.putString(EMAIL, emailField.getText())
+        editor.putString(PHONE, phoneField.getText())
         editor.putInt(CODE_POSITION, phoneCodeSpinner.selectedItemPosition)
         // apply writes to disk asynchronously and does not report failures.
         editor.apply()

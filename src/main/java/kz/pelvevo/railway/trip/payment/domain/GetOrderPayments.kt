@@ -26,7 +26,7 @@ import payment.domain.model.OrderPayment
 class GetOrderPayments constructor(
     private val repository: IPaymentRepository
 ) :
-    UseCase<PlatformBookResponse, BookData> {
+    UseCase<BookData, PlatformBookResponse> {
     /**
      * Left carries the success value and Right the exception, so callers must read Left as the
      * result.

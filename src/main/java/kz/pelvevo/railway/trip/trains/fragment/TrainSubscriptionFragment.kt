@@ -31,7 +31,7 @@ import kz.pelvevo.railway.trip.utils.SessionManager
 import kz.pelvevo.railway.trip.viewmodel.TripViewModel
 import kz.pelvevo.railway.views.ProgressDialog
 
-class TrainSubscriptionFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener {
+class TrainSubscriptionFragment : BaseFragment<Nothing>(), CompoundButton.OnCheckedChangeListener {
 
     private var train: Train? = null
     private var checkBox: CheckBox? = null

@@ -17,7 +17,7 @@ import kz.pelvevo.railway.trip.utils.SessionManager
 import kz.pelvevo.railway.trip.viewmodel.TripViewModel
 import kz.pelvevo.railway.trip.wagons.fragment.WagonsFragment
 
-class TrainSummaryFragment : BaseFragment() {
+class TrainSummaryFragment : BaseFragment<Nothing>() {
 
     /**
      * Scoped to the activity, so the trains picked on earlier screens are visible here. The first

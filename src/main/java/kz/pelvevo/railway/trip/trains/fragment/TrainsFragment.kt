@@ -41,7 +41,7 @@ import kz.pelvevo.railway.views.TabView
  * Shows trains for a search; a round trip gets one tab per selected date, placed in the activity's
  * app bar rather than in this fragment's layout.
  */
-class TrainsFragment : BaseFragment(), OnBackPressedListener {
+class TrainsFragment : BaseFragment<Nothing>(), OnBackPressedListener {
 
     private lateinit var searchParams: TrainSearchParams
     private val tripViewModel by lazy {

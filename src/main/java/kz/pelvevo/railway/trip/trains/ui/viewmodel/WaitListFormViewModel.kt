@@ -145,7 +145,7 @@ class WaitListFormViewModel(
                     }, {
                         val errorData = ErrorDetails(
                             url = "/free-seats/",
-                            request = params.toString(),
+                            requestBody = params.toString(),
                             exception = it,
                         )
 
@@ -158,7 +158,7 @@ class WaitListFormViewModel(
             // No saved push token: report the subscription as failed
             val errorData = ErrorDetails(
                 url = "/free-seats/",
-                request = "",
+                requestBody = "",
                 exception = Exception(),
             )
             // Still on the calling thread, so value delivers both states in order.

@@ -1,0 +1,4 @@
+package kz.pelvevo.railway.base.network
+
+/** Retrofit interface of the platform services. */
+interface AviaPlatformService

@@ -1,0 +1,5 @@
+package kz.pelvevo.railway.utils
+
+interface OnBackPressedListener {
+    fun onBackPressed()
+}
