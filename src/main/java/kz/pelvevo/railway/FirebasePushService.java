@@ -14,7 +14,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import kz.pelvevo.railway.main.StartActivity;
+import kz.pelvevo.railway.start.MainActivity;
 import kz.pelvevo.railway.web.WebViewActivity;
 
 /**
@@ -44,7 +44,7 @@ public class FirebasePushService extends FirebaseMessagingService {
             intent.putExtra("url_goto", url);
             intent.putExtra("url_title", "");
         } else {
-            intent = new Intent(this, StartActivity.class);
+            intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 

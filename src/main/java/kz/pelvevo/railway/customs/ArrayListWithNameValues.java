@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import kz.pelvevo.railway.R;
 import kz.pelvevo.railway.helpers.Helper;
-import kz.pelvevo.railway.main.StartActivity;
+import kz.pelvevo.railway.start.MainActivity;
 
 /**
  * Serializable so an instance can travel as an Intent extra, as MainFragment does with the
@@ -96,9 +96,9 @@ public class ArrayListWithNameValues implements Serializable
 		else if (!Helper.isInternetAvailable(context))
 		{
 			Toast.makeText(context, context.getResources().getString(R.string.error_internet), Toast.LENGTH_LONG).show();
-			// With no connection, the list stays empty and StartActivity is brought forward with
+			// With no connection, the list stays empty and MainActivity is brought forward with
 			// the activities above it cleared.
-			context.startActivity(new Intent(context, StartActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+			context.startActivity(new Intent(context, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 		}
 		else
 		{

@@ -30,7 +30,7 @@ import kz.pelvevo.railway.connection.jsons.json_payment.Banking;
 import kz.pelvevo.railway.connection.jsons.json_payment.ResultBooking;
 import kz.pelvevo.railway.helpers.AnalyticsHelper;
 import kz.pelvevo.railway.helpers.Helper;
-import kz.pelvevo.railway.main.StartActivity;
+import kz.pelvevo.railway.start.MainActivity;
 import kz.pelvevo.railway.web.WebViewActivity;
 
 /**
@@ -298,9 +298,9 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
         dialog.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                // With FLAG_ACTIVITY_CLEAR_TOP, activities above an existing StartActivity in the
+                // With FLAG_ACTIVITY_CLEAR_TOP, activities above an existing MainActivity in the
                 // task are cleared, this one included.
-                PayActivity.this.startActivity(new Intent(PayActivity.this, StartActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                PayActivity.this.startActivity(new Intent(PayActivity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 dialogInterface.dismiss();
 
             }

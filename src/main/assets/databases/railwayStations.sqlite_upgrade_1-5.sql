@@ -1,0 +1,1 @@
+CREATE INDEX IF NOT EXISTS railways_code ON railways(code);

@@ -1,0 +1,92 @@
+// Stand-in for the maker's backend: the HTTP server on 127.0.0.1 that the app's form requests call (JDK HttpServer).
+package backend;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+public final class Backend {
+
+    public static final int DEFAULT_PORT = 8089;
+    private static final Path DATA = Path.of("stubs/backend/data/timetable.json");
+    private static final String JSON = "application/json; charset=utf-8";
+    private static final String OFFER = "<!DOCTYPE html><html lang=\"ru\"><head><meta charset=\"utf-8\"><title>Публичная оферта</title></head>"
+            + "<body><h1>Публичная оферта</h1><p>Оформляя заказ, покупатель принимает условия перевозчика и правила продажи "
+            + "проездных документов. Заказ действует после оплаты в течение отведённого на неё времени.</p></body></html>";
+    private static final Gson GSON = new Gson();
+    private static HttpServer server;
+
+    private Backend() {
+    }
+
+    /** Starts a backend with fresh state on 127.0.0.1:port (0 picks a free port); returns the bound port. */
+    public static synchronized int start(int port) throws IOException {
+        stop();
+        Timetable timetable = Timetable.load(DATA);
+        Railway railway = new Railway(timetable);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/api/search_trains", ex -> answer(ex, railway::searchTrains));
+        server.createContext("/api/search_places", ex -> answer(ex, railway::searchPlaces));
+        server.createContext("/api/book", ex -> answer(ex, railway::book));
+        server.createContext("/api/db_version", ex -> send(ex, JSON, GSON.toJson(Map.of("db_version", timetable.dbVersion()))));
+        server.createContext("/public_offer", ex -> send(ex, "text/html; charset=utf-8", OFFER));
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        System.out.println("Backend on http://127.0.0.1:" + port);
+    }
+
+    /** Reads the url-encoded form (query and body; names may repeat) and answers with the call's JSON. */
+    private static void answer(HttpExchange ex, Function<Map<String, List<String>>, Map<String, Object>> call) throws IOException {
+        String query = ex.getRequestURI().getRawQuery();
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Map<String, List<String>> form = new HashMap<>();
+        for (String pair : ((query == null ? "" : query) + "&" + body).split("&")) {
+            if (!pair.isEmpty()) {
+                int eq = pair.indexOf('=');
+                String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                form.computeIfAbsent(name, n -> new ArrayList<>()).add(value);
+            }
+        }
+        Map<String, Object> reply;
+        try {
+            reply = call.apply(form);
+        } catch (Railway.Refusal refusal) {
+            reply = Railway.obj("status", "error", "text", refusal.getMessage());
+        }
+        send(ex, JSON, GSON.toJson(reply));
+    }
+
+    private static void send(HttpExchange ex, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

@@ -1,0 +1,284 @@
+// Stand-in for the maker's backend: train search, free seats and bookings, computed from the timetable and kept in memory.
+package backend;
+
+import backend.Timetable.CarClass;
+import backend.Timetable.CarDef;
+import backend.Timetable.TrainDef;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.UUID;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+
+final class Railway {
+
+    /** A request the rules turn down; its message goes to the app as {"status":"error","text":…}. */
+    static final class Refusal extends RuntimeException {
+        Refusal(String text) {
+            super(text);
+        }
+    }
+
+    /** A search (train == null) or a places search of one train, which a booking then names. */
+    private record Session(String from, String to, LocalDate date, String train) {}
+
+    private record Trip(TrainDef train, int board, LocalDate origin, LocalDateTime departure, LocalDateTime arrival) {
+        long minutes() {
+            return Duration.between(departure, arrival).toMinutes();
+        }
+    }
+
+    private record CarOffer(CarDef car, CarClass cls, List<Integer> free, int cost) {}
+
+    private record Order(String id, String train, String car, List<Integer> seats, int amount, boolean paid) {}
+
+    private static final String NO_SEATS = "Свободных мест нет";
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd.MM.yyyy");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
+
+    private final Timetable timetable;
+    private final Map<String, Session> sessions = new HashMap<>();
+    /** Taken seats per train run ("number/origin date") and car number. */
+    private final Map<String, Map<String, Set<Integer>>> taken = new HashMap<>();
+    private final Map<String, Order> orders = new LinkedHashMap<>();
+    private int nextOrder = 70_000_001;
+
+    Railway(Timetable timetable) {
+        this.timetable = timetable;
+    }
+
+    synchronized Map<String, Object> searchTrains(Map<String, List<String>> form) {
+        String from = station(form, "from_station_code");
+        String to = station(form, "to_station_code");
+        LocalDate date = date(value(form, "dep_date"));
+        List<Trip> trips = timetable.trains().stream().map(t -> trip(t, from, to, date)).filter(Objects::nonNull)
+                .sorted(Comparator.comparing(Trip::departure)).toList();
+        if (trips.isEmpty()) {
+            throw new Refusal("На выбранную дату поездов по этому направлению нет");
+        }
+        List<Object> trains = new ArrayList<>();
+        for (Trip trip : trips) {
+            Map<String, List<CarOffer>> byClass = offers(trip).stream()
+                    .collect(Collectors.groupingBy(o -> o.cls().name(), LinkedHashMap::new, Collectors.toList()));
+            if (!byClass.isEmpty()) {
+                List<Object> wagons = new ArrayList<>();
+                byClass.forEach((name, cars) -> wagons.add(counts(obj("type", name,
+                        "cost", cars.stream().mapToInt(CarOffer::cost).min().getAsInt()), cars)));
+                trains.add(obj("number", trip.train().number(),
+                        "arriv", timetable.stations().get(from), "dest_code", from,
+                        "dest_date", DATE.format(trip.departure()), "dest_time", TIME.format(trip.departure()),
+                        "dest", timetable.stations().get(to), "arriv_code", to,
+                        "arriv_date", DATE.format(trip.arrival()), "arriv_time", TIME.format(trip.arrival()),
+                        "total_time", totalTime(trip.minutes()), "is_transit", trip.board() > 0, "wagons", wagons));
+            }
+        }
+        if (trains.isEmpty()) {
+            throw new Refusal(NO_SEATS);
+        }
+        return success(obj("session_id", open(new Session(from, to, date, null)), "trains", trains));
+    }
+
+    synchronized Map<String, Object> searchPlaces(Map<String, List<String>> form) {
+        Session search = session(form);
+        String number = value(form, "train_num");
+        Trip trip = timetable.trains().stream().filter(t -> t.number().equals(number))
+                .map(t -> trip(t, search.from(), search.to(), search.date())).filter(Objects::nonNull).findFirst()
+                .orElseThrow(() -> new Refusal("Поезд " + number + " на выбранную дату не найден"));
+        List<Object> wagons = new ArrayList<>();
+        for (CarOffer o : offers(trip)) {
+            wagons.add(counts(obj("number", o.car().number(), "type", o.cls().type(), "wagon_type", o.cls().wagonType(),
+                    "car_type", o.cls().name(), "cost", o.cost(),
+                    "free_places", o.free().stream().map(String::valueOf).toList()), List.of(o)));
+        }
+        if (wagons.isEmpty()) {
+            throw new Refusal(NO_SEATS);
+        }
+        Session places = new Session(search.from(), search.to(), search.date(), number);
+        return success(obj("session_id", open(places), "wagons", wagons));
+    }
+
+    synchronized Map<String, Object> book(Map<String, List<String>> form) {
+        Session places = session(form);
+        if (places.train() == null) {
+            throw new Refusal("Выберите вагон и места");
+        }
+        Trip trip = timetable.trains().stream().filter(t -> t.number().equals(places.train())).findFirst()
+                .map(t -> trip(t, places.from(), places.to(), places.date())).orElseThrow();
+        String carNumber = value(form, "car_number");
+        CarDef car = trip.train().cars().stream().filter(c -> c.number().equals(carNumber)).findFirst()
+                .orElseThrow(() -> new Refusal("Вагон " + carNumber + " не найден"));
+        CarClass cls = timetable.classes().get(car.kind());
+        List<Integer> seats = seats(value(form, "seat_range"));
+        List<String> tariffs = form.getOrDefault("tariff", List.of());
+        if (seats.isEmpty() || seats.size() != tariffs.size()) {
+            throw new Refusal("Число мест не совпадает с числом пассажиров");
+        }
+        Set<Integer> carTaken = taken(trip, car);
+        Set<Integer> after = new HashSet<>(carTaken);
+        for (int seat : seats) {
+            if (seat < 1 || seat > cls.seats()) {
+                throw new Refusal("В вагоне " + carNumber + " нет места " + seat);
+            }
+            if (!after.add(seat)) {
+                throw new Refusal("Место " + seat + " уже занято");
+            }
+        }
+        int fare = cost(cls, trip);
+        int amount = 0;
+        for (String tariff : tariffs) {
+            Integer percent = timetable.tariffs().get(tariff);
+            if (percent == null) {
+                throw new Refusal("Неизвестный тариф: " + tariff);
+            }
+            amount += (fare * percent + 99) / 100 + timetable.serviceFee();
+        }
+        carTaken.addAll(seats);
+        Order order = new Order(String.valueOf(nextOrder++), trip.train().number(), carNumber, seats, amount, false);
+        orders.put(order.id(), order);
+        return success(obj("order_id", order.id(), "train_num", order.train(), "amount", amount,
+                "service_fee", timetable.serviceFee() * seats.size(), "session_id", value(form, "session_id")));
+    }
+
+    /** The run of train t that serves from → to with the departure from "from" on date, or null. */
+    private static Trip trip(TrainDef t, String from, String to, LocalDate date) {
+        List<String> codes = t.stops().stream().map(Timetable.Stop::code).toList();
+        int board = codes.indexOf(from);
+        int leave = codes.indexOf(to);
+        if (board < 0 || leave <= board) {
+            return null;
+        }
+        LocalTime departs = LocalTime.parse(t.departs());
+        int at = t.stops().get(board).at();
+        LocalDate origin = date.minusDays((departs.toSecondOfDay() / 60 + at) / 1440);
+        if (!t.days().contains(origin.getDayOfWeek().getValue())) {
+            return null;
+        }
+        LocalDateTime start = origin.atTime(departs);
+        return new Trip(t, board, origin, start.plusMinutes(at), start.plusMinutes(t.stops().get(leave).at()));
+    }
+
+    private List<CarOffer> offers(Trip trip) {
+        List<CarOffer> offers = new ArrayList<>();
+        for (CarDef car : trip.train().cars()) {
+            CarClass cls = timetable.classes().get(car.kind());
+            Set<Integer> carTaken = taken(trip, car);
+            List<Integer> free = IntStream.rangeClosed(1, cls.seats()).filter(s -> !carTaken.contains(s)).boxed().toList();
+            if (!free.isEmpty()) {
+                offers.add(new CarOffer(car, cls, free, cost(cls, trip)));
+            }
+        }
+        return offers;
+    }
+
+    private Set<Integer> taken(Trip trip, CarDef car) {
+        return taken.computeIfAbsent(trip.train().number() + "/" + trip.origin(), run -> new HashMap<>())
+                .computeIfAbsent(car.number(), n -> new TreeSet<>(car.taken()));
+    }
+
+    /** Fare of one adult place: the class rate per hour of the trip, rounded up to 10 ₸. */
+    private static int cost(CarClass cls, Trip trip) {
+        return (int) ((cls.rate() * trip.minutes() + 599) / 600) * 10;
+    }
+
+    /** Adds the free place counts of the cars to m, split into lower/upper and side lower/upper. */
+    private static Map<String, Object> counts(Map<String, Object> m, List<CarOffer> cars) {
+        int[] n = new int[5];
+        for (CarOffer o : cars) {
+            for (int seat : o.free()) {
+                boolean side = o.cls().berths().equals("plac") && seat > 36;
+                boolean lower = o.cls().berths().equals("lux") || seat % 2 == 1;
+                n[0]++;
+                n[1 + (side ? 2 : 0) + (lower ? 0 : 1)]++;
+            }
+        }
+        m.put("free_seats", String.valueOf(n[0]));
+        m.put("seats_down", String.valueOf(n[1]));
+        m.put("seats_up", String.valueOf(n[2]));
+        m.put("seats_lateral_down", String.valueOf(n[3]));
+        m.put("seats_lateral_up", String.valueOf(n[4]));
+        return m;
+    }
+
+    /** "HH:mm", or "d.HH:mm" from a day on, as the train views parse it. */
+    private static String totalTime(long minutes) {
+        String time = String.format("%02d:%02d", minutes % 1440 / 60, minutes % 60);
+        return minutes >= 1440 ? minutes / 1440 + "." + time : time;
+    }
+
+    private String station(Map<String, List<String>> form, String name) {
+        String code = value(form, name);
+        if (code == null || !timetable.stations().containsKey(code)) {
+            throw new Refusal("Станция не найдена");
+        }
+        return code;
+    }
+
+    private static LocalDate date(String text) {
+        LocalDate date;
+        try {
+            date = LocalDate.parse(String.valueOf(text), DATE);
+        } catch (DateTimeParseException e) {
+            throw new Refusal("Неверная дата отправления");
+        }
+        if (date.isBefore(LocalDate.now())) {
+            throw new Refusal("Дата отправления уже прошла");
+        }
+        return date;
+    }
+
+    private static List<Integer> seats(String range) {
+        try {
+            return range == null || range.isBlank() ? List.of()
+                    : Arrays.stream(range.split(",")).map(s -> Integer.valueOf(s.trim())).toList();
+        } catch (NumberFormatException e) {
+            throw new Refusal("Неверный номер места");
+        }
+    }
+
+    private Session session(Map<String, List<String>> form) {
+        Session session = sessions.get(value(form, "session_id"));
+        if (session == null) {
+            throw new Refusal("Сеанс поиска устарел, повторите поиск");
+        }
+        return session;
+    }
+
+    private String open(Session session) {
+        String id = UUID.randomUUID().toString();
+        sessions.put(id, session);
+        return id;
+    }
+
+    private static String value(Map<String, List<String>> form, String name) {
+        List<String> values = form.get(name);
+        return values == null ? null : values.get(0);
+    }
+
+    private static Map<String, Object> success(Map<String, Object> result) {
+        return obj("status", "success", "result", result);
+    }
+
+    static Map<String, Object> obj(Object... keysAndValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            m.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return m;
+    }
+}
