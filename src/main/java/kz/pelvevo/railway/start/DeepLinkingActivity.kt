@@ -2,7 +2,7 @@ package kz.pelvevo.railway.start
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 class DeepLinkingActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package kz.pelvevo.railway.passengers.db
 
-import android.arch.persistence.room.TypeConverter
+import androidx.room.TypeConverter
 import java.util.Date
 import kz.pelvevo.railway.passengers.model.DocumentType
 import kz.pelvevo.railway.passengers.model.Gender

@@ -1,7 +1,7 @@
 package kz.pelvevo.railway.trip.booking.model
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Equality ignores chargeType and price, so contains() finds a selection of the same type at any

@@ -1,7 +1,7 @@
 package kz.pelvevo.railway.trip.trains.model
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import java.util.Date
 
 @Parcelize

@@ -1,7 +1,7 @@
 package kz.pelvevo.railway.trip.trains.viewmodel
 
-import android.arch.lifecycle.MutableLiveData
-import android.arch.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import com.google.gson.Gson
 import com.google.gson.JsonArray

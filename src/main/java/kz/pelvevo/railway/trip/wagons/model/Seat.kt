@@ -2,7 +2,7 @@ package kz.pelvevo.railway.trip.wagons.model
 
 import android.os.Parcelable
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 class Seat(val place : Int, val status : SeatStatus) : Parcelable {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.util.ArrayList
 import java.util.Date
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * One wagon, a date and the seats picked in that wagon.

@@ -2,7 +2,7 @@ package kz.pelvevo.railway.trip.wagons.model
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import java.io.Serializable
 import kz.pelvevo.railway.R
 
