@@ -105,6 +105,32 @@ public class BackendTest {
         assertTrue(after.free_places.contains("3"));
     }
 
+    @Test
+    public void paymentLinksLeadToTheUnpaidOrderPageAndItsFailReturn() throws Exception {
+        Json_train found = search(ALMATY_2, ASTANA, LocalDate.now().plusDays(3));
+        JsonNode booked = post("/api/book", "car_number", "03", "session_id", places(found.result.session_id).session_id,
+                "seat_range", "5", "tariff", "Взрослый");
+        ResultBooking order = mapper.readValue(booked.get("result"), ResultBooking.class);
+        String pay = "http://127.0.0.1:" + port + "/pay/" + order.order_id;
+        assertEquals(pay, order.link_to_pay);
+        assertEquals("ForteBank " + pay + "?bank=forte", order.bankings.get(1).text + " " + order.bankings.get(1).link_to_pay);
+
+        HttpResponse<String> page = get(order.bankings.get(1).link_to_pay);
+        assertTrue(page.body().contains("Заказ № " + order.order_id));
+        assertTrue(page.body().contains("Сумма к оплате: 21900 ₸</p><p>Статус: не оплачен"));
+        assertTrue(page.body().contains("Интернет-банкинг: ForteBank"));
+        assertTrue(page.body().contains("<a href=\"/pay/" + order.order_id + "/fail\">"));
+        assertTrue(get(pay + "/fail").body().contains("заказ не оплачен"));
+        assertEquals(404, get("http://127.0.0.1:" + port + "/pay/1").statusCode());
+        HttpResponse<byte[]> logo = http.send(HttpRequest.newBuilder(URI.create(order.bankings.get(1).img_link)).build(),
+                HttpResponse.BodyHandlers.ofByteArray());
+        assertEquals("image/png", logo.headers().firstValue("Content-Type").get());
+    }
+
+    private HttpResponse<String> get(String url) throws Exception {
+        return http.send(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8));
+    }
+
     private Json_train search(String from, String to, LocalDate day) throws Exception {
         return mapper.readValue(post("/api/search_trains", "from_station_code", from, "to_station_code", to, "dep_date", date(day)),
                 Json_train.class);

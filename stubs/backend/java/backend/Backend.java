@@ -5,6 +5,8 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -13,16 +15,21 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 public final class Backend {
 
     public static final int DEFAULT_PORT = 8089;
     private static final Path DATA = Path.of("stubs/backend/data/timetable.json");
     private static final String JSON = "application/json; charset=utf-8";
+    private static final String HTML = "text/html; charset=utf-8";
     private static final String OFFER = "<!DOCTYPE html><html lang=\"ru\"><head><meta charset=\"utf-8\"><title>Публичная оферта</title></head>"
             + "<body><h1>Публичная оферта</h1><p>Оформляя заказ, покупатель принимает условия перевозчика и правила продажи "
             + "проездных документов. Заказ действует после оплаты в течение отведённого на неё времени.</p></body></html>";
@@ -36,13 +43,15 @@ public final class Backend {
     public static synchronized int start(int port) throws IOException {
         stop();
         Timetable timetable = Timetable.load(DATA);
-        Railway railway = new Railway(timetable);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        Railway railway = new Railway(timetable, "http://127.0.0.1:" + server.getAddress().getPort());
         server.createContext("/api/search_trains", ex -> answer(ex, railway::searchTrains));
         server.createContext("/api/search_places", ex -> answer(ex, railway::searchPlaces));
         server.createContext("/api/book", ex -> answer(ex, railway::book));
         server.createContext("/api/db_version", ex -> send(ex, JSON, GSON.toJson(Map.of("db_version", timetable.dbVersion()))));
-        server.createContext("/public_offer", ex -> send(ex, "text/html; charset=utf-8", OFFER));
+        server.createContext("/public_offer", ex -> send(ex, HTML, OFFER));
+        server.createContext("/pay/", ex -> payPage(ex, railway, timetable));
+        server.createContext("/bank/", ex -> logo(ex, timetable));
         server.start();
         return server.getAddress().getPort();
     }
@@ -81,10 +90,60 @@ public final class Backend {
         send(ex, JSON, GSON.toJson(reply));
     }
 
+    /**
+     * The stand-in for the acquiring page of /pay/<order>[?bank=<code>]: acquiring is an outside service, so it only shows the
+     * order as unpaid and links to /pay/<order>/fail, the return address WebViewActivity turns into the "fail" result.
+     */
+    private static void payPage(HttpExchange ex, Railway railway, Timetable timetable) throws IOException {
+        String[] path = ex.getRequestURI().getPath().substring("/pay/".length()).split("/");
+        Railway.Order order = railway.order(path[0]);
+        if (order == null) {
+            send(ex, 404, HTML, page("Заказ не найден", "").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String title = "Заказ № " + order.id();
+        if (path.length > 1 && path[1].equals("fail")) {
+            send(ex, HTML, page(title, "<p>Оплата не выполнена, заказ не оплачен.</p>"));
+            return;
+        }
+        String bank = timetable.banks().stream().filter(b -> ("bank=" + b.code()).equals(ex.getRequestURI().getQuery()))
+                .map(b -> "<p>Интернет-банкинг: " + b.name() + "</p>").findFirst().orElse("");
+        send(ex, HTML, page(title, "<p>Поезд " + order.train() + ", вагон " + order.car() + ", места "
+                + order.seats().stream().map(String::valueOf).collect(Collectors.joining(", ")) + "</p>"
+                + "<p>Сумма к оплате: " + order.amount() + " ₸</p><p>Статус: " + (order.paid() ? "оплачен" : "не оплачен") + "</p>"
+                + bank + "<p>Приём платежей здесь не подключён: заказ остаётся неоплаченным.</p>"
+                + "<p><a href=\"/pay/" + order.id() + "/fail\">Вернуться в приложение</a></p>"));
+    }
+
+    private static String page(String title, String body) {
+        return "<!DOCTYPE html><html lang=\"ru\"><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1>" + body + "</body></html>";
+    }
+
+    /** /bank/<code>.png: a square of the bank's colour as its logo. */
+    private static void logo(HttpExchange ex, Timetable timetable) throws IOException {
+        String file = ex.getRequestURI().getPath().substring("/bank/".length());
+        Timetable.Bank bank = timetable.banks().stream().filter(b -> file.equals(b.code() + ".png")).findFirst().orElse(null);
+        if (bank == null) {
+            send(ex, 404, HTML, page("Не найдено", "").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        int[] pixels = new int[64 * 64];
+        Arrays.fill(pixels, Integer.decode(bank.color()));
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 64, 64, pixels, 0, 64);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        send(ex, 200, "image/png", png.toByteArray());
+    }
+
     private static void send(HttpExchange ex, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(ex, 200, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, bytes.length);
+        ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }

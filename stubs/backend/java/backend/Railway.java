@@ -46,21 +46,24 @@ final class Railway {
 
     private record CarOffer(CarDef car, CarClass cls, List<Integer> free, int cost) {}
 
-    private record Order(String id, String train, String car, List<Integer> seats, int amount, boolean paid) {}
+    record Order(String id, String train, String car, List<Integer> seats, int amount, boolean paid) {}
 
     private static final String NO_SEATS = "Свободных мест нет";
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd.MM.yyyy");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
 
     private final Timetable timetable;
+    private final String base;
     private final Map<String, Session> sessions = new HashMap<>();
     /** Taken seats per train run ("number/origin date") and car number. */
     private final Map<String, Map<String, Set<Integer>>> taken = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private int nextOrder = 70_000_001;
 
-    Railway(Timetable timetable) {
+    /** base: the server's own address, for the payment links of booking answers. */
+    Railway(Timetable timetable, String base) {
         this.timetable = timetable;
+        this.base = base;
     }
 
     synchronized Map<String, Object> searchTrains(Map<String, List<String>> form) {
@@ -151,8 +154,15 @@ final class Railway {
         carTaken.addAll(seats);
         Order order = new Order(String.valueOf(nextOrder++), trip.train().number(), carNumber, seats, amount, false);
         orders.put(order.id(), order);
-        return success(obj("order_id", order.id(), "train_num", order.train(), "amount", amount,
-                "service_fee", timetable.serviceFee() * seats.size(), "session_id", value(form, "session_id")));
+        String pay = base + "/pay/" + order.id();
+        List<Object> bankings = timetable.banks().stream().map(b -> (Object) obj("text", b.name(),
+                "img_link", base + "/bank/" + b.code() + ".png", "link_to_pay", pay + "?bank=" + b.code())).toList();
+        return success(obj("order_id", order.id(), "link_to_pay", pay, "train_num", order.train(), "amount", amount,
+                "service_fee", timetable.serviceFee() * seats.size(), "session_id", value(form, "session_id"), "bankings", bankings));
+    }
+
+    synchronized Order order(String id) {
+        return orders.get(id);
     }
 
     /** The run of train t that serves from → to with the departure from "from" on date, or null. */

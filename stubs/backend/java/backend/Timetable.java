@@ -10,8 +10,11 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
-record Timetable(int dbVersion, int serviceFee, Map<String, Integer> tariffs, Map<String, String> stations,
+record Timetable(int dbVersion, int serviceFee, List<Bank> banks, Map<String, Integer> tariffs, Map<String, String> stations,
                  Map<String, CarClass> classes, List<TrainDef> trains) {
+
+    /** An internet banking that booking answers offer; color fills its logo. */
+    record Bank(String code, String name, String color) {}
 
     /** berths: "coupe" (odd lower, even upper), "plac" (coupe, then side places above 36), "lux" (all lower). */
     record CarClass(String name, String type, String wagonType, int seats, String berths, int rate) {}

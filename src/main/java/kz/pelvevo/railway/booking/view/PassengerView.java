@@ -222,6 +222,7 @@ public class PassengerView extends ViewPager implements PassengersAdapter.ClickL
     {
         // ViewPager does not wrap its content by itself. Each page is measured with unspecified
         // height and the tallest one becomes the exact pager height.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec); // adds the pages on the first pass
         int measureHeight = 0;
         for(int i=0 ; i < getChildCount() ; i++)
         {
