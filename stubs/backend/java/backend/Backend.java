@@ -35,6 +35,7 @@ public final class Backend {
             + "проездных документов. Заказ действует после оплаты в течение отведённого на неё времени.</p></body></html>";
     private static final Gson GSON = new Gson();
     private static HttpServer server;
+    private static Auth auth;
 
     private Backend() {
     }
@@ -48,6 +49,10 @@ public final class Backend {
         server.createContext("/api/search_trains", ex -> answer(ex, railway::searchTrains));
         server.createContext("/api/search_places", ex -> answer(ex, railway::searchPlaces));
         server.createContext("/api/book", ex -> answer(ex, railway::book));
+        auth = new Auth();
+        server.createContext("/auth/users/logon/otp", ex -> answer(ex, auth::requestCode));
+        server.createContext("/auth/users/logon/verify-otp", ex -> answer(ex, auth::verifyCode));
+        server.createContext("/auth/users/token", ex -> answer(ex, auth::issueToken));
         server.createContext("/api/db_version", ex -> send(ex, JSON, GSON.toJson(Map.of("db_version", timetable.dbVersion()))));
         server.createContext("/public_offer", ex -> send(ex, HTML, OFFER));
         server.createContext("/pay/", ex -> payPage(ex, railway, timetable));
@@ -61,6 +66,11 @@ public final class Backend {
             server.stop(0);
             server = null;
         }
+    }
+
+    /** The sign-in state of the running backend: the codes it sent and the tokens it issued. */
+    public static synchronized Auth auth() {
+        return auth;
     }
 
     public static void main(String[] args) throws IOException {
@@ -86,6 +96,9 @@ public final class Backend {
             reply = call.apply(form);
         } catch (Railway.Refusal refusal) {
             reply = Railway.obj("status", "error", "text", refusal.getMessage());
+        } catch (Auth.Denial denial) {
+            send(ex, denial.status, JSON, GSON.toJson(denial.body()).getBytes(StandardCharsets.UTF_8));
+            return;
         }
         send(ex, JSON, GSON.toJson(reply));
     }

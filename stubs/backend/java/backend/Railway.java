@@ -275,7 +275,7 @@ final class Railway {
         return id;
     }
 
-    private static String value(Map<String, List<String>> form, String name) {
+    static String value(Map<String, List<String>> form, String name) {
         List<String> values = form.get(name);
         return values == null ? null : values.get(0);
     }

@@ -88,6 +88,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_gender_explanation_bottom_sheet is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTOTP: {
+          if ("layout/fragment_otp_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.FragmentOtpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_otp is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMTIME: {
           if ("layout/item_time_0".equals(tag)) {
             return new kz.pelvevo.railway.databinding.ItemTimeBindingImpl(component, view);

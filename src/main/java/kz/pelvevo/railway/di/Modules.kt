@@ -1,5 +1,8 @@
 package kz.pelvevo.railway.di
 
+import kz.pelvevo.railway.auth.di.authorizationModule
+import kz.pelvevo.railway.di.auth.signInModule
+import kz.pelvevo.railway.di.token.tokenModule
 import org.koin.core.module.Module
 
 /**
@@ -8,4 +11,8 @@ import org.koin.core.module.Module
  * module. A module left out here cannot be resolved, and this shows up at runtime, not at compile
  * time.
  */
-val modules = listOf<Module>()
+val modules = listOf<Module>(
+    tokenModule,
+    authorizationModule,
+    signInModule,
+)

@@ -10,10 +10,13 @@ import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import kz.pelvevo.railway.R
+import kz.pelvevo.railway.auth.ui.fragment.SignInDialogFragment
 import kz.pelvevo.railway.connection.PreloadingActivity
 import kz.pelvevo.railway.databinding.ActivityMainBinding
 import kz.pelvevo.railway.main.MainFragment
 import kz.pelvevo.railway.manager.AlertManager
+import kz.pelvevo.railway.manager.Event
+import kz.pelvevo.railway.manager.EventManager
 import kz.pelvevo.railway.utils.AppBarListener
 import kz.pelvevo.railway.utils.NavigationListener
 import kz.pelvevo.railway.utils.OnBackPressedListener
@@ -36,6 +39,12 @@ class MainActivity : AppCompatActivity(), NavigationListener, AppBarListener {
         binding.appVersion.text = packageManager.getPackageInfo(packageName, 0).versionName
         binding.navView.menu.add(R.string.drawer_search).setOnMenuItemClickListener {
             popToRootFragment()
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            true
+        }
+        binding.navView.menu.add(R.string.account_title).setOnMenuItemClickListener {
+            EventManager.logEvent(this, Event.LOGIN_AUTH_TAP)
+            SignInDialogFragment.newInstance().show(supportFragmentManager, SignInDialogFragment::class.java.name)
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             true
         }

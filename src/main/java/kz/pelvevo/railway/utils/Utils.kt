@@ -2,11 +2,10 @@ package kz.pelvevo.railway.utils
 
 import android.content.Context
 import androidx.preference.PreferenceManager
+import kz.pelvevo.railway.token.TokenServiceConfig
 
 object Utils {
-    /** Key of the signed-in user's token in the default preferences. */
-    private const val USER_TOKEN = "user_token"
-
+    /** Signed in when the default preferences hold a user token (AuthRepository and TokenValidator save it there). */
     fun isAuthorized(context: Context): Boolean =
-        !PreferenceManager.getDefaultSharedPreferences(context).getString(USER_TOKEN, null).isNullOrBlank()
+        !PreferenceManager.getDefaultSharedPreferences(context).getString(TokenServiceConfig.USER_TOKEN, null).isNullOrBlank()
 }

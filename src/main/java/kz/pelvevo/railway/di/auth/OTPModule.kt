@@ -27,3 +27,6 @@ val otpModule = module {
         AuthRepository(service, pref, userPref)
     }
 }
+
+/** The name di/Modules.kt lists the sign-in module under. */
+val signInModule = otpModule

@@ -214,7 +214,7 @@ class OTPFragment : FullScreenDialogFragment() {
         // The outer key is the error message, or the general error text when the message is null.
         // The inner bundle maps the phone number to the local time of the failure.
         EventManager.logEvent(requireContext(), "AccountSmsRequestFailed", bundleOf(
-            errorMessage ?: getString(R.string.error_general) to bundleOf(
+            (errorMessage ?: getString(R.string.error_general)) to bundleOf(
                 phoneNumber to getCurrentTime()
             )
         ))
