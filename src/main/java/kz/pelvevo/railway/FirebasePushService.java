@@ -1,11 +1,13 @@
 package kz.pelvevo.railway;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
@@ -14,6 +16,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
+import kz.pelvevo.railway.push.yandex.YandexPushService;
 import kz.pelvevo.railway.start.MainActivity;
 import kz.pelvevo.railway.web.WebViewActivity;
 
@@ -49,13 +52,23 @@ public class FirebasePushService extends FirebaseMessagingService {
         }
 
         // Request code 0 with FLAG_UPDATE_CURRENT makes every push share one PendingIntent, so the
-        // newest message's extras replace those of an older one.
+        // newest message's extras replace those of an older one. FLAG_IMMUTABLE is required from API 31.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+        NotificationManager notificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // From API 26 a notification is shown only in a channel: the app's one, as the Yandex pushes use.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && notificationManager.getNotificationChannel(YandexPushService.CHANNEL_ID) == null) {
+            notificationManager.createNotificationChannel(new NotificationChannel(YandexPushService.CHANNEL_ID,
+                    YandexPushService.CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT));
+        }
+
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, YandexPushService.CHANNEL_ID)
                 .setSmallIcon(R.drawable.artboard)
                 .setColor(ContextCompat.getColor(getApplicationContext(), R.color.accentColor))
                 .setContentTitle(title)
@@ -66,9 +79,6 @@ public class FirebasePushService extends FirebaseMessagingService {
                         .bigText(body))
                 .setSound(defaultSoundUri)
                 .setContentIntent(pendingIntent);
-
-        NotificationManager notificationManager =
-                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // The fixed id 1001 makes each push replace the previous notification instead of adding
         // another.

@@ -8,4 +8,6 @@ import org.koin.core.module.Module
  * module. A module left out here cannot be resolved, and this shows up at runtime, not at compile
  * time.
  */
-val modules = listOf<Module>()
+val modules = listOf<Module>(
+    pushTokenModule,
+)

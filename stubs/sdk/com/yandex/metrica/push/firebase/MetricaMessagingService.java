@@ -1,18 +1,25 @@
-// Stand-in for the Yandex AppMetrica push service (not served). The SDK's class extends firebase-messaging's
-// FirebaseMessagingService; this one extends Service until firebase-messaging is in the build. No push arrives here.
+// Stand-in for the Yandex AppMetrica push service (not served). Like the SDK's class it is a FirebaseMessagingService
+// (served firebase-messaging) that hands each message's data to processPush; the SDK's own notification for a push is
+// not rebuilt, so the default processPush shows none.
 package com.yandex.metrica.push.firebase;
 
-import android.app.Service;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.IBinder;
 
-public class MetricaMessagingService extends Service {
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Map;
+
+public class MetricaMessagingService extends FirebaseMessagingService {
 
     @Override
-    public IBinder onBind(Intent intent) {
-        return null;
+    public void onMessageReceived(RemoteMessage message) {
+        Bundle data = new Bundle();
+        for (Map.Entry<String, String> entry : message.getData().entrySet()) {
+            data.putString(entry.getKey(), entry.getValue());
+        }
+        processPush(this, data);
     }
 
     /** The SDK shows its own notification for a push; the stand-in has none to show. */
