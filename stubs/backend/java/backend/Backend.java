@@ -35,6 +35,7 @@ public final class Backend {
             + "проездных документов. Заказ действует после оплаты в течение отведённого на неё времени.</p></body></html>";
     private static final Gson GSON = new Gson();
     private static HttpServer server;
+    private static PushTokens pushTokens;
 
     private Backend() {
     }
@@ -52,6 +53,8 @@ public final class Backend {
         server.createContext("/public_offer", ex -> send(ex, HTML, OFFER));
         server.createContext("/pay/", ex -> payPage(ex, railway, timetable));
         server.createContext("/bank/", ex -> logo(ex, timetable));
+        pushTokens = new PushTokens();
+        server.createContext("/yandex_appmetrica/create", ex -> answer(ex, pushTokens::register));
         server.start();
         return server.getAddress().getPort();
     }
@@ -61,6 +64,11 @@ public final class Backend {
             server.stop(0);
             server = null;
         }
+    }
+
+    /** The push tokens the running backend has registered. */
+    public static synchronized PushTokens pushTokens() {
+        return pushTokens;
     }
 
     public static void main(String[] args) throws IOException {

@@ -3,6 +3,7 @@ package kz.pelvevo.railway
 import android.app.Application
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.Tracker
+import com.google.firebase.FirebaseApp
 import kz.pelvevo.railway.di.modules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -16,6 +17,8 @@ class AppClass : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // The default FirebaseApp (push topics and tokens), from the options in res/values/google_services.xml.
+        FirebaseApp.initializeApp(this)
         startKoin {
             androidContext(this@AppClass)
             modules(modules)
