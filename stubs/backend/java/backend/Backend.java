@@ -36,6 +36,7 @@ public final class Backend {
     private static final Gson GSON = new Gson();
     private static HttpServer server;
     private static Auth auth;
+    private static PushTokens pushTokens;
 
     private Backend() {
     }
@@ -57,6 +58,8 @@ public final class Backend {
         server.createContext("/public_offer", ex -> send(ex, HTML, OFFER));
         server.createContext("/pay/", ex -> payPage(ex, railway, timetable));
         server.createContext("/bank/", ex -> logo(ex, timetable));
+        pushTokens = new PushTokens();
+        server.createContext("/yandex_appmetrica/create", ex -> answer(ex, pushTokens::register));
         server.start();
         return server.getAddress().getPort();
     }
@@ -71,6 +74,11 @@ public final class Backend {
     /** The sign-in state of the running backend: the codes it sent and the tokens it issued. */
     public static synchronized Auth auth() {
         return auth;
+    }
+
+    /** The push tokens the running backend has registered. */
+    public static synchronized PushTokens pushTokens() {
+        return pushTokens;
     }
 
     public static void main(String[] args) throws IOException {
