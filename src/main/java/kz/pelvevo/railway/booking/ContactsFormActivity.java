@@ -28,7 +28,7 @@ import kz.pelvevo.railway.customs.ArrayListWithNameValues;
 import kz.pelvevo.railway.customs.CustomNameValuePair;
 import kz.pelvevo.railway.helpers.AnalyticsHelper;
 import kz.pelvevo.railway.helpers.Helper;
-import kz.pelvevo.railway.passengers.model.Passenger;
+import kz.pelvevo.railway.passengers.Passenger;
 import kz.pelvevo.railway.web.WebViewActivity;
 
 /**

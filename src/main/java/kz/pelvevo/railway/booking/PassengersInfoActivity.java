@@ -24,7 +24,7 @@ import kz.pelvevo.railway.connection.jsons.json_trains.Train;
 import kz.pelvevo.railway.helpers.AnalyticsHelper;
 import kz.pelvevo.railway.helpers.Helper;
 import kz.pelvevo.railway.passengers.adapter.DBPassengersAdapter;
-import kz.pelvevo.railway.passengers.model.Passenger;
+import kz.pelvevo.railway.passengers.Passenger;
 import kz.pelvevo.railway.passengers.view.PassengerBlankView;
 import kz.pelvevo.railway.search.view.TrainInfoView;
 

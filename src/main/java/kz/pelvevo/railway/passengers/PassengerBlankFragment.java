@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import kz.pelvevo.railway.R;
 import kz.pelvevo.railway.passengers.adapter.DBPassengersAdapter;
-import kz.pelvevo.railway.passengers.model.Passenger;
+import kz.pelvevo.railway.passengers.Passenger;
 import kz.pelvevo.railway.passengers.view.PassengerBlankView;
 
 /**

@@ -34,7 +34,7 @@ import backend.Backend;
 import kz.pelvevo.railway.R;
 import kz.pelvevo.railway.bottomSheet.BottomSheetCountryList;
 import kz.pelvevo.railway.passengers.adapter.DBPassengersAdapter;
-import kz.pelvevo.railway.passengers.model.Passenger;
+import kz.pelvevo.railway.passengers.Passenger;
 import kz.pelvevo.railway.passengers.view.PassengerBlankView;
 
 import org.junit.After;

@@ -21,7 +21,7 @@ import kz.pelvevo.railway.booking.PassengersInfoActivity;
 import kz.pelvevo.railway.booking.adapter.PassengerPagerAdapter;
 import kz.pelvevo.railway.passengers.adapter.DBPassengersAdapter;
 import kz.pelvevo.railway.passengers.adapter.PassengersAdapter;
-import kz.pelvevo.railway.passengers.model.Passenger;
+import kz.pelvevo.railway.passengers.Passenger;
 import kz.pelvevo.railway.passengers.view.PassengerBlankView;
 
 /**

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 
-import kz.pelvevo.railway.passengers.model.Passenger;
+import kz.pelvevo.railway.passengers.Passenger;
 
 @SuppressLint("DefaultLocale")
 public class DBPassengersAdapter {

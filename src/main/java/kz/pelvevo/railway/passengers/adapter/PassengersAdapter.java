@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import kz.pelvevo.railway.R;
-import kz.pelvevo.railway.passengers.model.Passenger;
+import kz.pelvevo.railway.passengers.Passenger;
 
 /**
  * Holds the caller's list by reference. Changes made to it need a notify call before they show.

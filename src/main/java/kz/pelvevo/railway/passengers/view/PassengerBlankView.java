@@ -28,7 +28,7 @@ import kz.pelvevo.railway.booking.utility.DateTextWatcher;
 import kz.pelvevo.railway.booking.utility.KirilicaTextWatcher;
 import kz.pelvevo.railway.bottomSheet.BottomSheetCountryList;
 import kz.pelvevo.railway.bottomSheet.OnCountrySelectedListener;
-import kz.pelvevo.railway.passengers.model.Passenger;
+import kz.pelvevo.railway.passengers.Passenger;
 
 public class PassengerBlankView extends LinearLayout implements OnCountrySelectedListener {
 

@@ -3,6 +3,7 @@ package kz.pelvevo.railway.trip.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 import kz.pelvevo.railway.passengers.model.Passenger
 import kz.pelvevo.railway.trip.stations.data.model.Station
 import kz.pelvevo.railway.trip.trains.data.model.Train
@@ -32,8 +33,8 @@ data class Trip(
             // adding, removing or reordering a field on one side without the other shifts every
             // later read.
             return Trip(
-                if (parcel.readInt() == 0) null else Station.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Station.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Station>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Station>().createFromParcel(parcel),
                 parcel.readSerializable() as Date?,
                 parcel.readSerializable() as Date?,
                 HashMap<Date, Train>().apply {
@@ -41,13 +42,13 @@ data class Trip(
                     // train, date, train.
                     repeat(parcel.readInt()) {
                         this[parcel.readSerializable() as Date] =
-                                Train.CREATOR.createFromParcel(parcel)
+                                parcelableCreator<Train>().createFromParcel(parcel)
                     }
                 },
                 HashMap<Date, Wagon>().apply {
                     repeat(parcel.readInt()) {
                         this[parcel.readSerializable() as Date] =
-                                Wagon.CREATOR.createFromParcel(parcel)
+                                parcelableCreator<Wagon>().createFromParcel(parcel)
                     }
                 },
                 HashMap<Date, ArrayList<Seat>>().apply {
@@ -57,7 +58,7 @@ data class Trip(
                         val key = parcel.readSerializable() as Date
                         val items = ArrayList<Seat>().apply {
                             repeat(parcel.readInt()) {
-                                add(Seat.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<Seat>().createFromParcel(parcel))
                             }
                         }
                         this[key] = items
@@ -65,7 +66,7 @@ data class Trip(
                 },
                 ArrayList<Passenger>().apply {
                     repeat(parcel.readInt()) {
-                        add(Passenger.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Passenger>().createFromParcel(parcel))
                     }
                 }
             )

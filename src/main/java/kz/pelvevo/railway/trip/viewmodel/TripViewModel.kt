@@ -146,11 +146,11 @@ class TripViewModel : ViewModel() {
             selectedPlaces.add(
                 PlatformBookParams.BookPlaces(
                     date = wagonPlace.date.toString("yyyy-MM-dd"),
-                    stationDate = wagonPlace.date.toString("yyyy-MM-dd HH:mm:ss"),
-                    wagonNumber = wagonPlace.wagon.number,
-                    seatNumbers = wagonPlace.selectedSeats.map { it.place },
-                    wagonType = wagonPlace.wagon.typeCode,
-                    wagonTypeId = wagonPlace.wagon.typeId
+                    adminDateTime = wagonPlace.date.toString("yyyy-MM-dd HH:mm:ss"),
+                    carNumber = wagonPlace.wagon.number,
+                    seatRange = wagonPlace.selectedSeats.map { it.place },
+                    carType = wagonPlace.wagon.typeCode,
+                    carVariant = wagonPlace.wagon.typeId
                 )
             )
         }
@@ -174,9 +174,9 @@ class TripViewModel : ViewModel() {
                 passengers = passengers,
                 places = selectedPlaces,
                 services = services,
-                trains = trains,
-                departurePoints = departurePoints,
-                arrivalPoints = arrivalPoints,
+                selectedTrains = trains,
+                stationsFrom = departurePoints,
+                stationsTo = arrivalPoints,
             )
         } else {
             val departurePoints = listOf(
@@ -190,13 +190,11 @@ class TripViewModel : ViewModel() {
                 passengers = passengers,
                 places = selectedPlaces,
                 services = services,
-                trains = trains,
-                departurePoints = departurePoints,
-                arrivalPoints = arrivalPoints,
+                selectedTrains = trains,
+                stationsFrom = departurePoints,
+                stationsTo = arrivalPoints,
             )
         }
-        // Document saving is always requested.
-        val needSaveDocument = true
         // Exchange data is attached only when there is a uuid and at least one ticket.
         val exchange = if (uuid != null && !tickets.isNullOrEmpty()) {
             PlatformBookParams.Exchange(uuid, tickets)
@@ -209,15 +207,14 @@ class TripViewModel : ViewModel() {
         return PlatformBookParams(
             sessionId = sessionID,
             deviceId = deviceId,
-            bookData = routes,
+            data = routes,
             services = services,
-            isELReg = isElReg(),
-            wagonGroupId = wagonSearchResultId?.first(),
-            searchIds = platformKeys,
-            isTransitTrain = trains.first().train.isTransitTrain,
+            isElReg = isElReg(),
+            wagonSearchResultId = wagonSearchResultId?.first(),
+            keys = platformKeys,
+            isTransit = trains.first().train.isTransitTrain,
             needBedLinen = needBedLinen,
-            needSaveDocument = needSaveDocument,
-            abTestKeyAndValue = abTestKeyAndValue,
+            experimentNamesAndVariants = abTestKeyAndValue,
             exchange = exchange
         )
     }

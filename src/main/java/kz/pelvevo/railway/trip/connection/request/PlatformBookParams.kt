@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galnemex.extensionkit.toString
+import kotlinx.parcelize.parcelableCreator
 import kz.pelvevo.railway.passengers.model.BookPassenger
 import kz.pelvevo.railway.passengers.model.Tariff
 import kz.pelvevo.railway.trip.payment.data.model.CarInfo
@@ -232,7 +233,7 @@ data class PlatformBookParams(
                     val passengersCount = dest.readInt()
                     val passengers = ArrayList<BookPassenger>(passengersCount)
                     repeat(passengersCount) {
-                        passengers.add(it, BookPassenger.CREATOR.createFromParcel(dest))
+                        passengers.add(it, parcelableCreator<BookPassenger>().createFromParcel(dest))
                     }
                     val placesCount = dest.readInt()
                     val places = ArrayList<BookPlaces>(placesCount)
@@ -243,7 +244,7 @@ data class PlatformBookParams(
                     val trainsCount = dest.readInt()
                     val selectedTrains = ArrayList<PlatformSelectedTrain>(trainsCount)
                     repeat(trainsCount) {
-                        selectedTrains.add(it, PlatformSelectedTrain.CREATOR.createFromParcel(dest))
+                        selectedTrains.add(it, parcelableCreator<PlatformSelectedTrain>().createFromParcel(dest))
                     }
                     val stationsFrom = dest.createStringArrayList()
                     val stationsTo = dest.createStringArrayList()

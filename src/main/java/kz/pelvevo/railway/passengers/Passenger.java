@@ -1,4 +1,4 @@
-package kz.pelvevo.railway.passengers.model;
+package kz.pelvevo.railway.passengers;
 
 import android.os.Parcel;
 import android.os.Parcelable;

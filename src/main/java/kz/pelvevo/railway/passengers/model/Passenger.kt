@@ -1,0 +1,25 @@
+package kz.pelvevo.railway.passengers.model
+
+import android.os.Parcelable
+import java.util.Date
+import kotlinx.parcelize.Parcelize
+
+/** A passenger of the current booking screens and of the saved passengers; [id] is its row in the table. */
+@Parcelize
+data class Passenger(
+    var id: Int = 0,
+    var tariff: Tariff = Tariff.ADULT,
+    var firstname: String? = null,
+    var lastname: String? = null,
+    var parentname: String? = null,
+    var iin: String? = null,
+    var documentType: DocumentType = DocumentType.IDENTITY_CARD,
+    var documentNumber: String? = null,
+    var birthDate: Date? = null,
+    var gender: Gender? = null,
+    var citizenship: String? = null,
+    var citizenshipCode: String? = null,
+) : Parcelable {
+    val patronymic: String?
+        get() = parentname
+}

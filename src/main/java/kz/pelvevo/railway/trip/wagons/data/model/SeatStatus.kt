@@ -1,0 +1,3 @@
+package kz.pelvevo.railway.trip.wagons.data.model
+
+enum class SeatStatus { FREE, TAKEN }
