@@ -50,6 +50,17 @@ public final class Backend {
         server.createContext("/api/book", ex -> answer(ex, railway::book));
         server.createContext("/api/db_version", ex -> send(ex, JSON, GSON.toJson(Map.of("db_version", timetable.dbVersion()))));
         server.createContext("/public_offer", ex -> send(ex, HTML, OFFER));
+        server.createContext("/train_searches", ex -> rest(ex, form -> {
+            String[] path = ex.getRequestURI().getPath().split("/");
+            if (path.length == 2 && ex.getRequestMethod().equals("POST")) {
+                return railway.newSearch(form);
+            }
+            if (path.length == 4 && path[3].equals("nearby_dates")) {
+                return railway.nearbyDates(path[2]);
+            }
+            return railway.pollSearch(path[2]);
+        }));
+        server.createContext("/calendar_prices", ex -> rest(ex, railway::calendarPrices));
         server.createContext("/pay/", ex -> payPage(ex, railway, timetable));
         server.createContext("/bank/", ex -> logo(ex, timetable));
         server.start();
@@ -70,6 +81,25 @@ public final class Backend {
 
     /** Reads the url-encoded form (query and body; names may repeat) and answers with the call's JSON. */
     private static void answer(HttpExchange ex, Function<Map<String, List<String>>, Map<String, Object>> call) throws IOException {
+        Map<String, Object> reply;
+        try {
+            reply = call.apply(form(ex));
+        } catch (Railway.Refusal refusal) {
+            reply = Railway.obj("status", "error", "text", refusal.getMessage());
+        }
+        send(ex, JSON, GSON.toJson(reply));
+    }
+
+    /** The REST calls of the current app: the call's JSON, or HTTP 400 with {"detail": why} when the rules turn it down. */
+    private static void rest(HttpExchange ex, Function<Map<String, List<String>>, Map<String, Object>> call) throws IOException {
+        try {
+            send(ex, JSON, GSON.toJson(call.apply(form(ex))));
+        } catch (Railway.Refusal refusal) {
+            send(ex, 400, JSON, GSON.toJson(Map.of("detail", refusal.getMessage())).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static Map<String, List<String>> form(HttpExchange ex) throws IOException {
         String query = ex.getRequestURI().getRawQuery();
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Map<String, List<String>> form = new HashMap<>();
@@ -81,13 +111,7 @@ public final class Backend {
                 form.computeIfAbsent(name, n -> new ArrayList<>()).add(value);
             }
         }
-        Map<String, Object> reply;
-        try {
-            reply = call.apply(form);
-        } catch (Railway.Refusal refusal) {
-            reply = Railway.obj("status", "error", "text", refusal.getMessage());
-        }
-        send(ex, JSON, GSON.toJson(reply));
+        return form;
     }
 
     /**

@@ -165,6 +165,191 @@ final class Railway {
         return orders.get(id);
     }
 
+    // The current search (train_searches): started by a POST, answered when polled, with nearby days and calendar prices.
+
+    private record Search(String from, String to, LocalDate date) {}
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ISO_LOCAL_DATE;
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    /** How far ahead tickets are sold, in days, as the calendar shows it. */
+    private static final int SALES_DAYS = 44;
+
+    private final Map<String, Search> searches = new HashMap<>();
+
+    /** Starts a search: it runs until polled once, so the first answer has no status and says when to ask again. */
+    synchronized Map<String, Object> newSearch(Map<String, List<String>> form) {
+        String from = station(form, "station_from");
+        String to = station(form, "station_to");
+        LocalDate date = day(value(form, "departure_date"));
+        String id = UUID.randomUUID().toString();
+        searches.put(id, new Search(from, to, date));
+        Map<String, Object> answer = searchAnswer(id, searches.get(id), List.of());
+        answer.put("status", null);
+        answer.put("polling", obj("intervals", List.of(50, 50, 50)));
+        return answer;
+    }
+
+    /** The search's trains; a day without a train on the route answers the "no_trains" status and no trains. */
+    synchronized Map<String, Object> pollSearch(String id) {
+        Search search = search(id);
+        List<Object> results = new ArrayList<>();
+        List<Trip> trips = trips(search.from(), search.to(), search.date());
+        int cheapest = trips.stream().mapToInt(this::lowestPrice).filter(p -> p > 0).min().orElse(0);
+        long fastest = trips.stream().mapToLong(Trip::minutes).min().orElse(0);
+        for (Trip trip : trips) {
+            results.add(trainResult(trip, search, trips.size() > 1 && lowestPrice(trip) == cheapest,
+                    trips.size() > 1 && trip.minutes() == fastest));
+        }
+        Map<String, Object> answer = searchAnswer(id, search, results);
+        answer.put("status", results.isEmpty() ? "no_trains" : "done");
+        answer.put("polling", obj("intervals", List.of()));
+        return answer;
+    }
+
+    /** The days from three before to three after the search's (none past, none beyond the sales), each with its lowest price. */
+    synchronized Map<String, Object> nearbyDates(String id) {
+        Search search = search(id);
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (int shift = -3; shift <= 3; shift++) {
+            LocalDate day = search.date().plusDays(shift);
+            if (!day.isBefore(LocalDate.now()) && !day.isAfter(LocalDate.now().plusDays(SALES_DAYS))) {
+                int[] price = dayPrice(search.from(), search.to(), day);
+                days.add(obj("departure_date", DAY.format(day), "price", price[0] > 0 ? price[0] : null,
+                        "has_seats", price[1] > 0, "is_cheapest", false));
+            }
+        }
+        days.stream().filter(d -> d.get("price") != null).min(Comparator.comparingInt(d -> (Integer) d.get("price")))
+                .ifPresent(d -> d.put("is_cheapest", true));
+        return obj("train_searches", days);
+    }
+
+    /**
+     * The lowest price of each day of the sales on a route, and whether a seat is left; there and back (round_trip=true),
+     * the lowest there that day plus the lowest back the same day.
+     */
+    synchronized Map<String, Object> calendarPrices(Map<String, List<String>> form) {
+        String from = station(form, "station_from");
+        String to = station(form, "station_to");
+        boolean roundTrip = Boolean.parseBoolean(value(form, "round_trip"));
+        Map<String, Object> prices = new LinkedHashMap<>();
+        Map<String, Object> freeSeats = new LinkedHashMap<>();
+        for (LocalDate day = LocalDate.now(); !day.isAfter(LocalDate.now().plusDays(SALES_DAYS)); day = day.plusDays(1)) {
+            int[] there = dayPrice(from, to, day);
+            int[] back = roundTrip ? dayPrice(to, from, day) : null;
+            if (there[0] > 0 && (back == null || back[0] > 0)) {
+                prices.put(DAY.format(day), there[0] + (back == null ? 0 : back[0]));
+                freeSeats.put(DAY.format(day), there[1] > 0 && (back == null || back[1] > 0));
+            }
+        }
+        return obj("prices", prices, "free_seats", freeSeats);
+    }
+
+    private Search search(String id) {
+        Search search = searches.get(id);
+        if (search == null) {
+            throw new Refusal("Поиск не найден, повторите поиск");
+        }
+        return search;
+    }
+
+    private List<Trip> trips(String from, String to, LocalDate date) {
+        return timetable.trains().stream().map(t -> trip(t, from, to, date)).filter(Objects::nonNull)
+                .sorted(Comparator.comparing(Trip::departure)).toList();
+    }
+
+    /** {lowest price of a train with a free seat (else of any train, else 0), free seats} of a day. */
+    private int[] dayPrice(String from, String to, LocalDate day) {
+        int[] price = {0, 0};
+        for (Trip trip : trips(from, to, day)) {
+            List<CarOffer> offers = offers(trip);
+            int lowest = offers.isEmpty() ? trip.train().cars().stream().mapToInt(c -> cost(timetable.classes().get(c.kind()), trip))
+                    .min().orElse(0) : lowestPrice(trip);
+            if (price[0] == 0 || lowest < price[0]) {
+                price[0] = lowest;
+            }
+            price[1] += offers.stream().mapToInt(o -> o.free().size()).sum();
+        }
+        return price;
+    }
+
+    private int lowestPrice(Trip trip) {
+        return offers(trip).stream().mapToInt(CarOffer::cost).min().orElse(0);
+    }
+
+    private Map<String, Object> searchAnswer(String id, Search search, List<Object> results) {
+        return obj("id", id, "status", null, "split_items_status", null, "polling", obj("intervals", List.of()),
+                "direction", direction(search.from(), search.to()), "departure_date", DAY.format(search.date()),
+                "train_search_results", results, "transfer_combinations", List.of(), "parent", null, "avia_search_link", null);
+    }
+
+    /** A train of the search: its car types are the classes of its cars (Люкс, Купе, Плацкартный), each with its lowest price. */
+    private Map<String, Object> trainResult(Trip trip, Search search, boolean cheapest, boolean fastest) {
+        Map<String, List<CarOffer>> byVariant = new LinkedHashMap<>();
+        List<CarDef> cars = trip.train().cars();
+        for (CarDef car : cars) {
+            byVariant.computeIfAbsent(variant(timetable.classes().get(car.kind())), v -> new ArrayList<>());
+        }
+        offers(trip).forEach(o -> byVariant.get(variant(o.cls())).add(o));
+        List<Object> summaries = new ArrayList<>();
+        byVariant.forEach((name, offers) -> {
+            CarClass cls = cars.stream().map(c -> timetable.classes().get(c.kind())).filter(c -> variant(c).equals(name)).findFirst().orElseThrow();
+            summaries.add(obj("variant", obj("name", name, "variant_number", Character.getNumericValue(cls.type().charAt(0))),
+                    "free_seats_total_count", offers.stream().mapToInt(o -> o.free().size()).sum(),
+                    "price", offers.stream().mapToInt(CarOffer::cost).min().orElse(cost(cls, trip)),
+                    "free_lower_seats_count", offers.stream().mapToLong(o -> o.free().stream()
+                            .filter(seat -> o.cls().berths().equals("lux") || seat % 2 == 1).count()).sum(),
+                    "features", List.of()));
+        });
+        boolean talgo = cars.stream().anyMatch(c -> timetable.classes().get(c.kind()).wagonType().equals("talgo"));
+        List<Timetable.Stop> stops = trip.train().stops();
+        LocalDateTime start = trip.origin().atTime(LocalTime.parse(trip.train().departs()));
+        return obj("train", obj("tech_number", trip.train().number(), "name", talgo ? "Тальго" : null, "full_name", null,
+                        "rating", null, "general_info", null, "is_transit_train", trip.board() > 0),
+                "direction", direction(stops.get(0).code(), stops.get(stops.size() - 1).code()),
+                "trip_direction", direction(search.from(), search.to()),
+                "departure_date_time", STAMP.format(trip.departure()), "arrival_date_time", STAMP.format(trip.arrival()),
+                "admin_departure_date_time", STAMP.format(start.plusMinutes(stops.get(trip.board()).at())),
+                "trip_duration", totalTime(trip.minutes()), "car_summaries", summaries,
+                "is_cheapest", cheapest, "is_fastest", fastest);
+    }
+
+    private static String variant(CarClass cls) {
+        return switch (cls.type().charAt(0)) {
+            case '1' -> "Люкс";
+            case '2' -> "Купе";
+            default -> "Плацкартный";
+        };
+    }
+
+    private Map<String, Object> direction(String from, String to) {
+        return obj("station_from", point(from), "station_to", point(to));
+    }
+
+    /** A station by its code: the full name as the timetable writes it, the short one in ordinary case. */
+    private Map<String, Object> point(String code) {
+        String name = timetable.stations().get(code);
+        StringBuilder shortName = new StringBuilder();
+        for (int i = 0; i < name.length(); i++) {
+            char c = name.charAt(i);
+            shortName.append(i == 0 || !Character.isLetter(name.charAt(i - 1)) ? c : Character.toLowerCase(c));
+        }
+        return obj("code", code, "name_short", shortName.toString(), "name_full", name,
+                "country", obj("code", code.substring(0, 2), "name", "", "is_astana_timezone", code.startsWith("27")));
+    }
+
+    private static LocalDate day(String text) {
+        LocalDate date;
+        try {
+            date = LocalDate.parse(String.valueOf(text), DAY);
+        } catch (DateTimeParseException e) {
+            throw new Refusal("Неверная дата отправления");
+        }
+        if (date.isBefore(LocalDate.now())) {
+            throw new Refusal("Дата отправления уже прошла");
+        }
+        return date;
+    }
+
     /** The run of train t that serves from → to with the departure from "from" on date, or null. */
     private static Trip trip(TrainDef t, String from, String to, LocalDate date) {
         List<String> codes = t.stops().stream().map(Timetable.Stop::code).toList();

@@ -45,6 +45,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWTRANSFERTRAINS = 17;
 
+  private static final int LAYOUT_VIEWTRANSFERSCONTAINER = 18;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
@@ -65,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.view_place, LAYOUT_VIEWPLACE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.view_rate_category, LAYOUT_VIEWRATECATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.view_transfer_trains, LAYOUT_VIEWTRANSFERTRAINS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.view_transfers_container, LAYOUT_VIEWTRANSFERSCONTAINER);
   }
 
   @Override
@@ -123,6 +126,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new kz.pelvevo.railway.databinding.ViewRateCategoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_rate_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWTRANSFERTRAINS: {
+          if ("layout/view_transfer_trains_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.ViewTransferTrainsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_transfer_trains is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWTRANSFERSCONTAINER: {
+          if ("layout/view_transfers_container_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.ViewTransfersContainerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_transfers_container is invalid. Received: " + tag);
         }
       }
     }
@@ -187,6 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_place_0", kz.pelvevo.railway.R.layout.view_place);
       sKeys.put("layout/view_rate_category_0", kz.pelvevo.railway.R.layout.view_rate_category);
       sKeys.put("layout/view_transfer_trains_0", kz.pelvevo.railway.R.layout.view_transfer_trains);
+      sKeys.put("layout/view_transfers_container_0", kz.pelvevo.railway.R.layout.view_transfers_container);
     }
   }
 }

@@ -200,12 +200,13 @@ public class PreloadingActivity extends AppCompatActivity {
     }
 
     /**
-     * A deep link always starts a train search. The URI must give at least two params, or the
-     * station lookups fail on get(0) or get(1).
+     * A deep link starts a train search. A link the parser rejects leaves the params empty: the
+     * parser's alert (or the return to the search form) stays, and no lookup or search starts.
      */
     private void deepLinkIntent(Uri uri) {
 
         mParams = new ArrayListWithNameValues(PreloadingActivity.this, uri);
+        if (mParams.size() < 2) return;
 
         // first two params are the departure and arrival station codes
         DBAdapter dbAdapter = DBAdapter.getInstance(this);

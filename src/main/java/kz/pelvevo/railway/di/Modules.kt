@@ -1,5 +1,6 @@
 package kz.pelvevo.railway.di
 
+import kz.pelvevo.railway.di.trip.tripModule
 import org.koin.core.module.Module
 
 /**
@@ -8,4 +9,9 @@ import org.koin.core.module.Module
  * module. A module left out here cannot be resolved, and this shows up at runtime, not at compile
  * time.
  */
-val modules = listOf<Module>()
+val modules = listOf<Module>(
+    appModule,
+    stationsModule,
+    searchModule,
+    tripModule,
+)

@@ -6,8 +6,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,18 +29,30 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
+import kotlin.Unit;
 import kz.pelvevo.railway.R;
-import kz.pelvevo.railway.connection.PreloadingActivity;
 import kz.pelvevo.railway.customs.ArrayListWithNameValues;
 import kz.pelvevo.railway.customs.CustomNameValuePair;
 import kz.pelvevo.railway.helpers.AnalyticsHelper;
 import kz.pelvevo.railway.helpers.Helper;
 import kz.pelvevo.railway.stations.BottomSheetStations;
 import kz.pelvevo.railway.stations.DBAdapter;
+import kz.pelvevo.railway.start.MainActivity;
+import kz.pelvevo.railway.trip.search.fragment.CalendarFragment;
+import kz.pelvevo.railway.trip.search.viewmodel.SearchViewModel;
+import kz.pelvevo.railway.trip.trains.data.model.StationPoint;
+import kz.pelvevo.railway.trip.trains.ui.fragment.NewTrainsFragment;
+import kz.pelvevo.railway.trip.viewmodel.TripViewModel;
+import kz.pelvevo.railway.utils.NavigationListener;
+import kz.pelvevo.railway.views.calendar.DateSelectionType;
+
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Search form: picks the departure and arrival stations and a date, then starts the search. The
- * chosen station ids are kept in preferences between visits.
+ * chosen station ids are kept in preferences between visits. The search builds the trip in
+ * MainActivity's TripViewModel and opens the train list; the date field opens the calendar, which
+ * shares this form's SearchViewModel for its prices.
  */
 public class MainFragment extends Fragment implements View.OnClickListener,
         CalendarPickerView.OnDateSelectedListener, BottomSheetStations.OnStationClickedListener
@@ -59,6 +74,8 @@ public class MainFragment extends Fragment implements View.OnClickListener,
     private HashMap<String, String> fromStationMap, toStationMap;
     private ImageView swap;
     private Button search;
+    private TripViewModel tripViewModel;
+    private SearchViewModel searchViewModel;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -128,6 +145,21 @@ public class MainFragment extends Fragment implements View.OnClickListener,
         });
         // get default values and set them
         getSavedPreferences();
+
+        tripViewModel = ((MainActivity) requireActivity()).getTripViewModel();
+        // Koin's definition makes the instance; the calendar finds it in this fragment's store.
+        searchViewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                return (T) KoinJavaComponent.get(SearchViewModel.class);
+            }
+        }).get(SearchViewModel.class);
+        // Back from the train list, the form shows the trip's date again.
+        if (tripViewModel.getDepartureDate() != null) {
+            setFromDate(tripViewModel.getDepartureDate());
+        }
     }
     
     private void getSavedPreferences()
@@ -210,7 +242,7 @@ public class MainFragment extends Fragment implements View.OnClickListener,
         }
         if (v == dateLayout)
         {
-            theDialog.show();
+            openCalendar();
         }
         // Swaps only when both stations are chosen. The old arrival map is held in st because
         // setToStation overwrites toStationMap.
@@ -301,14 +333,38 @@ public class MainFragment extends Fragment implements View.OnClickListener,
         AppsFlyerLib.getInstance().trackEvent(getActivity(), "search", null);
         Helper.logFirebaseEvent(getActivity(), getString(R.string.search_button));
         
-        Intent intent = new Intent(getActivity(), PreloadingActivity.class);
-        intent.putExtra("type", "trains");
-        // The params object goes as a Serializable extra, and the two station maps as HashMaps.
-        intent.putExtra("params", getParams());
-        intent.putExtra("to_st", toStationMap);
-        intent.putExtra("from_st", fromStationMap);
+        tripViewModel.startNewTrip();
+        tripViewModel.setDepartureStation(toStationPoint(fromStationMap));
+        tripViewModel.setArrivalStation(toStationPoint(toStationMap));
+        tripViewModel.setDepartureDate(selectedDate);
+        tripViewModel.setReturnDate(null);
+        ((NavigationListener) requireActivity()).pushFragment(
+                NewTrainsFragment.Companion.newInstance(tripViewModel.generateTrainSearchParams()));
+    }
 
-        startActivity(intent);
+    private StationPoint toStationPoint(HashMap<String, String> station)
+    {
+        String name = Helper.formatStationName(station.get("station_fullname"));
+        return new StationPoint(station.get("code"), name, name, null);
+    }
+
+    /**
+     * The calendar sheet, with the lowest price of each day once both stations are chosen; the
+     * day chosen fills the form.
+     */
+    private void openCalendar()
+    {
+        if (fromStationMap != null && toStationMap != null)
+        {
+            searchViewModel.loadCalendarPrices(fromStationMap.get("code"), toStationMap.get("code"), false);
+        }
+        CalendarFragment calendar = CalendarFragment.Companion.newInstance(selectedDate, null,
+                DateSelectionType.SINGLE_SELECTION, false);
+        calendar.setOnDatesSelected((departure, ret) -> {
+            if (isAdded()) setFromDate(departure);
+            return Unit.INSTANCE;
+        });
+        calendar.show(getChildFragmentManager(), CalendarFragment.class.getSimpleName());
     }
 
     @Override

@@ -14,16 +14,21 @@ import kz.pelvevo.railway.connection.PreloadingActivity
 import kz.pelvevo.railway.databinding.ActivityMainBinding
 import kz.pelvevo.railway.main.MainFragment
 import kz.pelvevo.railway.manager.AlertManager
+import kz.pelvevo.railway.trip.viewmodel.TripViewModel
 import kz.pelvevo.railway.utils.AppBarListener
 import kz.pelvevo.railway.utils.NavigationListener
 import kz.pelvevo.railway.utils.OnBackPressedListener
 import kz.pelvevo.railway.web.WebViewActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The one host of the screens: a stack of fragments in `container`, index 0 being the search form. */
 class MainActivity : AppCompatActivity(), NavigationListener, AppBarListener {
 
     private lateinit var binding: ActivityMainBinding
     private val onBackPressedListeners = ArrayList<OnBackPressedListener>()
+
+    /** The trip being searched and booked, shared by the screens (`activityViewModel`). */
+    val tripViewModel: TripViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,10 +44,16 @@ class MainActivity : AppCompatActivity(), NavigationListener, AppBarListener {
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             true
         }
+        tripViewModel.restoreState(savedInstanceState)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.container, MainFragment()).commit()
             handleIntent(intent)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        tripViewModel.saveState(outState)
     }
 
     override fun onNewIntent(intent: Intent) {

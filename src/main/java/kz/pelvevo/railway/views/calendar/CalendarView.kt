@@ -79,7 +79,7 @@ class CalendarView @JvmOverloads constructor(
         }
 
     fun keyDateFormat(format: String) {
-        calendarAdapter.dateFormat = format
+        calendarAdapter.setDateFormat(format)
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -113,52 +113,52 @@ class CalendarView @JvmOverloads constructor(
      */
     fun setBookingDaysLimit(limit: Int) {
         // Each setter triggers a full rebind through notifyDataSetChanged.
-        calendarAdapter.bookingDaysLimit = limit
+        calendarAdapter.setBookingDaysLimit(limit)
         calendarAdapter.notifyDataSetChanged()
     }
 
     fun setBothDatesIcon(drawable: Drawable?) {
-        calendarAdapter.bothDatesIcon = drawable
+        calendarAdapter.setBothDatesIcon(drawable)
         calendarAdapter.notifyDataSetChanged()
     }
 
     fun setDepartureDateIcon(drawable: Drawable?) {
-        calendarAdapter.departureDateIcon = drawable
+        calendarAdapter.setDepartureDateIcon(drawable)
         calendarAdapter.notifyDataSetChanged()
     }
 
     fun setHasFreeSeats(hasFreeSeats: Map<String, Boolean>) {
-        calendarAdapter.hasFreeSeats = hasFreeSeats
+        calendarAdapter.setHasFreeSeats(hasFreeSeats)
         calendarAdapter.notifyDataSetChanged()
     }
 
     fun setMinPriceCalendar(bottomText: Map<String, Int>) {
-        calendarAdapter.minPriceCalendar = bottomText
+        calendarAdapter.setMinPriceCalendar(bottomText)
         calendarAdapter.notifyDataSetChanged()
     }
 
     fun setMinPriceTextColor(color: Int) {
-        calendarAdapter.minPriceTextColor = color
+        calendarAdapter.setMinPriceTextColor(color)
         calendarAdapter.notifyDataSetChanged()
     }
 
     fun setMonthCount(count: Int) {
-        calendarAdapter.monthCount = count
+        calendarAdapter.setMonthCount(count)
         calendarAdapter.notifyDataSetChanged()
     }
 
     fun setRangeColor(colorID: Int) {
-        calendarAdapter.rangeColor = colorID
+        calendarAdapter.setRangeColor(colorID)
         calendarAdapter.notifyDataSetChanged()
     }
 
     fun setReturnDateIcon(drawable: Drawable?) {
-        calendarAdapter.returnDateIcon = drawable
+        calendarAdapter.setReturnDateIcon(drawable)
         calendarAdapter.notifyDataSetChanged()
     }
 
     fun setSelectedTextColor(color: Int) {
-        calendarAdapter.selectedTextColor = color
+        calendarAdapter.setSelectedTextColor(color)
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -187,7 +187,7 @@ class CalendarView @JvmOverloads constructor(
     }
 
     fun setSelectionDateType(selectionDateType: SelectionDateType) {
-        calendarAdapter.selectionDateType = selectionDateType
+        calendarAdapter.setSelectionDateType(selectionDateType)
     }
 
     init {
@@ -233,28 +233,28 @@ class CalendarView @JvmOverloads constructor(
             calendarAdapter = CalendarAdapter({
                 this@CalendarView.onDateSelected(it)
             }, context, monthCount).apply {
-                this.departureDateIcon = departureDateIcon
-                this.returnDateIcon = returnDateIcon
-                this.bothDatesIcon = bothDatesIcon
-                this.rangeColor = rangeColor
-                this.bookingDaysLimit = bookingDaysLimit
-                this.selectedTextColor = selectedTextColor
+                this.setDepartureDateIcon(departureDateIcon)
+                this.setReturnDateIcon(returnDateIcon)
+                this.setBothDatesIcon(bothDatesIcon)
+                this.setRangeColor(rangeColor)
+                this.setBookingDaysLimit(bookingDaysLimit)
+                this.setSelectedTextColor(selectedTextColor)
                 // outOfLimitBgColor is still 0 here and the text color is colorInactive;
                 // reassigning either property later does not reach the adapter, only
                 // setOutOfLimitDateColors does.
                 this.setOutOfLimitDateColors(this@CalendarView.outOfLimitTextColor, this@CalendarView.outOfLimitBgColor)
-                this.weekendColor = weekendColor
-                this.bottomLabelTextColor = bottomLabelTextColor
-                this.weekDayIsBold = weekDayIsBold
-                this.weekDayIsAllCaps = weekDayIsAllCaps
-                this.headerIsAllCaps = headerIsAllCaps
-                this.datesAreBold = datesAreBold
-                this.noPriceText = noPrice
-                this.tengeSign = tengeSign
-                this.headerYear = headerYear
-                this.showSelectedText = showSelectedText
-                this.shouldSetTodaysText = shouldSetTodaysText
-                this.simpleRangeSelection = simpleRangeSelection
+                this.setWeekendColor(weekendColor)
+                this.setBottomLabelTextColor(bottomLabelTextColor)
+                this.setWeekDayIsBold(weekDayIsBold)
+                this.setWeekDayIsAllCaps(weekDayIsAllCaps)
+                this.setHeaderIsAllCaps(headerIsAllCaps)
+                this.setDatesAreBold(datesAreBold)
+                this.setNoPriceText(noPrice)
+                this.setTengeSign(tengeSign)
+                this.setHeaderYear(headerYear)
+                this.shouldShowSelectedText = showSelectedText
+                this.setShouldSetTodaysText(shouldSetTodaysText)
+                this.setSimpleRangeSelection(simpleRangeSelection)
             }
 
             // Recycled only after every attribute has been read; the array must not be read after

@@ -24,7 +24,7 @@ import kz.pelvevo.railway.trip.search.viewmodel.CalendarViewModel
 import kz.pelvevo.railway.trip.search.viewmodel.SearchViewModel
 import kz.pelvevo.railway.views.calendar.DateSelectionType
 
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CalendarFragment : RoundedBottomSheetDialogFragment<FragmentCalendarBinding>(FragmentCalendarBinding::inflate) {
     private var departureDate: Date? = null
@@ -58,7 +58,7 @@ class CalendarFragment : RoundedBottomSheetDialogFragment<FragmentCalendarBindin
      * Shared with the parent fragment, so this sheet must be shown as a child fragment or
      * requireParentFragment() throws.
      */
-    private val searchViewModel: SearchViewModel by sharedViewModel(from = { requireParentFragment() })
+    private val searchViewModel: SearchViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -117,12 +117,12 @@ class CalendarFragment : RoundedBottomSheetDialogFragment<FragmentCalendarBindin
 
     private fun setCalendarView() = binding.calendarView.run {
         setOutOfLimitDateColors(
-            textColor = ContextCompat.getColor(context, R.color.text_subscribe_color),
-            backgroundColor = ContextCompat.getColor(context, R.color.bg_subscribe_color)
+            outOfLimitTextColor = ContextCompat.getColor(context, R.color.text_subscribe_color),
+            outOfLimitBgColor = ContextCompat.getColor(context, R.color.bg_subscribe_color)
         )
         // An out-of-limit tap passes the date to onOutOfLimitSelected and closes the sheet without
         // dispatching any selection.
-        setOnOutOfLimitDateSelected {
+        onOutOfLimitDateSelected = {
             onOutOfLimitSelected?.invoke(it)
             dismiss()
         }
@@ -144,7 +144,7 @@ class CalendarFragment : RoundedBottomSheetDialogFragment<FragmentCalendarBindin
 
             // Single-selection taps set departure and range taps set return; any other type is
             // ignored.
-            setOnDateSelected { dateTime ->
+            onDateSelected = { dateTime ->
                 when (selectionType) {
                     DateSelectionType.SINGLE_SELECTION -> calendarViewModel.dispatch(CalendarAction.ChoseDeparture(dateTime))
                     DateSelectionType.RANGE_SELECTION -> calendarViewModel.dispatch(CalendarAction.ChoseReturn(dateTime))

@@ -36,7 +36,7 @@ class StationDBAdapter private constructor(context: Context) {
             val newArg = arg
                     .replace("'", "")
                     .replace("\"", "")
-                    .toUpperCase()
+                    .uppercase()
             val selection = "station_fullname LIKE '${newArg}%' OR station_fullname LIKE '%${newArg}%'"
             // Rows arrive highest priority first, so when codes repeat, the first,
             // highest-priority row is the one kept.
@@ -56,7 +56,7 @@ class StationDBAdapter private constructor(context: Context) {
     fun getStationById(myArg: String, success: (station: Station?) -> Unit) {
         GlobalScope.launch {
             var station: Station? = null
-            val newArg = myArg.toUpperCase()
+            val newArg = myArg.uppercase()
             val selection = "_id = ?"
             val cursor = database!!.query("railways", null, selection, arrayOf(newArg), null, null, null)
             // If several rows match, the last one read is passed on; null when none match.
@@ -72,7 +72,7 @@ class StationDBAdapter private constructor(context: Context) {
     fun getStationByCode(myArg: String, success: (station: Station?) -> Unit) {
         GlobalScope.launch {
             var station: Station? = null
-            val newArg = myArg.toUpperCase()
+            val newArg = myArg.uppercase()
             val selection = "code = ?"
             val cursor = database!!.query("railways", null, selection, arrayOf(newArg), null, null, null)
             while (cursor.moveToNext()) {

@@ -1,6 +1,7 @@
 package kz.pelvevo.railway.trip.stations.data.model
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 
@@ -9,5 +10,6 @@ import kotlinx.parcelize.Parcelize
 data class Country(
     val code: String,
     val name: String,
+    @SerializedName("is_astana_timezone")
     val isAstanaTimezone: Boolean = false,
 ) : Parcelable, Serializable

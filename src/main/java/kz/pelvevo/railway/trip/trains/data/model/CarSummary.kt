@@ -12,6 +12,8 @@ data class CarSummary(
     @SerializedName("free_seats_total_count")
     val freeSeatsTotalCount: Int,
     val price: Int,
+    @SerializedName("free_lower_seats_count")
+    val freeLowerSeatsCount: Int = 0,
     val features: List<String> = emptyList(),
     var isSelected: Boolean = false,
 ) : Parcelable, Serializable

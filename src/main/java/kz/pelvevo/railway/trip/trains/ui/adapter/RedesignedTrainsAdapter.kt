@@ -84,16 +84,16 @@ class RedesignedTrainsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             trainView.route.setOnClickListener {
                 selectRoute?.invoke(train)
             }
-            trainView.setRateClicked {
+            trainView.rateClicked = {
                 trainNumber,
                 stationFrom,
                 stationTo ->
                 rateClickedListener?.invoke(trainNumber, stationFrom, stationTo)
             }
-            trainView.setSubscribe {
+            trainView.subscribe = {
                 subscribe?.invoke(train)
             }
-            trainView.setSelectCarType {
+            trainView.selectCarType = {
                 selectCarType?.invoke(it.variant.name, train)
             }
         }

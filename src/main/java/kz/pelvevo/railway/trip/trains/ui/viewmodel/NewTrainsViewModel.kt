@@ -138,7 +138,7 @@ class NewTrainsViewModel(
                 isNearbyDates = false
                 val toCity = "${response.direction.stationFrom.nameFull} - ${response.direction.stationTo.nameShort}"
                 val alterNativeTrainSearch =
-                    mutableListOf<TrainSearchResult>()
+                    arrayListOf<TrainSearchResult>()
                 // The !! holds because showAlterNative is true only when parent and its
                 // alternativeTrains were non-null.
                 if (showAlterNative) response.parent?.alternativeTrains!!.forEach {
@@ -159,7 +159,7 @@ class NewTrainsViewModel(
             else -> {
                 val toCity = "${response.direction.stationFrom.nameFull} - ${response.direction.stationTo.nameShort}"
                 val alterNativeTrainSearch =
-                    mutableListOf<TrainSearchResult>()
+                    arrayListOf<TrainSearchResult>()
                 if (showAlterNative) response.parent?.alternativeTrains!!.forEach {
                     if (it.trainSearchResults.isNotEmpty())
                         alterNativeTrainSearch.addAll(it.trainSearchResults)

@@ -157,7 +157,7 @@ class RedesignedTrainView @JvmOverloads constructor(
                 } else {
                     binding.subscriptionTitle.visibility = View.GONE
                 }
-                setSelectCarType {
+                selectCarType = {
                     this@RedesignedTrainView.selectCarType?.invoke(it)
                 }
             }
