@@ -31,10 +31,12 @@ import kz.pelvevo.railway.connection.jsons.json_trains.Json_train;
 import kz.pelvevo.railway.connection.jsons.json_trains.Train;
 import kz.pelvevo.railway.connection.jsons.json_wagons.Json_wagon;
 import kz.pelvevo.railway.passengers.view.PassengerBlankView;
+import kz.pelvevo.railway.start.MainActivity;
 import kz.pelvevo.railway.stations.DBAdapter;
 
 import org.codehaus.jackson.map.ObjectMapper;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The booking chain as the screens join it, on a train and car found at the running backend (read with the app's models). */
@@ -43,6 +45,17 @@ public final class BookingChain {
     public static final String ALMATY_2 = "2700000", ASTANA = "2708955", SHYMKENT = "2700770";
 
     private BookingChain() {
+    }
+
+    /** What MainActivity starts for a search link (its extra "url"): PreloadingActivity with the link, as a push or a browser opens it. */
+    public static Intent deepLink(String url) {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("url", url);
+        return shadowOf(Robolectric.buildActivity(MainActivity.class, link).setup().get()).getNextStartedActivity();
+    }
+
+    /** The search link of the oldest chain: from → to on day. */
+    public static Intent deepLinkSearch(String from, String to, LocalDate day) {
+        return deepLink("https://tickets.example/railways/search/" + from + "-" + to + "-" + day);
     }
 
     /** The Intent PlacePickerActivity sends for the seats picked in car of the first train from → to on day. */

@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -131,6 +134,11 @@ public class PassengersInfoActivityTest {
 
         fill(form, "ИВАНОВА", "АЛИЯ", "САПАРОВНА", "N0001");
         form.findViewById(R.id.MRS).performClick();
+        // the chosen gender stays readable: white text on the selected button's green background
+        TextView chosen = form.findViewById(R.id.MRS);
+        assertEquals(Color.WHITE, chosen.getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(activity, R.color.green_55),
+                ((GradientDrawable) chosen.getBackground().getCurrent()).getColor().getDefaultColor());
         ((Spinner) form.findViewById(R.id.tarif_spinner)).setSelection(1);
         EditText birthday = form.findViewById(R.id.dob);
         DateTimeFormatter digits = DateTimeFormatter.ofPattern("ddMMyyyy");

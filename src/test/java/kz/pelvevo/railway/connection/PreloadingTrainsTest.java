@@ -1,6 +1,7 @@
 package kz.pelvevo.railway.connection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,18 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import backend.Backend;
 import kz.pelvevo.railway.R;
-import kz.pelvevo.railway.customs.ArrayListWithNameValues;
-import kz.pelvevo.railway.customs.CustomNameValuePair;
+import kz.pelvevo.railway.booking.BookingChain;
 import kz.pelvevo.railway.search.ResultActivity;
-import kz.pelvevo.railway.stations.DBAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** A train search from the form's Intent: the backend's trains open in ResultActivity, its refusals in an alert. */
+/** A train search from the search link: the backend's trains open in ResultActivity, its refusals and bad links in an alert. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ru")
 public class PreloadingTrainsTest {
@@ -88,6 +85,19 @@ public class PreloadingTrainsTest {
     }
 
     @Test
+    public void aLinkWithoutARouteShowsTheParsersAlertOnlyAndOkClosesTheScreen() {
+        PreloadingActivity preloading = Robolectric.buildActivity(PreloadingActivity.class,
+                BookingChain.deepLink("https://tickets.example/railways/search")).setup().get();
+        idle();
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(preloading.getString(R.string.error_empty), shadowOf(alert).getMessage().toString());
+        assertNull(shadowOf(preloading).getNextStartedActivity());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(preloading.isFinishing());
+    }
+
+    @Test
     public void noAnswerShowsTheGeneralError() {
         Backend.stop();
         search(ALMATY_1, SEMEY, LocalDate.now().plusDays(2));
@@ -95,20 +105,9 @@ public class PreloadingTrainsTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
-    /** Starts PreloadingActivity with the extras the search form puts, and waits for the answer. */
+    /** Starts PreloadingActivity from the search link MainActivity opens, and waits for the answer. */
     private static PreloadingActivity search(String from, String to, LocalDate date) {
-        DBAdapter db = DBAdapter.getInstance(RuntimeEnvironment.getApplication());
-        db.open();
-        HashMap<String, String> fromStation = db.getStationByCode(from);
-        HashMap<String, String> toStation = db.getStationByCode(to);
-        db.close();
-        ArrayListWithNameValues params = new ArrayListWithNameValues();
-        params.add(new CustomNameValuePair("to_station_code", to));
-        params.add(new CustomNameValuePair("from_station_code", from));
-        params.add(new CustomNameValuePair("dep_date", date.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreloadingActivity.class)
-                .putExtra("type", "trains").putExtra("params", params)
-                .putExtra("to_st", toStation).putExtra("from_st", fromStation);
+        Intent intent = BookingChain.deepLinkSearch(from, to, date);
         ActivityController<PreloadingActivity> controller = Robolectric.buildActivity(PreloadingActivity.class, intent).setup();
         for (int i = 0; i < 200 && ShadowAlertDialog.getLatestAlertDialog() == null
                 && shadowOf(controller.get()).peekNextStartedActivity() == null; i++) {

@@ -1,38 +1,35 @@
 package kz.pelvevo.railway.main;
 
+import static kz.pelvevo.railway.main.SearchForm.idle;
+import static kz.pelvevo.railway.main.SearchForm.listed;
+import static kz.pelvevo.railway.main.SearchForm.openSheet;
+import static kz.pelvevo.railway.main.SearchForm.pick;
+import static kz.pelvevo.railway.main.SearchForm.pickDate;
+import static kz.pelvevo.railway.main.SearchForm.pickStation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.timessquare.CalendarCellView;
-import com.squareup.timessquare.CalendarPickerView;
+import com.galnemex.extensionkit.StringExtensionKtKt;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.HashMap;
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Locale;
 
+import backend.Backend;
 import kz.pelvevo.railway.R;
-import kz.pelvevo.railway.connection.PreloadingActivity;
-import kz.pelvevo.railway.customs.ArrayListWithNameValues;
 import kz.pelvevo.railway.start.MainActivity;
-import kz.pelvevo.railway.stations.BottomSheetStations;
+import kz.pelvevo.railway.trip.connection.request.TrainSearchParams;
+import kz.pelvevo.railway.trip.search.fragment.CalendarFragment;
+import kz.pelvevo.railway.trip.trains.ui.fragment.NewTrainsFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,78 +37,88 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
-/** The search form in MainActivity: station sheet, swap, date dialog, the checks and the search. */
+/** The search form in MainActivity: station sheet, swap, the calendar with prices, the checks and the search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ru")
 public class MainFragmentTest {
 
     private MainActivity activity;
-    private View form;
 
     @Before
-    public void openForm() {
+    public void openForm() throws Exception {
+        Backend.start(Backend.DEFAULT_PORT);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        form = activity.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+    }
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
     }
 
     @Test
     public void theSheetListsTypedStationsAndPicksFillAndSwapTheSides() {
-        RecyclerView list = openSheet(R.id.from_layout, "алматы");
+        RecyclerView list = openSheet(activity, R.id.from_layout, "алматы");
         assertEquals(List.of("АЛМАТЫ 2", "АЛМАТЫ 1"), listed(list));
         pick(list, 0);
         assertEquals("Алматы 2", text(R.id.city_from));
         assertEquals(", Казахстан", text(R.id.country_from));
 
-        list = openSheet(R.id.to_layout, "аст");
+        list = openSheet(activity, R.id.to_layout, "аст");
         assertEquals(List.of("АСТАНА НУРЛЫ ЖОЛ", "АСТАНА 1"), listed(list));
         pick(list, 0);
         assertEquals("Астана Нурлы жол", text(R.id.city_to));
 
-        form.findViewById(R.id.switch_icon).performClick();
+        SearchForm.form(activity).requireView().findViewById(R.id.switch_icon).performClick();
         assertEquals("Астана Нурлы жол", text(R.id.city_from));
         assertEquals("Алматы 2", text(R.id.city_to));
     }
 
     @Test
-    public void eachMissingOrSameFieldIsAlertedThenTheSearchStartsWithTheForm() {
+    public void theCalendarShowsTheRoutesLowestPricePerDayAndTheDayChosenFillsTheForm() {
+        pickStation(activity, R.id.from_layout, "АЛМАТЫ 2");
+        pickStation(activity, R.id.to_layout, "АСТАНА НУРЛЫ ЖОЛ");
+        LocalDate day = LocalDate.now().plusDays(2);
+        CalendarFragment calendar = SearchForm.openCalendar(activity);
+        // 001Т's Talgo coupe, 13 h 30 min at 1600 ₸ an hour, the cheapest seat of each day
+        assertEquals(StringExtensionKtKt.getPriceString(21600),
+                ((TextView) SearchForm.dayCell(calendar, day).findViewById(bottomLabel(day))).getText().toString());
+
+        SearchForm.dayCell(calendar, day).performClick();
+        SearchForm.settle(1000);
+        assertEquals(new SimpleDateFormat("d MMMM", Locale.getDefault()).format(SearchForm.date(day)), text(R.id.date));
+        assertEquals(", " + day.getYear(), text(R.id.year));
+    }
+
+    @Test
+    public void eachMissingOrSameFieldIsAlertedThenTheSearchOpensTheTrainListForTheForm() {
         search();
         assertEquals(activity.getString(R.string.no_from_st), alertMessage());
-        pickStation(R.id.from_layout, "АЛМАТЫ 2");
+        pickStation(activity, R.id.from_layout, "АЛМАТЫ 2");
         search();
         assertEquals(activity.getString(R.string.no_to_st), alertMessage());
-        pickStation(R.id.to_layout, "АЛМАТЫ 2");
+        pickStation(activity, R.id.to_layout, "АЛМАТЫ 2");
         search();
         assertEquals(activity.getString(R.string.no_date), alertMessage());
 
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, 40);
-        pickDate(day);
-        assertEquals(new SimpleDateFormat("d MMMM", Locale.getDefault()).format(day.getTime()), text(R.id.date));
-        assertEquals(", " + day.get(Calendar.YEAR), text(R.id.year));
+        LocalDate day = LocalDate.now().plusDays(40);
+        pickDate(activity, day);
         search();
         assertEquals(activity.getString(R.string.same_st), alertMessage());
 
-        pickStation(R.id.to_layout, "АСТАНА НУРЛЫ ЖОЛ");
+        pickStation(activity, R.id.to_layout, "АСТАНА НУРЛЫ ЖОЛ");
         search();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PreloadingActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("trains", intent.getStringExtra("type"));
-        ArrayListWithNameValues params = (ArrayListWithNameValues) intent.getSerializableExtra("params");
-        StringBuilder sent = new StringBuilder();
-        for (int i = 0; i < params.size(); i++) {
-            sent.append(params.get(i).getName()).append('=').append(params.get(i).getValue()).append(' ');
-        }
-        assertEquals("to_station_code=2708955 from_station_code=2700000 dep_date="
-                + String.format("%1$td.%1$tm.%1$tY ", day), sent.toString());
-        assertEquals("2700000", ((HashMap<?, ?>) intent.getSerializableExtra("from_st")).get("code"));
-        assertEquals("АСТАНА НУРЛЫ ЖОЛ", ((HashMap<?, ?>) intent.getSerializableExtra("to_st")).get("station_fullname"));
+        NewTrainsFragment trains = (NewTrainsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertNotNull(trains);
+        TrainSearchParams params = trains.requireArguments().getParcelable("params");
+        assertEquals(List.of("2700000", "Алматы 2", "2708955", "Астана Нурлы жол"), List.of(params.getRouteDepartureCode(),
+                params.getRouteDepartureNameFull(), params.getRouteArrivalCode(), params.getRouteArrivalNameFull()));
+        assertEquals(day.toString(), new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(params.getFrom()));
+        assertEquals(null, params.getTo());
     }
 
     private void search() {
-        form.findViewById(R.id.search).performClick();
-        idle();
+        SearchForm.search(activity);
     }
 
     private String alertMessage() {
@@ -122,81 +129,11 @@ public class MainFragmentTest {
     }
 
     private String text(int id) {
-        return ((TextView) form.findViewById(id)).getText().toString();
+        return SearchForm.text(activity, id);
     }
 
-    private RecyclerView openSheet(int side, String query) {
-        form.findViewById(side).performClick();
-        idle();
-        BottomSheetStations sheet = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BottomSheetStations) {
-                sheet = (BottomSheetStations) f;
-            }
-        }
-        assertNotNull(sheet);
-        Dialog dialog = sheet.getDialog();
-        ((SearchView) dialog.findViewById(R.id.search_view)).setQuery(query, false);
-        idle();
-        return dialog.findViewById(R.id.station_list);
-    }
-
-    private void pickStation(int side, String name) {
-        RecyclerView list = openSheet(side, name);
-        pick(list, listed(list).indexOf(name));
-    }
-
-    private static List<String> listed(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cityName))
-                    .getText().toString());
-        }
-        return names;
-    }
-
-    private void pick(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
-    /** Opens the date dialog, scrolls the day's month to the top and taps the day's cell. */
-    private void pickDate(Calendar day) {
-        form.findViewById(R.id.date_layout).performClick();
-        idle();
-        CalendarPickerView picker = picker(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        picker.scrollToDate(day.getTime());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Calendar today = Calendar.getInstance();
-        int month = (day.get(Calendar.YEAR) - today.get(Calendar.YEAR)) * 12 + day.get(Calendar.MONTH) - today.get(Calendar.MONTH);
-        String number = String.valueOf(day.get(Calendar.DAY_OF_MONTH));
-        ArrayList<View> texts = new ArrayList<>();
-        picker.getChildAt(month - picker.getFirstVisiblePosition()).findViewsWithText(texts, number, View.FIND_VIEWS_WITH_TEXT);
-        for (View text : texts) {
-            View cell = (View) text.getParent();
-            if (((TextView) text).getText().toString().equals(number) && ((CalendarCellView) cell).isCurrentMonth()) {
-                cell.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no cell for " + day.getTime());
-    }
-
-    private static CalendarPickerView picker(View view) {
-        if (view instanceof CalendarPickerView) {
-            return (CalendarPickerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            CalendarPickerView found = picker(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    private static int bottomLabel(LocalDate day) {
+        return new int[]{R.id.mondayBottomLabel, R.id.tuesdayBottomLabel, R.id.wednesdayBottomLabel, R.id.thursdayBottomLabel,
+                R.id.fridayBottomLabel, R.id.saturdayBottomLabel, R.id.sundayBottomLabel}[day.getDayOfWeek().getValue() - 1];
     }
 }

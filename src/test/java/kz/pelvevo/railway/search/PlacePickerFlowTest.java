@@ -19,28 +19,25 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.BindException;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 
 import backend.Backend;
 import kz.pelvevo.railway.R;
+import kz.pelvevo.railway.booking.BookingChain;
 import kz.pelvevo.railway.booking.PassengersInfoActivity;
 import kz.pelvevo.railway.booking.view.PassengerView;
 import kz.pelvevo.railway.connection.PreloadingActivity;
 import kz.pelvevo.railway.connection.jsons.json_trains.Train;
 import kz.pelvevo.railway.customs.ArrayListWithNameValues;
-import kz.pelvevo.railway.customs.CustomNameValuePair;
 import kz.pelvevo.railway.search.view.TrainView;
 import kz.pelvevo.railway.search.view.WagonMapView;
 import kz.pelvevo.railway.search.view.WagonTypeView;
 import kz.pelvevo.railway.search.wagon.map.PlaceButton;
-import kz.pelvevo.railway.stations.DBAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -217,22 +214,9 @@ public class PlacePickerFlowTest {
         assertEquals("№ 001Т", text(forms.findViewById(R.id.train_info), R.id.train_number));
     }
 
-    /** MainFragment's search for tomorrow, the results screen, its first train, then the wagon type row of that name. */
+    /** The search link for tomorrow, the results screen, its first train, then the wagon type row of that name. */
     private Intent pickWagonType(String fromCode, String toCode, String type) {
-        DBAdapter db = DBAdapter.getInstance(RuntimeEnvironment.getApplication());
-        db.open();
-        HashMap<String, String> from = db.getStationByCode(fromCode);
-        HashMap<String, String> to = db.getStationByCode(toCode);
-        db.close();
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        ArrayListWithNameValues params = new ArrayListWithNameValues();
-        params.add(new CustomNameValuePair("to_station_code", to.get("code")));
-        params.add(new CustomNameValuePair("from_station_code", from.get("code")));
-        params.add(new CustomNameValuePair("dep_date", new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(tomorrow.getTime())));
-        Intent search = new Intent(RuntimeEnvironment.getApplication(), PreloadingActivity.class)
-                .putExtra("type", "trains").putExtra("params", params).putExtra("to_st", to).putExtra("from_st", from);
-
+        Intent search = BookingChain.deepLinkSearch(fromCode, toCode, LocalDate.now().plusDays(1));
         Intent results = next(Robolectric.buildActivity(PreloadingActivity.class, search).setup().get());
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, results).setup().get();
         settle(100);
