@@ -45,6 +45,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWTRANSFERTRAINS = 17;
 
+  private static final int LAYOUT_FRAGMENTCARREVIEWSBOTTOMSHEET = 18;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
@@ -65,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.view_place, LAYOUT_VIEWPLACE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.view_rate_category, LAYOUT_VIEWRATECATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.view_transfer_trains, LAYOUT_VIEWTRANSFERTRAINS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.fragment_car_reviews_bottom_sheet, LAYOUT_FRAGMENTCARREVIEWSBOTTOMSHEET);
   }
 
   @Override
@@ -123,6 +126,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new kz.pelvevo.railway.databinding.ViewPlaceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_place is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTRANSFERPLACES: {
+          if ("layout/fragment_transfer_places_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.FragmentTransferPlacesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_transfer_places is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTRAINREVIEW: {
+          if ("layout/item_train_review_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.ItemTrainReviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_train_review is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARREVIEWSBOTTOMSHEET: {
+          if ("layout/fragment_car_reviews_bottom_sheet_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.FragmentCarReviewsBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_car_reviews_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWRATECATEGORY: {
           if ("layout/view_rate_category_0".equals(tag)) {
@@ -193,6 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_place_0", kz.pelvevo.railway.R.layout.view_place);
       sKeys.put("layout/view_rate_category_0", kz.pelvevo.railway.R.layout.view_rate_category);
       sKeys.put("layout/view_transfer_trains_0", kz.pelvevo.railway.R.layout.view_transfer_trains);
+      sKeys.put("layout/fragment_car_reviews_bottom_sheet_0", kz.pelvevo.railway.R.layout.fragment_car_reviews_bottom_sheet);
     }
   }
 }

@@ -3,6 +3,8 @@ package kz.pelvevo.railway.di
 import kz.pelvevo.railway.auth.di.authorizationModule
 import kz.pelvevo.railway.di.auth.signInModule
 import kz.pelvevo.railway.di.token.tokenModule
+import kz.pelvevo.railway.di.trip.trains.priceChartModule
+import kz.pelvevo.railway.di.trip.wagons.wagonsModule
 import org.koin.core.module.Module
 
 /**
@@ -13,6 +15,8 @@ import org.koin.core.module.Module
  */
 val modules = listOf<Module>(
     tokenModule,
+    wagonsModule,
     authorizationModule,
     signInModule,
+    priceChartModule,
 )

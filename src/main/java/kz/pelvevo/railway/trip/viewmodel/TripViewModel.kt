@@ -19,8 +19,10 @@ import kz.pelvevo.railway.trip.booking.data.model.TicketType
 import kz.pelvevo.railway.trip.connection.request.ExchangeParams
 import kz.pelvevo.railway.trip.connection.request.PlatformBookParams
 import kz.pelvevo.railway.trip.connection.request.TrainSearchParams
+import kz.pelvevo.railway.trip.connection.request.WagonSearchParams
 import kz.pelvevo.railway.trip.trains.data.model.Direction
 import kz.pelvevo.railway.trip.trains.data.model.PlatformSelectedTrain
+import kz.pelvevo.railway.trip.trains.data.model.SelectedTrain
 import kz.pelvevo.railway.trip.trains.data.model.StationPoint
 import kz.pelvevo.railway.trip.wagons.data.model.Seat
 import kz.pelvevo.railway.trip.wagons.data.model.SelectedWagonPlaces
@@ -70,6 +72,13 @@ class TripViewModel : ViewModel() {
 
 
     var tmpSavedPassengers: ArrayList<Passenger>? = null
+
+    /** The trains whose seats are chosen: one a trip date, or the legs of a transfer. */
+    var selectedTrains = arrayListOf<SelectedTrain>()
+    var companionsFeatureActivated = false
+
+    fun generateWagonSearchParams(sessionId: String, isNewSearch: Boolean = false) =
+        WagonSearchParams(sessionId, isNewSearch, isRoundtrip())
 
     /**
      * Unlike the overload below, isPlatform is always false, and the passed exchangeParams is used

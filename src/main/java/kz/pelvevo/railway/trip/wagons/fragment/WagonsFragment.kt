@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelStoreOwner
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.galnemex.extensionkit.toString
@@ -41,9 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class WagonsFragment : BaseFragment<FragmentWagonsBinding>(FragmentWagonsBinding::inflate),
     OnBackPressedListener {
 
-    private val tripViewModel by sharedViewModel<TripViewModel>(
-        from = { activity as ViewModelStoreOwner }
-    )
+    private val tripViewModel by sharedViewModel<TripViewModel>()
 
     private val wagonsViewModel by viewModel<WagonsViewModel>()
 
@@ -160,7 +157,7 @@ class WagonsFragment : BaseFragment<FragmentWagonsBinding>(FragmentWagonsBinding
                 hidePreloader()
                 setupViews(segment)
 
-                if (tripViewModel.isRoundtrip) {
+                if (tripViewModel.isRoundtrip()) {
                     if (wagonsViewModel.currentTabPosition() == 0) {
                         EventManager.logEvent(activity, "ChoosePlacePageDeparture")
                     } else {
@@ -176,7 +173,7 @@ class WagonsFragment : BaseFragment<FragmentWagonsBinding>(FragmentWagonsBinding
             if (position != null) {
                 // Skipped for a one-way trip after returning from the next page, so the list keeps
                 // its position instead of jumping to the top.
-                if (!(isReturnedFromContactsPage && !tripViewModel.isRoundtrip)) {
+                if (!(isReturnedFromContactsPage && !tripViewModel.isRoundtrip())) {
 
                     binding.scrollView.smoothScrollTo(0, 0)
 
@@ -211,7 +208,7 @@ class WagonsFragment : BaseFragment<FragmentWagonsBinding>(FragmentWagonsBinding
                     selectedWagonPlaces.sortedBy { it.date }
                 )
 
-                if (tripViewModel.isRoundtrip) {
+                if (tripViewModel.isRoundtrip()) {
                     if (wagonsViewModel.currentTabPosition() == 0) {
                         EventManager.logEvent(activity, "ChoosePlaceButtonDeparture")
                     } else {
@@ -221,17 +218,17 @@ class WagonsFragment : BaseFragment<FragmentWagonsBinding>(FragmentWagonsBinding
                     EventManager.logEvent(activity, "ChoosePlaceButton")
                 }
 
-                if (tripViewModel.isRoundtrip) {
+                if (tripViewModel.isRoundtrip()) {
                     // A round trip proceeds only once there is one entry of chosen places per
                     // selected date. With two dates, a single choice switches tabs instead of
                     // proceeding.
-                    if (tripViewModel.selectedWagonPlaces.size == tripViewModel.selectedDates.size) {
+                    if (tripViewModel.selectedWagonPlaces.size == tripViewModel.getSelectedDates().size) {
                         proceed()
                     } else {
                         // Moves to the other leg after a choice that does not yet cover every
                         // date. With two dates, tab 0 gives (0 + 1) % 2 = 1 and tab 1 gives 0, so
                         // the user lands on whichever leg is still open.
-                        val i = (wagonsViewModel.currentTabPosition() + 1) % tripViewModel.selectedDates.size
+                        val i = (wagonsViewModel.currentTabPosition() + 1) % tripViewModel.getSelectedDates().size
                         wagonsViewModel.switchToSegmentAt(i)
                     }
                 } else proceed()
@@ -289,10 +286,10 @@ class WagonsFragment : BaseFragment<FragmentWagonsBinding>(FragmentWagonsBinding
                 wagonsAdapter.apply {
                     this.confirmPlaces = { wagon, selectedSeats ->
                         wagonsViewModel.selectWagon(wagon, segment.selectedTrain.date, selectedSeats)
-                        tripViewModel.beddingOptional = wagon.isBeddingOptional
+                        tripViewModel.isBeddingOptional = wagon.isBeddingOptional
                     }
                     this.updateList(list)
-                    this.setIsRoundtrip(tripViewModel.isRoundtrip)
+                    this.setIsRoundtrip(tripViewModel.isRoundtrip())
                     notifyDataSetChanged()
                 }
                 sendWagonTypeEvent(list)
@@ -350,10 +347,10 @@ class WagonsFragment : BaseFragment<FragmentWagonsBinding>(FragmentWagonsBinding
                 wagonsAdapter.apply {
                     this.confirmPlaces = { wagon, selectedSeats ->
                         wagonsViewModel.selectWagon(wagon, segment.selectedTrain.date, selectedSeats)
-                        tripViewModel.beddingOptional = wagon.isBeddingOptional
+                        tripViewModel.isBeddingOptional = wagon.isBeddingOptional
                     }
                     this.updateList(list)
-                    this.setIsRoundtrip(tripViewModel.isRoundtrip)
+                    this.setIsRoundtrip(tripViewModel.isRoundtrip())
                     notifyDataSetChanged()
                 }
                 sendWagonTypeEvent(list)
@@ -440,7 +437,7 @@ class WagonsFragment : BaseFragment<FragmentWagonsBinding>(FragmentWagonsBinding
         tabLayout.apply {
             // The tabs are hidden for one-way trips but still built, because the tab selection
             // drives segment switching.
-            visibility = if (tripViewModel.isRoundtrip) View.VISIBLE else View.GONE
+            visibility = if (tripViewModel.isRoundtrip()) View.VISIBLE else View.GONE
             removeAllTabs()
 
             val color = ContextCompat.getColor(requireContext(), R.color.secondary_layer_color)
@@ -458,10 +455,10 @@ class WagonsFragment : BaseFragment<FragmentWagonsBinding>(FragmentWagonsBinding
                 override fun onTabReselected(tab: TabLayout.Tab) {}
             })
 
-            tripViewModel.selectedDates.forEach { date ->
+            tripViewModel.getSelectedDates().forEach { date ->
                 addTab(
                     newTab().setCustomView(
-                        TabView(requireActivity()).apply {
+                        kz.pelvevo.railway.views.TabView(requireActivity()).apply {
                             configureTitle(date.toString("d MMMM"))
                             // The tab's date is stored as its tag; the selectedWagonPlaces
                             // observer casts it back to Date to find which tab a choice belongs

@@ -123,7 +123,7 @@ class TransferCarsFragment : BaseFragment<FragmentTransferCarsBinding>(
                     getString(R.string.transfer_cars_place_error_message)
                 )
                 is TransfersState.PlacesChosen -> {
-                    tripViewModel.setSelectedWagonPlaces(state.selectedWagonPlaces)
+                    tripViewModel.selectedWagonPlaces = state.selectedWagonPlaces
                     navigationListener?.pushFragment(PassengersFragment())
                 }
                 is TransfersState.Error -> state.error.exception.handleError()
@@ -142,7 +142,7 @@ class TransferCarsFragment : BaseFragment<FragmentTransferCarsBinding>(
 
         // One id per segment, in segment order; a null id becomes an empty string so the list size
         // still equals the segment count.
-        tripViewModel.setWagonSearchResultId(segments.map { it.placesResultId.orEmpty() })
+        tripViewModel.wagonSearchResultId = segments.map { it.placesResultId.orEmpty() }
     }
 
     private fun initViews() {

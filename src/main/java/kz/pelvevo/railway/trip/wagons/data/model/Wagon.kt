@@ -21,4 +21,33 @@ data class Wagon(
     val isElReg: Boolean = true,
     val isThreeLevelTrain: Boolean = false,
     val features: List<String> = emptyList(),
-) : Parcelable
+    val freePlaces: List<Int> = emptyList(),
+    val levelsList: LevelsList? = null,
+    val seatsInfo: List<SeatInfo>? = null,
+    val maxTiers: Int = 1,
+    val withSeatChoice: Boolean = true,
+    val isBeddingOptional: Boolean = false,
+    val carSpecName: String? = null,
+    val carAmenities: List<String>? = null,
+    val coupeAmenities: List<String>? = null,
+) : Parcelable {
+
+    /** Every seat of the scheme, FREE where [freePlaces] lists it, in scheme order. */
+    fun seats(): ArrayList<Seat> = ArrayList(
+        levelsList?.levels.orEmpty().flatMap { it.objects }
+            .filter { it.wagonObjectType == WagonObjectType.SEAT }
+            .mapNotNull { it.params.number }
+            .map { place ->
+                Seat(
+                    place,
+                    if (place in freePlaces) SeatStatus.FREE else SeatStatus.TAKEN,
+                    seatsInfo?.firstOrNull { it.number == place },
+                    maxTiers
+                )
+            }
+    )
+
+    /** Free seats above the first tier; [totalSeatsDown] those on it. */
+    val totalSeatsUp get() = seats().count { it.status == SeatStatus.FREE && (it.info?.level ?: 1) > 1 }
+    val totalSeatsDown get() = seats().count { it.status == SeatStatus.FREE && (it.info?.level ?: 1) == 1 }
+}

@@ -1,0 +1,13 @@
+package kz.pelvevo.railway.reviews.data
+
+import com.google.gson.annotations.SerializedName
+
+/** A passenger's review of a train's car. */
+data class Review(
+    val content: String,
+    @SerializedName("author_name") val authorName: String,
+    @SerializedName("formatted_date") val formattedDate: String,
+    val car: Car,
+) {
+    data class Car(val number: String)
+}

@@ -1,0 +1,20 @@
+package kz.pelvevo.railway.reviews.data
+
+import kz.pelvevo.railway.connection.utils.Api
+import kz.pelvevo.railway.connection.utils.ServiceGenerator
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface ReviewsService {
+
+    /** The reviews of the cars of type [carVariant] in train [trainNumber], newest first. */
+    @GET("api/reviews/cars")
+    suspend fun fetchCarReviews(
+        @Query("train_number") trainNumber: String,
+        @Query("car_variant") carVariant: String
+    ): List<Review>
+
+    companion object {
+        fun createService(): ReviewsService = ServiceGenerator.createService(Api.MONOLITH, ReviewsService::class.java)
+    }
+}

@@ -1,0 +1,14 @@
+package kz.pelvevo.railway.trip.wagons.data
+
+import com.galnemex.networkkit.data.repository.BaseRepository
+import kz.pelvevo.railway.base.network.AviaPlatformService
+import kz.pelvevo.railway.trip.wagons.data.model.PlatformSearchParams
+
+class WagonsRepository(private val service: AviaPlatformService) : BaseRepository(), IWagonsRepository {
+
+    override suspend fun fetchPlatformWagonStart(params: PlatformSearchParams) =
+        safeApiCall { service.searchPlaces(params) }
+
+    override suspend fun fetchPlatformWagonContinue(key: String, exchangePrice: Int?, ticketsCount: Int?) =
+        safeApiCall { service.continuePlacesSearch(key, exchangePrice, ticketsCount) }
+}
