@@ -5,6 +5,7 @@ import kz.pelvevo.railway.di.auth.signInModule
 import kz.pelvevo.railway.di.token.tokenModule
 import kz.pelvevo.railway.di.trip.trains.priceChartModule
 import kz.pelvevo.railway.di.trip.wagons.wagonsModule
+import kz.pelvevo.railway.di.trip.tripModule
 import org.koin.core.module.Module
 
 /**
@@ -19,4 +20,8 @@ val modules = listOf<Module>(
     authorizationModule,
     signInModule,
     priceChartModule,
+    appModule,
+    stationsModule,
+    searchModule,
+    tripModule,
 )

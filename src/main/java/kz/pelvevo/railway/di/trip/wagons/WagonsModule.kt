@@ -15,7 +15,7 @@ import org.koin.dsl.module
 
 /** The seats screens: the monolith's wagons of a train and the platform's seat search. */
 val wagonsModule = module {
-    factory { TransfersRepository(ServiceGenerator.createService(Api.MONOLITH, MonolithService::class.java)) }
+    factory { TransfersRepository(get<MonolithService>()) }
     factory {
         GetPlatformPlaces(WagonsRepository(ServiceGenerator.createService(Api.MONOLITH, AviaPlatformService::class.java)))
     }
