@@ -3,6 +3,8 @@ package kz.pelvevo.railway.di
 import kz.pelvevo.railway.auth.di.authorizationModule
 import kz.pelvevo.railway.di.auth.signInModule
 import kz.pelvevo.railway.di.token.tokenModule
+import kz.pelvevo.railway.di.trip.trains.priceChartModule
+import kz.pelvevo.railway.di.trip.wagons.wagonsModule
 import kz.pelvevo.railway.di.trip.tripModule
 import org.koin.core.module.Module
 
@@ -14,9 +16,11 @@ import org.koin.core.module.Module
  */
 val modules = listOf<Module>(
     tokenModule,
+    wagonsModule,
     authorizationModule,
     signInModule,
     pushTokenModule,
+    priceChartModule,
     appModule,
     stationsModule,
     searchModule,

@@ -1,6 +1,7 @@
 package kz.pelvevo.railway.base.network
 
 import kz.pelvevo.railway.trip.connection.response.NearbyDateResponse
+import kz.pelvevo.railway.trip.connection.response.WagonsDto
 import kz.pelvevo.railway.trip.search.data.CalendarPricesDto
 import kz.pelvevo.railway.trip.trains.data.model.NewSearchResponse
 import retrofit2.http.Field
@@ -12,6 +13,15 @@ import retrofit2.http.Query
 
 /** Retrofit interface of the monolith backend (`Api.MONOLITH`). */
 interface MonolithService {
+
+    /** The wagons of train [trainNum] leaving [stationFromCode] at [departureDateTime] for [stationToCode]. */
+    @GET("api/search_wagons")
+    suspend fun searchWagonsForNewSearch(
+        @Query("from_station_code") stationFromCode: String,
+        @Query("to_station_code") stationToCode: String,
+        @Query("departure_datetime") departureDateTime: String,
+        @Query("train_num") trainNum: String
+    ): WagonsDto
 
     /** Starts a train search; dates are `yyyy-MM-dd`. */
     @FormUrlEncoded
