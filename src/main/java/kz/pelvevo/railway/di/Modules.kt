@@ -2,7 +2,10 @@ package kz.pelvevo.railway.di
 
 import kz.pelvevo.railway.auth.di.authorizationModule
 import kz.pelvevo.railway.di.auth.signInModule
+import kz.pelvevo.railway.di.review.trainReviewModule
 import kz.pelvevo.railway.di.token.tokenModule
+import kz.pelvevo.railway.di.trip.routeModule
+import kz.pelvevo.railway.di.trip.trains.alternativeSearchModule
 import kz.pelvevo.railway.di.trip.trains.priceChartModule
 import kz.pelvevo.railway.di.trip.wagons.wagonsModule
 import kz.pelvevo.railway.di.trip.tripModule
@@ -25,4 +28,7 @@ val modules = listOf<Module>(
     stationsModule,
     searchModule,
     tripModule,
+    routeModule,
+    trainReviewModule,
+    alternativeSearchModule,
 )

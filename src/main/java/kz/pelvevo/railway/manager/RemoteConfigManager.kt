@@ -20,7 +20,9 @@ class RemoteConfigManager {
             "rw_show_woman_wagon" to "1",
             "rw_android_train_name" to "1",
             "rw_android_e_ticket" to "1",
-            "rw_android_show_service_fee" to "true"
+            "rw_android_show_service_fee" to "true",
+            "rw_android_alternative_train_is_on" to "1",
+            "rw_android_show_flights_search" to "true"
         )
     }
 }

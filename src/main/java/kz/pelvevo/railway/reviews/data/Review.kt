@@ -8,6 +8,8 @@ data class Review(
     @SerializedName("author_name") val authorName: String,
     @SerializedName("formatted_date") val formattedDate: String,
     val car: Car,
+    /** From 1 to 5. */
+    val rating: Int = 0,
 ) {
     data class Car(val number: String)
 }

@@ -14,6 +14,10 @@ interface ReviewsService {
         @Query("car_variant") carVariant: String
     ): List<Review>
 
+    /** The reviews of train [trainNumber] in all its cars, newest first, with its mean rating. */
+    @GET("api/reviews/trains")
+    suspend fun fetchTrainReviews(@Query("train_number") trainNumber: String): TrainReviews
+
     companion object {
         fun createService(): ReviewsService = ServiceGenerator.createService(Api.MONOLITH, ReviewsService::class.java)
     }

@@ -75,6 +75,9 @@ class TripViewModel : ViewModel() {
 
     /** The trains whose seats are chosen: one a trip date, or the legs of a transfer. */
     var selectedTrains = arrayListOf<SelectedTrain>()
+    /** A trip with a change: each leg's route, and that the seats are chosen for the legs together. */
+    var transferDirections: List<Direction> = emptyList()
+    var transferSearch = false
     var companionsFeatureActivated = false
 
     fun generateWagonSearchParams(sessionId: String, isNewSearch: Boolean = false) =

@@ -1,5 +1,6 @@
 package kz.pelvevo.railway.trip.trains.data.model
 
+import com.galnemex.extensionkit.toDate
 import com.google.gson.annotations.SerializedName
 import kz.pelvevo.railway.trip.connection.response.Pooling
 
@@ -73,4 +74,24 @@ data class TrainSearchResults(
     val search: LegSearch,
 ) {
     data class LegSearch(val direction: Direction)
+
+    /** The leg in the form the seats screens take, with the chosen car type. */
+    fun toSelectedTrain(wagonType: String) = SelectedTrain(
+        Train(
+            departureStation = direction.stationFrom.nameFull,
+            departureCode = direction.stationFrom.code,
+            departureDateString = adminDepartureDateTime.substringBefore('T'),
+            arrivalStation = direction.stationTo.nameFull,
+            arrivalCode = direction.stationTo.code,
+            arrivalDateString = adminArrivalDateTime.substringBefore('T'),
+            number = train.techNumber,
+            techNumber = train.techNumber,
+            trainName = train.name,
+            totalTimeString = tripDuration,
+            adminDepartureDateTime = adminDepartureDateTime,
+        ),
+        adminDepartureDateTime.toDate("yyyy-MM-dd'T'HH:mm:ss"),
+        wagonType,
+        direction,
+    )
 }

@@ -17,7 +17,6 @@ import kz.pelvevo.railway.trip.trains.data.model.PriceRange
 import kz.pelvevo.railway.trip.trains.data.model.TrainSearchResult
 import kz.pelvevo.railway.trip.trains.ui.viewmodel.NewFilterViewModel
 import kz.pelvevo.railway.trip.trains.ui.viewmodel.NewTrainsViewModel
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -35,7 +34,7 @@ class NewFilterFragment :
      * Shared with the parent fragment, so this sheet must be shown as a child fragment or
      * requireParentFragment throws.
      */
-    private val newTrainsViewModel: NewTrainsViewModel by sharedViewModel(from = { requireParentFragment() })
+    private val newTrainsViewModel: NewTrainsViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
     /**
      * The four periods cover hours 0 to 23 with no gap: night 0–3, morning 4–11, afternoon 12–17,
@@ -209,7 +208,7 @@ class NewFilterFragment :
             viewModel.filterWagonTypes("Сидячий", p1)
         }
         platzkartSeat.setOnCheckedChangeListener { _, p1 ->
-            viewModel.filterWagonTypes("Плацкарт", p1)
+            viewModel.filterWagonTypes("Плацкартный", p1)
         }
         coupe.setOnCheckedChangeListener { _, p1 ->
             viewModel.filterWagonTypes("Купе", p1)

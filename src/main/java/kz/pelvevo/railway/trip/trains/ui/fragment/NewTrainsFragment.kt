@@ -8,6 +8,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -26,9 +27,12 @@ import kz.pelvevo.railway.databinding.FragmentNewTrainsBinding
 import kz.pelvevo.railway.extensions.getIdentifier
 import kz.pelvevo.railway.manager.EventManager
 import kz.pelvevo.railway.manager.RemoteConfigManager
+import kz.pelvevo.railway.reviews.TrainReviewsBottomSheet
+import kz.pelvevo.railway.trip.connection.request.RouteParams
 import kz.pelvevo.railway.trip.connection.request.TrainSearchParams
 import kz.pelvevo.railway.trip.trains.data.model.AlternativeTrains
 import kz.pelvevo.railway.trip.trains.data.model.NewSearchResponse
+import kz.pelvevo.railway.trip.trains.data.model.SelectedTrain
 import kz.pelvevo.railway.trip.trains.data.model.SortType
 import kz.pelvevo.railway.trip.trains.data.model.TrainItem
 import kz.pelvevo.railway.trip.trains.data.model.TrainSearchError
@@ -38,8 +42,13 @@ import kz.pelvevo.railway.trip.trains.ui.viewmodel.NearbyDatesState
 import kz.pelvevo.railway.trip.trains.ui.viewmodel.NewFilterViewModel
 import kz.pelvevo.railway.trip.trains.ui.viewmodel.NewTrainsViewModel
 import kz.pelvevo.railway.trip.trains.ui.viewmodel.TrainSearchState
+import kz.pelvevo.railway.trip.utils.getAppInfo
 import kz.pelvevo.railway.trip.viewmodel.TripViewModel
+import kz.pelvevo.railway.trip.wagons.fragment.WagonsFragment
+import kz.pelvevo.railway.trip.wagons.transfers.CarsSearchParams
+import kz.pelvevo.railway.trip.wagons.transfers.TransferCarsFragment
 import kz.pelvevo.railway.utils.AppBarListener
+import kz.pelvevo.railway.web.WebViewFragment
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -114,6 +123,8 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
         // again.
         if (tripViewModel.returnedBack) {
             showAlert()
+            val params = tripViewModel.generateWagonSearchParams("", true)
+            navigationListener?.pushFragment(WagonsFragment.newInstance(params))
         }
     }
 
@@ -192,6 +203,11 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
                         tripViewModel.generateEventParams(),
                     )
                     setTripParams(state.data)
+                    // The flights entry point depends on a remote flag. When the flag is off, the
+                    // layout is not touched at all.
+                    if (RemoteConfigManager().getBoolean("rw_android_show_flights_search")) {
+                        setAviaSearchLayout(state.data.aviaSearchLink)
+                    }
                 }
                 is TrainSearchState.Empty -> {
                     // Search error state is recorded before the error view is configured with it.
@@ -242,6 +258,10 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
                     // trains.
                     setupTrainData(trainItems)
                     filter.isVisible = true
+                    filter.setOnClickListener {
+                        NewFilterFragment.newInstance(state.trainSearchResults)
+                            .show(childFragmentManager, NewFilterFragment::class.java.toString())
+                    }
                     alternativeTripInfo.isVisible = false
                     alternativeTrainsButton.isVisible = false
                 }
@@ -345,6 +365,51 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
         EventManager.logEvent(context, "+-3DaysClicked", bundle)
     }
 
+    private fun setAviaSearchLayout(aviaSearchLink: String?) = with(binding) {
+        // Nothing is set up without a link. When appInfo.first is false the link opens in the
+        // in-app web view. Otherwise the user is asked first, and the link is then handed to the
+        // system as an ACTION_VIEW intent.
+        if (aviaSearchLink.isNullOrEmpty().not()) {
+            val appInfo =
+                getAppInfo(requireContext(), AVIA_PACKAGE_NAME)
+            aviaSearchLayout.isVisible = aviaSearchLink.isNullOrEmpty().not()
+
+            if (aviaSearchLayout.visibility == View.VISIBLE) EventManager.logEvent(
+                requireContext(),
+                "AviaSearchButtonShown"
+            )
+
+            binding.searchAviaButton.setOnClickListener {
+                if (binding.aviaSearchLayout.visibility == View.VISIBLE) EventManager.logEvent(
+                    requireContext(),
+                    "AviaSearchButtonClick"
+                )
+
+                if (!appInfo.first) {
+                    navigationListener?.pushFragment(
+                        WebViewFragment.newInstance(
+                            aviaSearchLink,
+                            requireContext().getString(R.string.avia_web_view_title)
+                        )
+                    )
+                } else {
+                    AlertDialog.Builder(requireContext(), R.style.AlertDialogStyleGreen55)
+                        .setTitle(requireContext().getString(R.string.avia_dialog_title))
+                        .setPositiveButton(requireContext().getString(R.string.avia_dialog_open)) { _, _ ->
+                            setAviaSearchLayoutDialogOpen(aviaSearchLink)
+                        }
+                        .setNegativeButton(requireContext().getString(R.string.avia_dialog_dont_open)) { dialogInterface, _ ->
+                            setAviaSearchLayoutDialogDontOpen(
+                                dialogInterface
+                            )
+                        }
+                        .show()
+
+                }
+            }
+        }
+    }
+
     private fun setAviaSearchLayoutDialogOpen(aviaSearchLink: String?) {
         val customScheme = Uri.parse(aviaSearchLink)
         startActivity(Intent(Intent.ACTION_VIEW, customScheme))
@@ -383,6 +448,59 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
     ) {
         redesignedAdapter.updateTrainItems(trainItems)
         redesignedAdapter.notifyDataSetChanged()
+        // The first car summary's variant becomes the preselected wagon type, so a selectable
+        // train needs at least one car summary.
+        redesignedAdapter.selectTrain = { train ->
+            // analytics
+            if (train.isCheapest || train.isFastest) EventManager.logEvent(context, "ChooseTrainTheMostButton")
+            EventManager.logEvent(activity, "ChooseTrainButton")
+
+            // logic
+            tripViewModel.selectedTrains = arrayListOf(train.toSelectedTrain(train.carSummaries.first().variant.name))
+            tripViewModel.tripDirection = train.tripDirection
+            val wagonSearchParams =
+                tripViewModel.generateWagonSearchParams("", true)
+
+            navigationListener?.pushFragment(
+                WagonsFragment.newInstance(wagonSearchParams),
+            )
+        }
+
+        redesignedAdapter.selectRoute = { train ->
+            with(RouteFragment()) {
+                arguments = bundleOf(
+                    PARAMS to RouteParams(
+                        train.trainInfo.techNumber,
+                        train.departureDateTimeStr.toDate("yyyy-MM-dd").toString("yyyy-MM-dd"),
+                        train.trainInfo.generalInfo,
+                    ),
+                )
+                show(childFragmentManager, this@NewTrainsFragment::class.java.simpleName)
+            }
+
+            EventManager.logEvent(activity, "ClickRouteButton")
+        }
+
+        // A wagon type chosen directly replaces the default taken from the first car summary.
+        redesignedAdapter.selectCarType = { wagonType, train ->
+            sendWagonTypeEvent(wagonType)
+            tripViewModel.selectedTrains = arrayListOf(train.toSelectedTrain(wagonType))
+
+            val wagonSearchParams =
+                tripViewModel.generateWagonSearchParams("", true)
+
+            navigationListener?.pushFragment(
+                WagonsFragment.newInstance(wagonSearchParams),
+            )
+        }
+        redesignedAdapter.rateClickedListener = { trainNumber, departureStation, arrivalStation ->
+            val reviewsSheet = TrainReviewsBottomSheet.newInstance(trainNumber, departureStation, arrivalStation)
+            reviewsSheet.show(childFragmentManager, reviewsSheet.getIdentifier())
+        }
+        // In the Filtered state this receives null, because setupTrainData is called there without
+        // alternative trains.
+        redesignedAdapter.alterNativeClickListener =
+            alternativeClickListener(alternativeTrains, this)
 
         with(binding) {
             // set layout animation
@@ -403,6 +521,10 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
             // alternative row shows no filters.
             if (filteredTrains.size > TWO) {
                 initFilters()
+                binding.filter.setOnClickListener {
+                    NewFilterFragment.newInstance(filteredTrains)
+                        .show(childFragmentManager, NewFilterFragment::class.java.toString())
+                }
                 // Talgo is hidden only when the caller passes false. The Filtered state relies on
                 // the default true, so this line never hides it there.
                 if (!showTalgoFilter) {
@@ -450,6 +572,27 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
                     EventManager.logEvent(requireContext(), "FilterLowerSeats")
                     newFilterViewModel.filterLowerSeats(binding.lowerSeatsFilter.isChecked, selectedSort)
                 }
+            }
+
+            sortTextView.setOnClickListener { view ->
+                val scope = CoroutineScope(Dispatchers.Main)
+                // The sort button stays disabled for 1000 ms, so a quick second tap cannot open
+                // another sort sheet.
+                view.isEnabled = false
+                with(SortBottomSheetFragment.newInstance(selectedSort)) {
+                    setOnSortSelected { sort: SortType ->
+                        selectedSort = sort
+                        binding.sortTextView.text = getString(SortBottomSheetFragment.title(sort))
+                        newFilterViewModel.sort(sort)
+                    }
+                    show(childFragmentManager, getIdentifier())
+                }
+                // re-enable the sort button after a short delay
+                scope.launch {
+                    delay(1000L)
+                    view.isEnabled = true
+                }
+                EventManager.logEvent(requireContext(), "SortBy")
             }
         }
     }
@@ -503,6 +646,44 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
             // The first and last legs supply the wagon search params and directions. Every leg
             // goes into selectedTrains with an empty wagon type, and both end legs need a
             // techNumber.
+            transfersContainer.selectTransfer = { combination ->
+                val firstTrain = combination.trainSearchResults.first()
+                val secondTrain = combination.trainSearchResults.last()
+
+                tripViewModel.selectedTrains = arrayListOf<SelectedTrain>().apply {
+                    combination.trainSearchResults.forEach {
+                        add(it.toSelectedTrain(""))
+                    }
+                }
+                tripViewModel.transferDirections = listOf(
+                    firstTrain.search.direction,
+                    secondTrain.search.direction,
+                )
+
+                navigationListener?.let { listener ->
+                    val firstWagonSearchParams = CarsSearchParams(
+                        firstTrain.train.techNumber!!,
+                        firstTrain.search.direction.stationFrom,
+                        firstTrain.search.direction.stationTo,
+                        firstTrain.adminDepartureDateTime,
+                    )
+
+                    val secondWagonSearchParams = CarsSearchParams(
+                        secondTrain.train.techNumber!!,
+                        secondTrain.search.direction.stationFrom,
+                        secondTrain.search.direction.stationTo,
+                        secondTrain.adminDepartureDateTime,
+                    )
+
+                    listener.pushFragment(
+                        TransferCarsFragment.newInstance(
+                            firstWagonSearchParams,
+                            secondWagonSearchParams,
+                        ),
+                    )
+                }
+                tripViewModel.transferSearch = true
+            }
         }
     }
 
@@ -515,8 +696,20 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
             alternativeTripInfo.configure(true, stationNames)
             alternativeTrainsButton.isVisible = true
             EventManager.logEvent(requireContext(), "AlternativeSearchShown")
+
+            alternativeTrainsButton.setOnClickListener {
+                EventManager.logEvent(requireContext(), "AlternativeSearchClicked")
+
+                tripViewModel.alternativeTrainsCLicked = true
+
+                val dialog = AlternativeSearchFragment.newInstance(trainSearchResults)
+                dialog.show(childFragmentManager, dialog.getIdentifier())
+            }
         }
     }
+
+    private fun alternativeClickListener(alternativeTrains: List<AlternativeTrains>?, fragment: NewTrainsFragment) =
+        AlternativeTrainsDialogLambda(alternativeTrains, fragment)::invoke
 
     private fun suggestAnotherSearch(data: NewSearchResponse) {
         with(binding) {

@@ -1,0 +1,37 @@
+package kz.pelvevo.railway.trip.trains.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import kz.pelvevo.railway.R
+import kz.pelvevo.railway.base.RoundedBottomSheetDialogFragment
+import kz.pelvevo.railway.databinding.FragmentAlternativeSearchBinding
+import kz.pelvevo.railway.trip.trains.data.model.TrainItem
+import kz.pelvevo.railway.trip.trains.data.model.TrainSearchResult
+import kz.pelvevo.railway.trip.trains.ui.adapter.RedesignedTrainsAdapter
+
+/** The trains of nearby routes (other stations of the same cities) that the search offers besides its own. */
+class AlternativeSearchFragment :
+    RoundedBottomSheetDialogFragment<FragmentAlternativeSearchBinding>(FragmentAlternativeSearchBinding::inflate) {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val trains = requireArguments().getParcelableArrayList<TrainSearchResult>(TRAINS).orEmpty()
+        with(binding) {
+            placeholder.setText(R.string.alternative_search_header)
+            closeButton.setOnClickListener { dismiss() }
+            alternativeTrains.layoutManager = LinearLayoutManager(requireContext())
+            alternativeTrains.adapter = RedesignedTrainsAdapter().apply {
+                updateTrainItems(trains.map { TrainItem(1, it) })
+            }
+        }
+    }
+
+    companion object {
+        private const val TRAINS = "trains"
+
+        fun newInstance(trains: ArrayList<TrainSearchResult>) = AlternativeSearchFragment().apply {
+            arguments = Bundle().apply { putParcelableArrayList(TRAINS, trains) }
+        }
+    }
+}
