@@ -28,6 +28,7 @@ public final class Backend {
 
     public static final int DEFAULT_PORT = 8089;
     private static final Path DATA = Path.of("stubs/backend/data/timetable.json");
+    private static final Path REVIEWS = Path.of("stubs/backend/data/reviews.json");
     private static final String JSON = "application/json; charset=utf-8";
     private static final String HTML = "text/html; charset=utf-8";
     private static final String OFFER = "<!DOCTYPE html><html lang=\"ru\"><head><meta charset=\"utf-8\"><title>Публичная оферта</title></head>"
@@ -46,7 +47,8 @@ public final class Backend {
         stop();
         Timetable timetable = Timetable.load(DATA);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        Railway railway = new Railway(timetable, "http://127.0.0.1:" + server.getAddress().getPort());
+        Reviews reviews = Reviews.load(REVIEWS, timetable);
+        Railway railway = new Railway(timetable, "http://127.0.0.1:" + server.getAddress().getPort(), reviews);
         server.createContext("/api/search_trains", ex -> answer(ex, railway::searchTrains));
         server.createContext("/api/search_places", ex -> answer(ex, railway::searchPlaces));
         server.createContext("/api/book", ex -> answer(ex, railway::book));
@@ -67,6 +69,10 @@ public final class Backend {
             return railway.pollSearch(path[2]);
         }));
         server.createContext("/calendar_prices", ex -> rest(ex, railway::calendarPrices));
+        server.createContext("/api/train_route", ex -> answer(ex, railway::route));
+        server.createContext("/api/reviews/trains", ex -> send(ex, JSON, GSON.toJson(reviews.trainReviews(form(ex)))));
+        server.createContext("/api/reviews/cars", ex -> send(ex, JSON, GSON.toJson(reviews.carReviews(form(ex)))));
+        server.createContext("/avia/search", ex -> avia(ex, form(ex), timetable));
         server.createContext("/pay/", ex -> payPage(ex, railway, timetable));
         server.createContext("/bank/", ex -> logo(ex, timetable));
         pushTokens = new PushTokens();
@@ -158,6 +164,13 @@ public final class Backend {
                 + "<p>Сумма к оплате: " + order.amount() + " ₸</p><p>Статус: " + (order.paid() ? "оплачен" : "не оплачен") + "</p>"
                 + bank + "<p>Приём платежей здесь не подключён: заказ остаётся неоплаченным.</p>"
                 + "<p><a href=\"/pay/" + order.id() + "/fail\">Вернуться в приложение</a></p>"));
+    }
+
+    /** /avia/search?from=&to=&date=: the stand-in for the flights search the train list links to; no flights are sold here. */
+    private static void avia(HttpExchange ex, Map<String, List<String>> form, Timetable timetable) throws IOException {
+        send(ex, HTML, page("Авиабилеты " + timetable.stations().get(Railway.value(form, "from")) + " — "
+                + timetable.stations().get(Railway.value(form, "to")), "<p>Вылет " + Railway.value(form, "date")
+                + ".</p><p>Поиск авиабилетов здесь не подключён.</p>"));
     }
 
     private static String page(String title, String body) {

@@ -54,16 +54,18 @@ final class Railway {
 
     private final Timetable timetable;
     private final String base;
+    private final Reviews reviews;
     private final Map<String, Session> sessions = new HashMap<>();
     /** Taken seats per train run ("number/origin date") and car number. */
     private final Map<String, Map<String, Set<Integer>>> taken = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private int nextOrder = 70_000_001;
 
-    /** base: the server's own address, for the payment links of booking answers. */
-    Railway(Timetable timetable, String base) {
+    /** base: the server's own address, for the payment links of booking answers; reviews give the trains' ratings. */
+    Railway(Timetable timetable, String base, Reviews reviews) {
         this.timetable = timetable;
         this.base = base;
+        this.reviews = reviews;
     }
 
     synchronized Map<String, Object> searchTrains(Map<String, List<String>> form) {
@@ -203,7 +205,85 @@ final class Railway {
         Map<String, Object> answer = searchAnswer(id, search, results);
         answer.put("status", results.isEmpty() ? "no_trains" : "done");
         answer.put("polling", obj("intervals", List.of()));
+        Set<String> direct = trips.stream().map(t -> t.train().number()).collect(Collectors.toSet());
+        List<Object> alternatives = new ArrayList<>();
+        for (String from : sameCity(search.from())) {
+            for (String to : sameCity(search.to())) {
+                Search other = new Search(from, to, search.date());
+                List<Object> trains = trips(from, to, search.date()).stream().filter(t -> direct.add(t.train().number()))
+                        .map(t -> (Object) trainResult(t, other, false, false)).toList();
+                if (!trains.isEmpty()) {
+                    alternatives.add(obj("train_search_results", trains));
+                }
+            }
+        }
+        answer.put("parent", alternatives.isEmpty() ? null : obj("alternative_trains", alternatives));
+        answer.put("transfer_combinations", results.isEmpty() ? transfers(search) : List.of());
+        answer.put("avia_search_link", base + "/avia/search?from=" + search.from() + "&to=" + search.to() + "&date="
+                + DAY.format(search.date()));
         return answer;
+    }
+
+    /** The other stations of a station's city (the first word of its name: АЛМАТЫ 1 and АЛМАТЫ 2). */
+    private List<String> sameCity(String code) {
+        String city = timetable.stations().get(code).split(" ")[0];
+        return timetable.stations().keySet().stream().filter(c -> timetable.stations().get(c).split(" ")[0].equals(city)).toList();
+    }
+
+    /**
+     * Routes with one change on a day without a direct train: a first train that leaves on the day, and a second that leaves
+     * the change station the same day at least an hour after the first arrives there; the cheapest seats of both make the price.
+     */
+    private List<Object> transfers(Search search) {
+        List<Object> combinations = new ArrayList<>();
+        for (String change : timetable.stations().keySet()) {
+            if (change.equals(search.from()) || change.equals(search.to())) {
+                continue;
+            }
+            for (Trip first : trips(search.from(), change, search.date())) {
+                for (Trip second : trips(change, search.to(), search.date())) {
+                    long wait = Duration.between(first.arrival(), second.departure()).toMinutes();
+                    if (wait >= 60 && lowestPrice(first) > 0 && lowestPrice(second) > 0) {
+                        combinations.add(obj("train_search_results", List.of(leg(first, search.from(), change), leg(second, change, search.to())),
+                                "total_trip_duration", totalTime(Duration.between(first.departure(), second.arrival()).toMinutes()),
+                                "transfers", List.of(obj("station", point(change), "duration", totalTime(wait))),
+                                "min_total_price", lowestPrice(first) + lowestPrice(second)));
+                    }
+                }
+            }
+        }
+        return combinations;
+    }
+
+    private Map<String, Object> leg(Trip trip, String from, String to) {
+        Map<String, Object> result = trainResult(trip, new Search(from, to, trip.departure().toLocalDate()), false, false);
+        return obj("train", result.get("train"), "direction", direction(from, to), "trip_duration", totalTime(trip.minutes()),
+                "admin_departure_date_time", STAMP.format(trip.departure()), "admin_arrival_date_time", STAMP.format(trip.arrival()),
+                "search", obj("direction", direction(from, to)));
+    }
+
+    /** api/train_route?train_number=&date=: the stops of the run of the train that is at one of them on that day. */
+    synchronized Map<String, Object> route(Map<String, List<String>> form) {
+        String number = value(form, "train_number");
+        LocalDate date = day(value(form, "date"));
+        TrainDef train = timetable.trains().stream().filter(t -> t.number().equals(number)).findFirst()
+                .orElseThrow(() -> new Refusal("Поезд " + number + " не найден"));
+        List<Timetable.Stop> stops = train.stops();
+        for (LocalDate origin = date.minusDays(3); !origin.isAfter(date); origin = origin.plusDays(1)) {
+            LocalDateTime start = origin.atTime(LocalTime.parse(train.departs()));
+            if (train.days().contains(origin.getDayOfWeek().getValue())
+                    && stops.stream().anyMatch(s -> start.plusMinutes(s.at()).toLocalDate().equals(date))) {
+                List<Object> stations = new ArrayList<>();
+                for (int i = 0; i < stops.size(); i++) {
+                    String at = STAMP.format(start.plusMinutes(stops.get(i).at()));
+                    stations.add(obj("station", point(stops.get(i).code()), "arrival", i == 0 ? null : at,
+                            "departure", i == stops.size() - 1 ? null : at));
+                }
+                return success(obj("train_number", number, "direction", direction(stops.get(0).code(), stops.get(stops.size() - 1).code()),
+                        "stations", stations));
+            }
+        }
+        throw new Refusal("Поезд " + number + " в этот день не ходит");
     }
 
     /** The days from three before to three after the search's (none past, none beyond the sales), each with its lowest price. */
@@ -304,7 +384,7 @@ final class Railway {
         List<Timetable.Stop> stops = trip.train().stops();
         LocalDateTime start = trip.origin().atTime(LocalTime.parse(trip.train().departs()));
         return obj("train", obj("tech_number", trip.train().number(), "name", talgo ? "Тальго" : null, "full_name", null,
-                        "rating", null, "general_info", null, "is_transit_train", trip.board() > 0),
+                        "rating", reviews.rating(trip.train().number()), "general_info", null, "is_transit_train", trip.board() > 0),
                 "direction", direction(stops.get(0).code(), stops.get(stops.size() - 1).code()),
                 "trip_direction", direction(search.from(), search.to()),
                 "departure_date_time", STAMP.format(trip.departure()), "arrival_date_time", STAMP.format(trip.arrival()),

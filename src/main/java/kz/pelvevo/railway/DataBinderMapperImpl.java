@@ -19,6 +19,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTOTP = 4;
 
+  private static final int LAYOUT_FRAGMENTNEWFILTER = 40;
+
   private static final int LAYOUT_FRAGMENTPAYMENT = 5;
 
   private static final int LAYOUT_FRAGMENTTRANSFERPLACES = 6;
@@ -55,6 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.dialog_promo_code, LAYOUT_DIALOGPROMOCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.fragment_gender_explanation_bottom_sheet, LAYOUT_FRAGMENTGENDEREXPLANATIONBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.fragment_otp, LAYOUT_FRAGMENTOTP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.fragment_new_filter, LAYOUT_FRAGMENTNEWFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.fragment_payment, LAYOUT_FRAGMENTPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.fragment_transfer_places, LAYOUT_FRAGMENTTRANSFERPLACES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.item_notification_header, LAYOUT_ITEMNOTIFICATIONHEADER);
@@ -98,6 +101,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new kz.pelvevo.railway.databinding.FragmentOtpBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_otp is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWFILTER: {
+          if ("layout/fragment_new_filter_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.FragmentNewFilterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_filter is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTIME: {
           if ("layout/item_time_0".equals(tag)) {
@@ -215,6 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_promo_code_0", kz.pelvevo.railway.R.layout.dialog_promo_code);
       sKeys.put("layout/fragment_gender_explanation_bottom_sheet_0", kz.pelvevo.railway.R.layout.fragment_gender_explanation_bottom_sheet);
       sKeys.put("layout/fragment_otp_0", kz.pelvevo.railway.R.layout.fragment_otp);
+      sKeys.put("layout/fragment_new_filter_0", kz.pelvevo.railway.R.layout.fragment_new_filter);
       sKeys.put("layout/fragment_payment_0", kz.pelvevo.railway.R.layout.fragment_payment);
       sKeys.put("layout/fragment_transfer_places_0", kz.pelvevo.railway.R.layout.fragment_transfer_places);
       sKeys.put("layout/item_notification_header_0", kz.pelvevo.railway.R.layout.item_notification_header);

@@ -475,7 +475,7 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
                         train.trainInfo.generalInfo,
                     ),
                 )
-                show(childFragmentManager, this@NewTrainsFragment::class.java.simpleName)
+                show(this@NewTrainsFragment.childFragmentManager, this@NewTrainsFragment::class.java.simpleName)
             }
 
             EventManager.logEvent(activity, "ClickRouteButton")
@@ -585,7 +585,7 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
                         binding.sortTextView.text = getString(SortBottomSheetFragment.title(sort))
                         newFilterViewModel.sort(sort)
                     }
-                    show(childFragmentManager, getIdentifier())
+                    show(this@NewTrainsFragment.childFragmentManager, getIdentifier())
                 }
                 // re-enable the sort button after a short delay
                 scope.launch {
