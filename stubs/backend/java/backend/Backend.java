@@ -66,6 +66,16 @@ public final class Backend {
             return railway.pollSearch(path[2]);
         }));
         server.createContext("/calendar_prices", ex -> rest(ex, railway::calendarPrices));
+        server.createContext("/api/search_wagons", ex -> answer(ex, railway::searchWagons));
+        server.createContext("/railways/places/search", ex -> rest(ex, form -> ex.getRequestMethod().equals("POST")
+                ? railway.startPlaceSearch(form) : railway.pollPlaceSearch(ex.getRequestURI().getPath().split("/")[4])));
+        server.createContext("/api/reviews/cars", ex -> {
+            try {
+                send(ex, JSON, GSON.toJson(railway.carReviews(form(ex))));
+            } catch (Railway.Refusal refusal) {
+                send(ex, 400, JSON, GSON.toJson(Map.of("detail", refusal.getMessage())).getBytes(StandardCharsets.UTF_8));
+            }
+        });
         server.createContext("/pay/", ex -> payPage(ex, railway, timetable));
         server.createContext("/bank/", ex -> logo(ex, timetable));
         server.start();

@@ -161,6 +161,93 @@ final class Railway {
                 "service_fee", timetable.serviceFee() * seats.size(), "session_id", value(form, "session_id"), "bankings", bankings));
     }
 
+    // The seats of one train: its wagons with their schemes, the platform's seat search and the car reviews.
+
+    /** A platform seat search: answered with the wagons once polled. */
+    private record PlaceSearch(String from, String to, LocalDate date, String train) {}
+
+    private final Map<String, PlaceSearch> placeSearches = new HashMap<>();
+
+    /** The wagons of a train with a free seat, as the seats screen shows them; id names the search for a booking. */
+    synchronized Map<String, Object> searchWagons(Map<String, List<String>> form) {
+        Session places = places(form, "from_station_code", "to_station_code", "departure_datetime", "train_num");
+        List<Object> wagons = wagons(places);
+        if (wagons.isEmpty()) {
+            throw new Refusal(NO_SEATS);
+        }
+        return success(obj("id", open(places), "key", null, "wagons", wagons));
+    }
+
+    /** Starts a seat search: it runs until polled, so the first answer has no status and says when to ask again. */
+    synchronized Map<String, Object> startPlaceSearch(Map<String, List<String>> form) {
+        Session places = places(form, "departure_code", "arrival_code", "departure_datetime", "train_number");
+        String key = UUID.randomUUID().toString();
+        placeSearches.put(key, new PlaceSearch(places.from(), places.to(), places.date(), places.train()));
+        return obj("status", "", "key", key, "polling", obj("intervals", List.of(50, 50, 50)),
+                "forwardSearch", obj("placeSearchKey", null, "wagons", List.of()), "backwardSearch", null);
+    }
+
+    synchronized Map<String, Object> pollPlaceSearch(String key) {
+        PlaceSearch search = placeSearches.get(key);
+        if (search == null) {
+            throw new Refusal("Поиск мест не найден, повторите поиск");
+        }
+        List<Object> wagons = wagons(new Session(search.from(), search.to(), search.date(), search.train()));
+        return obj("status", wagons.isEmpty() ? "error" : "done", "key", key, "polling", obj("intervals", List.of()),
+                "forwardSearch", obj("placeSearchKey", key, "wagons", wagons), "backwardSearch", null);
+    }
+
+    /** The reviews of the train's cars of variant car_variant (1 lux, 2 coupe, 3 plac), newest first. */
+    synchronized List<Object> carReviews(Map<String, List<String>> form) {
+        String number = value(form, "train_number");
+        String variant = value(form, "car_variant");
+        TrainDef train = timetable.trains().stream().filter(t -> t.number().equals(number)).findFirst()
+                .orElseThrow(() -> new Refusal("Поезд " + number + " не найден"));
+        return timetable.reviews().stream().filter(r -> r.train().equals(number))
+                .filter(r -> train.cars().stream().anyMatch(c -> c.number().equals(r.car())
+                        && String.valueOf(timetable.classes().get(c.kind()).type().charAt(0)).equals(variant)))
+                .sorted(Comparator.comparing(Timetable.ReviewDef::date).reversed())
+                .map(r -> (Object) obj("content", r.text(), "author_name", r.author(),
+                        "formatted_date", DATE.format(LocalDate.parse(r.date())), "car", obj("number", r.car())))
+                .toList();
+    }
+
+    /** The run of train train_num from → to leaving on the date of departure (yyyy-MM-dd…). */
+    private Session places(Map<String, List<String>> form, String from, String to, String departure, String train) {
+        String when = String.valueOf(value(form, departure));
+        Session places = new Session(station(form, from), station(form, to), day(when.substring(0, Math.min(10, when.length()))),
+                value(form, train));
+        run(places);
+        return places;
+    }
+
+    private Trip run(Session places) {
+        return timetable.trains().stream().filter(t -> t.number().equals(places.train()))
+                .map(t -> trip(t, places.from(), places.to(), places.date())).filter(Objects::nonNull).findFirst()
+                .orElseThrow(() -> new Refusal("Поезд " + places.train() + " на выбранную дату не найден"));
+    }
+
+    /** Each car with a free seat: its class, fares (with the service fee; the operator's part without), scheme and free seats. */
+    private List<Object> wagons(Session places) {
+        Trip trip = run(places);
+        List<Object> wagons = new ArrayList<>();
+        for (CarOffer o : offers(trip)) {
+            CarClass cls = o.cls();
+            int child = (o.cost() * timetable.tariffs().get("Детский") + 99) / 100;
+            Map<String, List<String>> amenities = cls.amenities() == null ? Map.of() : cls.amenities();
+            wagons.add(obj("number", o.car().number(), "typeId", Character.getNumericValue(cls.type().charAt(0)),
+                    "typeCode", cls.type(), "typeTitle", variant(cls), "carSpecName", cls.name(),
+                    "cost", o.cost() + timetable.serviceFee(), "childTariffPrice", child + timetable.serviceFee(),
+                    "vendorPrice", o.cost(), "vendorChildPrice", child, "freeSeatsCount", o.free().size(),
+                    "isElReg", true, "isThreeLevelTrain", false, "features", List.of(), "freePlaces", o.free(),
+                    "levelsList", Schemes.levelsList(cls), "maxTiers", Schemes.tiers(cls), "withSeatChoice", true,
+                    "isBeddingOptional", false,
+                    "seatsInfo", IntStream.rangeClosed(1, cls.seats()).mapToObj(n -> obj("number", n, "level", Schemes.level(cls, n))).toList(),
+                    "carAmenities", amenities.getOrDefault("car", List.of()), "coupeAmenities", amenities.getOrDefault("coupe", List.of())));
+        }
+        return wagons;
+    }
+
     synchronized Order order(String id) {
         return orders.get(id);
     }

@@ -11,13 +11,13 @@ import java.util.List;
 import java.util.Map;
 
 record Timetable(int dbVersion, int serviceFee, List<Bank> banks, Map<String, Integer> tariffs, Map<String, String> stations,
-                 Map<String, CarClass> classes, List<TrainDef> trains) {
+                 Map<String, CarClass> classes, List<TrainDef> trains, List<ReviewDef> reviews) {
 
     /** An internet banking that booking answers offer; color fills its logo. */
     record Bank(String code, String name, String color) {}
 
     /** berths: "coupe" (odd lower, even upper), "plac" (coupe, then side places above 36), "lux" (all lower). */
-    record CarClass(String name, String type, String wagonType, int seats, String berths, int rate) {}
+    record CarClass(String name, String type, String wagonType, int seats, String berths, int rate, Map<String, List<String>> amenities) {}
 
     /** A train leaves its first stop at departs on the ISO weekdays listed; "at" is minutes after that. */
     record TrainDef(String number, String departs, List<Integer> days, List<Stop> stops, List<CarDef> cars) {}
@@ -25,6 +25,9 @@ record Timetable(int dbVersion, int serviceFee, List<Bank> banks, Map<String, In
     record Stop(String code, int at) {}
 
     record CarDef(String number, String kind, List<Integer> taken) {}
+
+    /** A passenger's review of a car of a train, written on date (yyyy-MM-dd). */
+    record ReviewDef(String train, String car, String author, String date, String text) {}
 
     static Timetable load(Path file) throws IOException {
         return new Gson().fromJson(Files.readString(file, StandardCharsets.UTF_8), Timetable.class);

@@ -46,6 +46,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWTRANSFERTRAINS = 17;
 
   private static final int LAYOUT_FRAGMENTCARREVIEWSBOTTOMSHEET = 19;
+
+  private static final int LAYOUT_LAYOUTWAGONHEADER = 20;
   private static final int LAYOUT_VIEWTRANSFERSCONTAINER = 18;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
@@ -69,6 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.view_rate_category, LAYOUT_VIEWRATECATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.view_transfer_trains, LAYOUT_VIEWTRANSFERTRAINS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.fragment_car_reviews_bottom_sheet, LAYOUT_FRAGMENTCARREVIEWSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.layout_wagon_header, LAYOUT_LAYOUTWAGONHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.view_transfers_container, LAYOUT_VIEWTRANSFERSCONTAINER);
   }
 
@@ -146,6 +149,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new kz.pelvevo.railway.databinding.FragmentCarReviewsBottomSheetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_car_reviews_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTWAGONHEADER: {
+          if ("layout/layout_wagon_header_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.LayoutWagonHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_wagon_header is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWRATECATEGORY: {
           if ("layout/view_rate_category_0".equals(tag)) {
@@ -229,6 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_rate_category_0", kz.pelvevo.railway.R.layout.view_rate_category);
       sKeys.put("layout/view_transfer_trains_0", kz.pelvevo.railway.R.layout.view_transfer_trains);
       sKeys.put("layout/fragment_car_reviews_bottom_sheet_0", kz.pelvevo.railway.R.layout.fragment_car_reviews_bottom_sheet);
+      sKeys.put("layout/layout_wagon_header_0", kz.pelvevo.railway.R.layout.layout_wagon_header);
       sKeys.put("layout/view_transfers_container_0", kz.pelvevo.railway.R.layout.view_transfers_container);
     }
   }

@@ -1,8 +1,8 @@
 package kz.pelvevo.railway.base.network
 
-import kz.pelvevo.railway.trip.wagons.data.model.PlatformSearchParams
 import kz.pelvevo.railway.trip.wagons.data.model.PlatformSearchPlaceResponse
-import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -12,8 +12,16 @@ import retrofit2.http.Query
 interface AviaPlatformService {
 
     /** Starts a seat search; its answer names the search by key and says when to ask again. */
+    @FormUrlEncoded
     @POST("railways/places/search/")
-    suspend fun searchPlaces(@Body params: PlatformSearchParams): PlatformSearchPlaceResponse
+    suspend fun searchPlaces(
+        @Field("departure_code") departureCode: String,
+        @Field("arrival_code") arrivalCode: String,
+        @Field("train_number") trainNumber: String,
+        @Field("departure_datetime") departureDateTime: String,
+        @Field("car_type") carType: String?,
+        @Field("backward_car_summary_id") backwardCarSummaryId: String?
+    ): PlatformSearchPlaceResponse
 
     @GET("railways/places/search/{key}/")
     suspend fun continuePlacesSearch(

@@ -7,7 +7,11 @@ import kz.pelvevo.railway.trip.wagons.data.model.PlatformSearchParams
 class WagonsRepository(private val service: AviaPlatformService) : BaseRepository(), IWagonsRepository {
 
     override suspend fun fetchPlatformWagonStart(params: PlatformSearchParams) =
-        safeApiCall { service.searchPlaces(params) }
+        safeApiCall {
+            with(params) {
+                service.searchPlaces(departureCode, arrivalCode, trainNumber, departureDateTime, carType, backwardCarSummaryId)
+            }
+        }
 
     override suspend fun fetchPlatformWagonContinue(key: String, exchangePrice: Int?, ticketsCount: Int?) =
         safeApiCall { service.continuePlacesSearch(key, exchangePrice, ticketsCount) }

@@ -307,7 +307,7 @@ class WagonsFragment : BaseFragment<FragmentWagonsBinding>(FragmentWagonsBinding
                     segment.selectedTrain.train.number!!,
                     id,
                     type
-                ).apply { show(childFragmentManager, getIdentifier()) }
+                ).also { it.show(childFragmentManager, it.getIdentifier()) }
             }
 
             if (tripViewModel.departureStation != null && tripViewModel.arrivalStation != null) {
@@ -365,7 +365,7 @@ class WagonsFragment : BaseFragment<FragmentWagonsBinding>(FragmentWagonsBinding
                     segment.selectedTrain.train.number!!,
                     id,
                     type
-                ).apply { show(childFragmentManager, getIdentifier()) }
+                ).also { it.show(childFragmentManager, it.getIdentifier()) }
             }
 
             if (tripViewModel.departureStation != null && tripViewModel.arrivalStation != null) {

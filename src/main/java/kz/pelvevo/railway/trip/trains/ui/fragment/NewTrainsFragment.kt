@@ -39,6 +39,7 @@ import kz.pelvevo.railway.trip.trains.ui.viewmodel.NewFilterViewModel
 import kz.pelvevo.railway.trip.trains.ui.viewmodel.NewTrainsViewModel
 import kz.pelvevo.railway.trip.trains.ui.viewmodel.TrainSearchState
 import kz.pelvevo.railway.trip.viewmodel.TripViewModel
+import kz.pelvevo.railway.trip.wagons.fragment.WagonsFragment
 import kz.pelvevo.railway.utils.AppBarListener
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -114,6 +115,8 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
         // again.
         if (tripViewModel.returnedBack) {
             showAlert()
+            val params = tripViewModel.generateWagonSearchParams("", true)
+            navigationListener?.pushFragment(WagonsFragment.newInstance(params))
         }
     }
 
@@ -383,6 +386,36 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
     ) {
         redesignedAdapter.updateTrainItems(trainItems)
         redesignedAdapter.notifyDataSetChanged()
+        // The first car summary's variant becomes the preselected wagon type, so a selectable
+        // train needs at least one car summary.
+        redesignedAdapter.selectTrain = { train ->
+            // analytics
+            if (train.isCheapest || train.isFastest) EventManager.logEvent(context, "ChooseTrainTheMostButton")
+            EventManager.logEvent(activity, "ChooseTrainButton")
+
+            // logic
+            tripViewModel.selectedTrains = arrayListOf(train.toSelectedTrain(train.carSummaries.first().variant.name))
+            tripViewModel.tripDirection = train.tripDirection
+            val wagonSearchParams =
+                tripViewModel.generateWagonSearchParams("", true)
+
+            navigationListener?.pushFragment(
+                WagonsFragment.newInstance(wagonSearchParams),
+            )
+        }
+
+        // A wagon type chosen directly replaces the default taken from the first car summary.
+        redesignedAdapter.selectCarType = { wagonType, train ->
+            sendWagonTypeEvent(wagonType)
+            tripViewModel.selectedTrains = arrayListOf(train.toSelectedTrain(wagonType))
+
+            val wagonSearchParams =
+                tripViewModel.generateWagonSearchParams("", true)
+
+            navigationListener?.pushFragment(
+                WagonsFragment.newInstance(wagonSearchParams),
+            )
+        }
 
         with(binding) {
             // set layout animation

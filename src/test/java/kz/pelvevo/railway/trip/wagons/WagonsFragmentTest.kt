@@ -1,0 +1,139 @@
+package kz.pelvevo.railway.trip.wagons
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.galnemex.extensionkit.getPriceString
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
+import kz.pelvevo.railway.R
+import kz.pelvevo.railway.main.SearchForm
+import kz.pelvevo.railway.reviews.CarReviewsBottomSheet
+import kz.pelvevo.railway.start.MainActivity
+import kz.pelvevo.railway.trip.booking.fragment.PassengersFragment
+import kz.pelvevo.railway.trip.trains.ui.fragment.TrainAmenitiesBottomSheetFragment
+import kz.pelvevo.railway.trip.trains.ui.views.RedesignedTrainView
+import kz.pelvevo.railway.trip.wagons.data.model.Seat
+import kz.pelvevo.railway.trip.wagons.fragment.WagonsFragment
+import kz.pelvevo.railway.trip.wagons.views.WagonPlaceViewNew
+import kz.pelvevo.railway.trip.wagons.views.WagonTypeViewNew
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** From the train list to the seats of a train, its car types, reviews and amenities, and on to the passengers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "ru")
+class WagonsFragmentTest {
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        Backend.start(Backend.DEFAULT_PORT)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() = Backend.stop()
+
+    @Test
+    fun aTrainOpensItsCarsAndTwoSeatsSideBySideGoToThePassengers() {
+        // 017Х on a Monday: its lux car 01 has seats 3 and 4 taken
+        openSeats { it.selectButton.performClick() }
+        val wagons = rows()
+        val lux = (27600 + 300).getPriceString()
+        assertEquals(activity.getString(R.string.wagon_price, lux), text(wagons[0], R.id.wagon_price))
+        assertEquals("Вагон 1", text(wagons[1], R.id.wagonNumber))
+        assertEquals("Верхних: 0, нижних: 16", text(wagons[1], R.id.upper_and_bottom_seats))
+
+        val seats = seats(wagons[1])
+        assertFalse(seats.getValue(3).performClick())
+        seats.getValue(2).performClick()
+        // 3 and 4 are taken, so 5 is next to 2; 7 is not, 6 is free between them
+        seats.getValue(5).performClick()
+        seats.getValue(7).performClick()
+        assertEquals("Выберите места рядом друг с другом", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(false, true, false, false, true, false, false), (1..7).map { seats.getValue(it).isSelected })
+
+        wagons[1].findViewById<View>(R.id.confirmButton).performClick()
+        SearchForm.settle(300)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is PassengersFragment)
+        val chosen = activity.tripViewModel.selectedWagonPlaces.single()
+        assertEquals("01", chosen.wagon.number)
+        assertEquals(listOf(2, 5), chosen.selectedSeats.map { it.place })
+        assertEquals(2 * (27600 + 300), activity.tripViewModel.getTotalPrice().first)
+    }
+
+    @Test
+    fun theCarTypeChosenInTheListShowsItsCarsReviewsAndAmenities() {
+        openSeats { train -> train.findViewById<ViewGroup>(R.id.wagonTypeLayout).getChildAt(1).findViewById<View>(R.id.container).performClick() }
+        val types = wagons().requireView().findViewById<ViewGroup>(R.id.wagonHeaderView)
+            .let { header -> (header.getChildAt(1) as ViewGroup).children.map { it as WagonTypeViewNew }.toList() }
+        assertEquals(listOf(false, true, false), types.map { it.isChecked() })
+        assertEquals(listOf("Вагон 2", "Вагон 3"), rows().filter { it.findViewById<View>(R.id.wagonNumber) != null }
+            .map { text(it, R.id.wagonNumber) })
+
+        types[1].wagonTypeBinding.reviews.performClick()
+        SearchForm.settle(500)
+        val reviews = wagons().childFragmentManager.fragments.filterIsInstance<CarReviewsBottomSheet>().single()
+        val list = reviews.requireView().findViewById<RecyclerView>(R.id.reviews_recycler)
+        assertEquals(
+            listOf("Чисто и тихо, проводник помог с багажом.", "Купе удобное, но кондиционер работал слабо."),
+            list.children.map { text(it, R.id.reviewText) }.toList(),
+        )
+        reviews.dismiss()
+
+        rows()[0].findViewById<View>(R.id.amenitiesButton).performClick()
+        SearchForm.idle()
+        val amenities = wagons().childFragmentManager.fragments.filterIsInstance<TrainAmenitiesBottomSheetFragment>().single()
+        assertEquals(
+            listOf("В вагоне", "Кондиционер", "Биотуалет", "В купе", "Розетка"),
+            amenities.requireView().findViewById<RecyclerView>(R.id.amenities_list).children
+                .map { (it as ViewGroup).getChildAt(0) as TextView }.map { it.text.toString() }.toList(),
+        )
+    }
+
+    /** Searches Алматы 2 — Шымкент for the next Monday (017Х alone) and picks the train with [pick]. */
+    private fun openSeats(pick: (RedesignedTrainView) -> Unit) {
+        val monday = LocalDate.now().plusDays(1).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY))
+        SearchForm.pickStation(activity, R.id.from_layout, "АЛМАТЫ 2")
+        SearchForm.pickStation(activity, R.id.to_layout, "ШЫМКЕНТ")
+        SearchForm.pickDate(activity, monday)
+        SearchForm.search(activity)
+        SearchForm.settle(1500)
+        val trains = activity.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+            .findViewById<RecyclerView>(R.id.trainList)
+        pick(trains.getChildAt(0) as RedesignedTrainView)
+        SearchForm.settle(1000)
+    }
+
+    private fun wagons() = activity.supportFragmentManager.findFragmentById(R.id.container) as WagonsFragment
+
+    private fun rows() = wagons().requireView().findViewById<RecyclerView>(R.id.wagonList).children.toList()
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    /** The seat views of a car's scheme by place. */
+    private fun seats(car: View): Map<Int, WagonPlaceViewNew> {
+        val seats = mutableMapOf<Int, WagonPlaceViewNew>()
+        fun walk(view: View) {
+            if (view is WagonPlaceViewNew) seats[(view.tag as Seat).place] = view
+            if (view is ViewGroup) view.children.forEach(::walk)
+        }
+        walk(car.findViewById(R.id.wagonScheme))
+        return seats
+    }
+}
