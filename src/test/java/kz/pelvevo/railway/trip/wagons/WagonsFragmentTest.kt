@@ -3,6 +3,7 @@ package kz.pelvevo.railway.trip.wagons
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -17,7 +18,13 @@ import kz.pelvevo.railway.start.MainActivity
 import kz.pelvevo.railway.trip.booking.fragment.PassengersFragment
 import kz.pelvevo.railway.trip.trains.ui.fragment.TrainAmenitiesBottomSheetFragment
 import kz.pelvevo.railway.trip.trains.ui.views.RedesignedTrainView
+import kz.pelvevo.railway.trip.trains.data.model.SelectedTrain
+import kz.pelvevo.railway.trip.trains.data.model.StationPoint
+import kz.pelvevo.railway.trip.trains.data.model.Train
 import kz.pelvevo.railway.trip.wagons.data.model.Seat
+import kz.pelvevo.railway.trip.wagons.transfers.CarsSearchParams
+import kz.pelvevo.railway.trip.wagons.transfers.TransferCarsFragment
+import kz.pelvevo.railway.trip.wagons.transfers.TransferPlacesFragment
 import kz.pelvevo.railway.trip.wagons.fragment.WagonsFragment
 import kz.pelvevo.railway.trip.wagons.views.WagonPlaceViewNew
 import kz.pelvevo.railway.trip.wagons.views.WagonTypeViewNew
@@ -31,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** From the train list to the seats of a train, its car types, reviews and amenities, and on to the passengers. */
@@ -103,6 +111,53 @@ class WagonsFragmentTest {
             listOf("В вагоне", "Кондиционер", "Биотуалет", "В купе", "Розетка"),
             amenities.requireView().findViewById<RecyclerView>(R.id.amenities_list).children
                 .map { (it as ViewGroup).getChildAt(0) as TextView }.map { it.text.toString() }.toList(),
+        )
+    }
+
+    @Test
+    fun aTransferShowsBothLegsCarsAndGoesOnWithAsManySeatsOnEach() {
+        val day = LocalDate.now().plusDays(2)
+        val almaty = StationPoint("2700000", "Алматы 2", "АЛМАТЫ 2")
+        val astana = StationPoint("2708955", "Астана Нурлы Жол", "АСТАНА НУРЛЫ ЖОЛ")
+        val pavlodar = StationPoint("2708700", "Павлодар", "ПАВЛОДАР")
+        activity.tripViewModel.selectedTrains = arrayListOf(
+            SelectedTrain(Train(number = "001Т"), SearchForm.date(day), ""),
+            SelectedTrain(Train(number = "013Ц"), SearchForm.date(day.plusDays(1)), ""),
+        )
+        activity.pushFragment(
+            TransferCarsFragment.newInstance(
+                CarsSearchParams("001Т", almaty, astana, "${day}T19:10:00"),
+                CarsSearchParams("013Ц", astana, pavlodar, "${day.plusDays(1)}T21:00:00"),
+            )
+        )
+        SearchForm.settle(1000)
+        val transfer = activity.supportFragmentManager.findFragmentById(R.id.container) as TransferCarsFragment
+        val pages = transfer.childFragmentManager.fragments.filterIsInstance<TransferPlacesFragment>().associateBy {
+            (it.requireView().findViewById<ViewGroup>(R.id.wagonHeaderView).getChildAt(0) as TextView).text.split(",")[0]
+        }
+        fun cars(leg: String) = pages.getValue("Поезд $leg").requireView().findViewById<RecyclerView>(R.id.wagonList).children.toList()
+        assertEquals("Вагон 1", text(cars("001Т")[1], R.id.wagonNumber))
+        assertEquals("Вагон 1", text(cars("013Ц")[1], R.id.wagonNumber))
+        val viewPager = transfer.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+
+        seats(cars("001Т")[1]).let { it.getValue(3).performClick(); it.getValue(4).performClick() }
+        cars("001Т")[1].findViewById<View>(R.id.confirmButton).performClick()
+        SearchForm.idle()
+        assertEquals(1, viewPager.currentItem)
+        seats(cars("013Ц")[1]).getValue(3).performClick()
+        cars("013Ц")[1].findViewById<View>(R.id.confirmButton).performClick()
+        SearchForm.idle()
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Выберите места в обоих поездах", alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        alert.dismiss()
+
+        seats(cars("013Ц")[1]).getValue(4).performClick()
+        cars("013Ц")[1].findViewById<View>(R.id.confirmButton).performClick()
+        SearchForm.settle(300)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is PassengersFragment)
+        assertEquals(
+            listOf("01" to listOf(3, 4), "01" to listOf(3, 4)),
+            activity.tripViewModel.selectedWagonPlaces.map { it.wagon.number to it.selectedSeats.map { seat -> seat.place } },
         )
     }
 
