@@ -35,6 +35,7 @@ public final class Backend {
             + "проездных документов. Заказ действует после оплаты в течение отведённого на неё времени.</p></body></html>";
     private static final Gson GSON = new Gson();
     private static HttpServer server;
+    private static Railway railway;
 
     private Backend() {
     }
@@ -44,7 +45,7 @@ public final class Backend {
         stop();
         Timetable timetable = Timetable.load(DATA);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        Railway railway = new Railway(timetable, "http://127.0.0.1:" + server.getAddress().getPort());
+        railway = new Railway(timetable, "http://127.0.0.1:" + server.getAddress().getPort());
         server.createContext("/api/search_trains", ex -> answer(ex, railway::searchTrains));
         server.createContext("/api/search_places", ex -> answer(ex, railway::searchPlaces));
         server.createContext("/api/book", ex -> answer(ex, railway::book));
@@ -58,13 +59,33 @@ public final class Backend {
             if (path.length == 4 && path[3].equals("nearby_dates")) {
                 return railway.nearbyDates(path[2]);
             }
+            if (path.length == 4 && path[3].equals("neighboring_dates")) {
+                return railway.neighboringDates(path[2]);
+            }
             return railway.pollSearch(path[2]);
         }));
         server.createContext("/calendar_prices", ex -> rest(ex, railway::calendarPrices));
+        server.createContext("/searches", ex -> rest(ex, form -> ex.getRequestMethod().equals("POST")
+                ? railway.platformSearch(form) : railway.pollPlatformSearch(ex.getRequestURI().getPath().split("/")[2])));
+        server.createContext("/nearby_dates", ex -> rest(ex, form -> railway.platformNearbyDates(form, ex.getRequestMethod().equals("POST"))));
+        server.createContext("/directions", ex -> rest(ex, form -> {
+            String[] path = ex.getRequestURI().getPath().split("/");
+            return path.length > 2 ? railway.saveTrainSearch(path[2], form) : railway.saveDirection(form);
+        }));
+        server.createContext("/search_time", ex -> {
+            @SuppressWarnings("unchecked") Map<String, Object> entry = GSON.fromJson(
+                    new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class);
+            send(ex, JSON, GSON.toJson(railway.logSearchTime(entry)));
+        });
         server.createContext("/pay/", ex -> payPage(ex, railway, timetable));
         server.createContext("/bank/", ex -> logo(ex, timetable));
         server.start();
         return server.getAddress().getPort();
+    }
+
+    /** The searches the app logged the time of (the search-time log), oldest first. */
+    public static synchronized List<Map<String, Object>> searchTimes() {
+        return railway.searchTimes();
     }
 
     public static synchronized void stop() {

@@ -94,7 +94,30 @@ final class Railway {
         if (trains.isEmpty()) {
             throw new Refusal(NO_SEATS);
         }
-        return success(obj("session_id", open(new Session(from, to, date, null)), "trains", trains));
+        String session = open(new Session(from, to, date, null));
+        String back = value(form, "ret_date");
+        if (back != null && !back.isEmpty()) {
+            // there and back: the trains keyed by day, each way with its own search
+            LocalDate returnDate = date(back);
+            Map<String, Object> result = searchTrains(Map.of("from_station_code", List.of(to), "to_station_code", List.of(from),
+                    "dep_date", List.of(back)));
+            @SuppressWarnings("unchecked") Map<String, Object> backward = (Map<String, Object>) result.get("result");
+            Map<String, Object> byDay = new LinkedHashMap<>();
+            byDay.put(DAY.format(date), trains);
+            byDay.put(DAY.format(returnDate), backward.get("trains"));
+            return monolith(success(obj("session_id", session, "trains", byDay, "search_forward_id", session,
+                    "search_backward_id", backward.get("session_id"))), from, to);
+        }
+        return monolith(success(obj("session_id", session, "search_id", session, "trains", trains)), from, to);
+    }
+
+    /** The current app's fields of a monolith search answer: the route, and whether its times are Astana time. */
+    private Map<String, Object> monolith(Map<String, Object> answer, String from, String to) {
+        @SuppressWarnings("unchecked") Map<String, Object> result = (Map<String, Object>) answer.get("result");
+        result.put("is_astana_time", from.startsWith("27") && to.startsWith("27"));
+        result.put("trip_direction", direction(from, to));
+        answer.put("direction", direction(from, to));
+        return answer;
     }
 
     synchronized Map<String, Object> searchPlaces(Map<String, List<String>> form) {
@@ -242,6 +265,76 @@ final class Railway {
             }
         }
         return obj("prices", prices, "free_seats", freeSeats);
+    }
+
+    // The platform's search, its nearby days, and the saved directions of the monolith screen's nearby days.
+
+    private final Map<Long, Search> platformSearches = new HashMap<>();
+    private final Map<Long, String[]> directions = new HashMap<>();
+    private final List<Map<String, Object>> searchTimes = new ArrayList<>();
+    private long nextId = 1;
+
+    /** Starts a platform search (numeric id); it runs until polled once. */
+    synchronized Map<String, Object> platformSearch(Map<String, List<String>> form) {
+        long id = nextId++;
+        platformSearches.put(id, new Search(station(form, "station_from"), station(form, "station_to"),
+                day(value(form, "departure_date"))));
+        return obj("id", id, "polling", obj("intervals", List.of(50, 50, 50)));
+    }
+
+    /** The platform search's answer: its trains as the forward search, with a "done" or "no_trains" status. */
+    synchronized Map<String, Object> pollPlatformSearch(String id) {
+        Search search = platformSearches.get(Long.valueOf(id));
+        if (search == null) {
+            throw new Refusal("Поиск не найден, повторите поиск");
+        }
+        Map<String, Object> forward = pollSearch(searchId(search));
+        forward.put("id", Long.valueOf(id));
+        forward.put("has_free_seats", !((List<?>) forward.get("train_search_results")).isEmpty());
+        return obj("id", Long.valueOf(id), "status", forward.get("status"), "polling", obj("intervals", List.of()),
+                "forward_search", forward);
+    }
+
+    /** The nearby days of a route's day: first when to ask, then the days. */
+    synchronized Map<String, Object> platformNearbyDates(Map<String, List<String>> form, boolean start) {
+        Search search = new Search(station(form, "station_from"), station(form, "station_to"), day(value(form, "departure_date")));
+        return start ? obj("polling", obj("intervals", List.of(50))) : nearbyDates(searchId(search));
+    }
+
+    synchronized Map<String, Object> saveDirection(Map<String, List<String>> form) {
+        long id = nextId++;
+        directions.put(id, new String[]{station(form, "station_from"), station(form, "station_to")});
+        return obj("id", id);
+    }
+
+    /** A day of a saved direction: its id names a search whose neighboring days are asked for after the interval. */
+    synchronized Map<String, Object> saveTrainSearch(String directionId, Map<String, List<String>> form) {
+        String[] direction = directions.get(Long.valueOf(directionId));
+        if (direction == null) {
+            throw new Refusal("Направление не найдено");
+        }
+        String id = searchId(new Search(direction[0], direction[1], day(value(form, "departure_date"))));
+        return obj("id", id, "pooling", obj("intervals", List.of(50)));
+    }
+
+    synchronized Map<String, Object> neighboringDates(String id) {
+        return obj("neighboring_dates", nearbyDates(id).get("train_searches"));
+    }
+
+    /** The search-time log: how long each search took and how it ended, kept as sent. */
+    synchronized Map<String, Object> logSearchTime(Map<String, Object> entry) {
+        searchTimes.add(entry);
+        return obj();
+    }
+
+    synchronized List<Map<String, Object>> searchTimes() {
+        return List.copyOf(searchTimes);
+    }
+
+    private String searchId(Search search) {
+        String id = UUID.randomUUID().toString();
+        searches.put(id, search);
+        return id;
     }
 
     private Search search(String id) {

@@ -14,4 +14,5 @@ val modules = listOf<Module>(
     stationsModule,
     searchModule,
     tripModule,
+    platformTrainModule,
 )

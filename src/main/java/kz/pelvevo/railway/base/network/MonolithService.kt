@@ -1,8 +1,15 @@
 package kz.pelvevo.railway.base.network
 
 import kz.pelvevo.railway.trip.connection.response.NearbyDateResponse
+import kz.pelvevo.railway.trip.connection.response.NeighboringDateDto
+import kz.pelvevo.railway.trip.connection.response.PollingResponse
+import kz.pelvevo.railway.trip.connection.response.SaveResponse
 import kz.pelvevo.railway.trip.search.data.CalendarPricesDto
 import kz.pelvevo.railway.trip.trains.data.model.NewSearchResponse
+import kz.pelvevo.railway.trip.trains.data.model.SearchResponse
+import kz.pelvevo.railway.trip.trains.data.model.SearchTimeRequest
+import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -36,4 +43,51 @@ interface MonolithService {
         @Query("station_to") stationTo: String,
         @Query("round_trip") roundTrip: Boolean,
     ): CalendarPricesDto
+
+    /** The platform's train search; it runs while its status is empty. */
+    @FormUrlEncoded
+    @POST("searches")
+    suspend fun search(
+        @Field("station_from") stationFrom: String,
+        @Field("station_to") stationTo: String,
+        @Field("departure_date") departureDate: String,
+    ): SearchResponse
+
+    @GET("searches/{id}")
+    suspend fun pollingSearch(
+        @Path("id") id: Long,
+        @Query("index") index: Int,
+        @Query("exchange_price") exchangePrice: Int?,
+        @Query("tickets_count") ticketsCount: Int?,
+    ): SearchResponse
+
+    @FormUrlEncoded
+    @POST("nearby_dates")
+    suspend fun startNearbyDates(
+        @Field("station_from") stationFrom: String,
+        @Field("station_to") stationTo: String,
+        @Field("departure_date") departureDate: String,
+    ): PollingResponse
+
+    @GET("nearby_dates")
+    suspend fun loadNearbyDates(
+        @Query("station_from") stationFrom: String,
+        @Query("station_to") stationTo: String,
+        @Query("departure_date") departureDate: String,
+    ): NearbyDateResponse
+
+    /** A direction whose days are asked about, then a day of it; its days come after the pooling interval. */
+    @FormUrlEncoded
+    @POST("directions")
+    suspend fun saveDirections(@Field("station_from") stationFrom: String, @Field("station_to") stationTo: String): SaveResponse
+
+    @FormUrlEncoded
+    @POST("directions/{id}/train_searches")
+    suspend fun saveTrainsSearches(@Path("id") directionId: String, @Field("departure_date") departureDate: String): SaveResponse
+
+    @GET("train_searches/{id}/neighboring_dates")
+    suspend fun neighboringDates(@Path("id") id: String): NeighboringDateDto
+
+    @POST("search_time")
+    suspend fun sendSearchTime(@Body request: SearchTimeRequest): Response<Unit>
 }

@@ -19,6 +19,11 @@ data class TrainSearchParams(
     val exchangeParams: ExchangeParams? = null,
     val isPlatform: Boolean = false,
 ) : Parcelable {
+
+    /** A search by station codes alone, as the monolith's nearest-days search builds it. */
+    constructor(departureStationCode: String, arrivalStationCode: String, departureDate: Date, returnDate: Date?) :
+        this(departureStationCode, "", arrivalStationCode, "", departureDate, returnDate)
+
     val departureStationCode: String get() = routeDepartureCode
     val arrivalStationCode: String get() = routeArrivalCode
     val departureStation: String get() = routeDepartureNameFull

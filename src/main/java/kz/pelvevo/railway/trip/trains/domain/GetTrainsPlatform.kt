@@ -31,7 +31,7 @@ class GetTrainsPlatform(private val repository: ITrainsRepository): GetTrainsPla
     }
 
     // Polls the search after each interval until a status arrives; times out when the intervals run out
-    private suspend fun searchWithPooling(exchangeParams: ExchangeParams,
+    private suspend fun searchWithPooling(exchangeParams: ExchangeParams?,
                                           data: SearchResponse
     ): Either<SearchResponse, Exception> {
         var index = 0

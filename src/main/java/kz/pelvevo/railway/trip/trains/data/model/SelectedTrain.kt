@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
 data class SelectedTrain(
     val train: Train,
     val date: Date,
-    val wagonType: String,
+    val wagonType: String?,
     val tripDirection: Direction? = null,
 ) : Parcelable

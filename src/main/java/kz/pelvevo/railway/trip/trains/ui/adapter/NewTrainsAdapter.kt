@@ -106,7 +106,7 @@ class NewTrainsAdapter(private val showLabel: Boolean = false) : RecyclerView.Ad
         val sortedList = updatedTrains.toMutableList()
         // For example, [A, B, C, D] with C cheapest becomes [C, A, B, D]; with no cheapest train
         // the order is unchanged.
-        val find = sortedList.find { it.isCheapest() }
+        val find = sortedList.find { it.isCheapest }
         if (find != null) {
             sortedList.remove(find)
             sortedList.add(BEGIN_INDEX, find)

@@ -69,11 +69,11 @@ class TrainsAdapter(private var context: Context, private val showLabel: Boolean
             trainView.binding.selectButton.setOnClickListener {
                 selectTrain?.invoke(trains[bindingAdapterPosition])
             }
-            trainView.setSubscribe {
+            trainView.subscribe = {
                 subscribe?.invoke(trains[bindingAdapterPosition])
             }
 
-            trainView.setSelectWagonType {
+            trainView.selectWagonType = {
                 // The wagon type passed here must have a non-null typeTitle.
                 selectWagonType?.invoke(it.typeTitle!!, trains[bindingAdapterPosition])
             }

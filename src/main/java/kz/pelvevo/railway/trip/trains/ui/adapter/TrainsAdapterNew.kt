@@ -25,7 +25,7 @@ class TrainsAdapterNew(
         // Works on a copy, so the segment's list is untouched. Example: [A, B*, C, D*] becomes
         // [B*, A, C, D]; only the first cheapest train moves.
         val newList = this.toMutableList()
-        val findCheapest = newList.find { it.isCheapest() }
+        val findCheapest = newList.find { it.isCheapest }
         if (findCheapest != null) {
             newList.remove(findCheapest)
             newList.add(BEGIN_INDEX, findCheapest)
@@ -72,7 +72,7 @@ class TrainsAdapterNew(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TrainViewHolder {
         // TrainViewHolder casts its itemView to TrainViewNew, so the view must stay that type.
-        val trainView =  TrainViewNew(context, showCheapest = showLabel)
+        val trainView =  TrainViewNew(context, showLabel = showLabel)
         val viewHolder = TrainViewHolder(trainView)
         viewHolder.itemView.tag = trainView
         return viewHolder

@@ -182,8 +182,8 @@ class TrainsViewModel(
                             // Labels are set only when there are 3 or more trains. The first train
                             // as received is marked fastest; this list is not sorted here.
                             if (size > MIN_TRAIN_COUNT_TO_LABEL) {
-                                first().fastest = true
-                                findCheapest(this)?.cheapest = true
+                                first().isFastest = true
+                                findCheapest(this)?.isCheapest = true
                             }
                         },
                     it.isAstanaTime,
@@ -208,7 +208,7 @@ class TrainsViewModel(
         val response = trainsRepo.loadPlatformNearbyDates(id)
         val successData = (response as? Result.Success)?.data
         successData?.neighboringDates?.forEach { neighboringDate ->
-            neighboringDate.selected =
+            neighboringDate.isSelected =
                 (neighboringDate.departureDate == departureDate.toString("yyyy-MM-dd"))
         }
         neighboringDateResponse.postValue(response)

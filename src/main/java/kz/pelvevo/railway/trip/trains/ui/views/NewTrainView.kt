@@ -127,7 +127,7 @@ class NewTrainView @JvmOverloads constructor(
 
                 text = r.toString()
 
-                val background: Drawable
+                val background: Drawable?
 
                 when {
                     // Rating bands: below 3 is low, 4 and above is high, and anything from 3 up to
