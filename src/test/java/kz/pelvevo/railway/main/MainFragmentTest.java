@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import kz.pelvevo.railway.start.MainActivity;
 import kz.pelvevo.railway.trip.connection.request.TrainSearchParams;
 import kz.pelvevo.railway.trip.search.fragment.CalendarFragment;
 import kz.pelvevo.railway.trip.trains.ui.fragment.NewTrainsFragment;
+import kz.pelvevo.railway.trip.viewmodel.TripViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -43,12 +46,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(qualifiers = "ru")
 public class MainFragmentTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void openForm() throws Exception {
         Backend.start(Backend.DEFAULT_PORT);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -115,6 +120,13 @@ public class MainFragmentTest {
                 params.getRouteDepartureNameFull(), params.getRouteArrivalCode(), params.getRouteArrivalNameFull()));
         assertEquals(day.toString(), new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(params.getFrom()));
         assertEquals(null, params.getTo());
+
+        // the trip outlives the activity: MainActivity saves and restores it with its state
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        TripViewModel restored = Robolectric.buildActivity(MainActivity.class).setup(saved).get().getTripViewModel();
+        assertEquals(List.of("2700000", "2708955"), List.of(restored.getDepartureStation().getCode(), restored.getArrivalStation().getCode()));
+        assertEquals(params.getFrom(), restored.getDepartureDate());
     }
 
     private void search() {
