@@ -24,4 +24,5 @@ val modules = listOf<Module>(
     stationsModule,
     searchModule,
     tripModule,
+    platformTrainModule,
 )

@@ -1,6 +1,8 @@
 package kz.pelvevo.railway.base.network
 
 import kz.pelvevo.railway.trip.wagons.data.model.PlatformSearchPlaceResponse
+import okhttp3.RequestBody
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -22,6 +24,10 @@ interface AviaPlatformService {
         @Field("car_type") carType: String?,
         @Field("backward_car_summary_id") backwardCarSummaryId: String?
     ): PlatformSearchPlaceResponse
+
+    /** The same search, its fields already form-encoded in [params]. */
+    @POST("railways/places/search/")
+    suspend fun searchPlaces(@Body params: RequestBody): PlatformSearchPlaceResponse
 
     @GET("railways/places/search/{key}/")
     suspend fun continuePlacesSearch(
