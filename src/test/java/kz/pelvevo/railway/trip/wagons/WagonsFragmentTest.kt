@@ -83,6 +83,11 @@ class WagonsFragmentTest {
         assertEquals("01", chosen.wagon.number)
         assertEquals(listOf(2, 5), chosen.selectedSeats.map { it.place })
         assertEquals(2 * (27600 + 300), activity.tripViewModel.getTotalPrice().first)
+
+        // back on the seats, the car stays open for another choice
+        activity.onBackPressed()
+        SearchForm.settle(1000)
+        assertTrue(seats(rows()[1]).getValue(1).isShown)
     }
 
     @Test
