@@ -28,7 +28,6 @@ public final class Backend {
 
     public static final int DEFAULT_PORT = 8089;
     private static final Path DATA = Path.of("stubs/backend/data/timetable.json");
-    private static final Path REVIEWS = Path.of("stubs/backend/data/reviews.json");
     private static final String JSON = "application/json; charset=utf-8";
     private static final String HTML = "text/html; charset=utf-8";
     private static final String OFFER = "<!DOCTYPE html><html lang=\"ru\"><head><meta charset=\"utf-8\"><title>Публичная оферта</title></head>"
@@ -38,6 +37,7 @@ public final class Backend {
     private static HttpServer server;
     private static Auth auth;
     private static PushTokens pushTokens;
+    private static Railway railway;
 
     private Backend() {
     }
@@ -47,8 +47,7 @@ public final class Backend {
         stop();
         Timetable timetable = Timetable.load(DATA);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        Reviews reviews = Reviews.load(REVIEWS, timetable);
-        Railway railway = new Railway(timetable, "http://127.0.0.1:" + server.getAddress().getPort(), reviews);
+        railway = new Railway(timetable, "http://127.0.0.1:" + server.getAddress().getPort());
         server.createContext("/api/search_trains", ex -> answer(ex, railway::searchTrains));
         server.createContext("/api/search_places", ex -> answer(ex, railway::searchPlaces));
         server.createContext("/api/book", ex -> answer(ex, railway::book));
@@ -66,19 +65,48 @@ public final class Backend {
             if (path.length == 4 && path[3].equals("nearby_dates")) {
                 return railway.nearbyDates(path[2]);
             }
+            if (path.length == 4 && path[3].equals("neighboring_dates")) {
+                return railway.neighboringDates(path[2]);
+            }
             return railway.pollSearch(path[2]);
         }));
         server.createContext("/calendar_prices", ex -> rest(ex, railway::calendarPrices));
         server.createContext("/api/train_route", ex -> answer(ex, railway::route));
-        server.createContext("/api/reviews/trains", ex -> send(ex, JSON, GSON.toJson(reviews.trainReviews(form(ex)))));
-        server.createContext("/api/reviews/cars", ex -> send(ex, JSON, GSON.toJson(reviews.carReviews(form(ex)))));
+        server.createContext("/api/reviews/trains", ex -> send(ex, JSON, GSON.toJson(railway.trainReviews(form(ex)))));
         server.createContext("/avia/search", ex -> avia(ex, form(ex), timetable));
+        server.createContext("/api/search_wagons", ex -> answer(ex, railway::searchWagons));
+        server.createContext("/railways/places/search", ex -> rest(ex, form -> ex.getRequestMethod().equals("POST")
+                ? railway.startPlaceSearch(form) : railway.pollPlaceSearch(ex.getRequestURI().getPath().split("/")[4])));
+        server.createContext("/api/reviews/cars", ex -> {
+            try {
+                send(ex, JSON, GSON.toJson(railway.carReviews(form(ex))));
+            } catch (Railway.Refusal refusal) {
+                send(ex, 400, JSON, GSON.toJson(Map.of("detail", refusal.getMessage())).getBytes(StandardCharsets.UTF_8));
+            }
+        });
+        server.createContext("/searches", ex -> rest(ex, form -> ex.getRequestMethod().equals("POST")
+                ? railway.platformSearch(form) : railway.pollPlatformSearch(ex.getRequestURI().getPath().split("/")[2])));
+        server.createContext("/nearby_dates", ex -> rest(ex, form -> railway.platformNearbyDates(form, ex.getRequestMethod().equals("POST"))));
+        server.createContext("/directions", ex -> rest(ex, form -> {
+            String[] path = ex.getRequestURI().getPath().split("/");
+            return path.length > 2 ? railway.saveTrainSearch(path[2], form) : railway.saveDirection(form);
+        }));
+        server.createContext("/search_time", ex -> {
+            @SuppressWarnings("unchecked") Map<String, Object> entry = GSON.fromJson(
+                    new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class);
+            send(ex, JSON, GSON.toJson(railway.logSearchTime(entry)));
+        });
         server.createContext("/pay/", ex -> payPage(ex, railway, timetable));
         server.createContext("/bank/", ex -> logo(ex, timetable));
         pushTokens = new PushTokens();
         server.createContext("/yandex_appmetrica/create", ex -> answer(ex, pushTokens::register));
         server.start();
         return server.getAddress().getPort();
+    }
+
+    /** The searches the app logged the time of (the search-time log), oldest first. */
+    public static synchronized List<Map<String, Object>> searchTimes() {
+        return railway.searchTimes();
     }
 
     public static synchronized void stop() {

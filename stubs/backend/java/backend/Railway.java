@@ -54,18 +54,16 @@ final class Railway {
 
     private final Timetable timetable;
     private final String base;
-    private final Reviews reviews;
     private final Map<String, Session> sessions = new HashMap<>();
     /** Taken seats per train run ("number/origin date") and car number. */
     private final Map<String, Map<String, Set<Integer>>> taken = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private int nextOrder = 70_000_001;
 
-    /** base: the server's own address, for the payment links of booking answers; reviews give the trains' ratings. */
-    Railway(Timetable timetable, String base, Reviews reviews) {
+    /** base: the server's own address, for the payment links of booking answers. */
+    Railway(Timetable timetable, String base) {
         this.timetable = timetable;
         this.base = base;
-        this.reviews = reviews;
     }
 
     synchronized Map<String, Object> searchTrains(Map<String, List<String>> form) {
@@ -96,7 +94,30 @@ final class Railway {
         if (trains.isEmpty()) {
             throw new Refusal(NO_SEATS);
         }
-        return success(obj("session_id", open(new Session(from, to, date, null)), "trains", trains));
+        String session = open(new Session(from, to, date, null));
+        String back = value(form, "ret_date");
+        if (back != null && !back.isEmpty()) {
+            // there and back: the trains keyed by day, each way with its own search
+            LocalDate returnDate = date(back);
+            Map<String, Object> result = searchTrains(Map.of("from_station_code", List.of(to), "to_station_code", List.of(from),
+                    "dep_date", List.of(back)));
+            @SuppressWarnings("unchecked") Map<String, Object> backward = (Map<String, Object>) result.get("result");
+            Map<String, Object> byDay = new LinkedHashMap<>();
+            byDay.put(DAY.format(date), trains);
+            byDay.put(DAY.format(returnDate), backward.get("trains"));
+            return monolith(success(obj("session_id", session, "trains", byDay, "search_forward_id", session,
+                    "search_backward_id", backward.get("session_id"))), from, to);
+        }
+        return monolith(success(obj("session_id", session, "search_id", session, "trains", trains)), from, to);
+    }
+
+    /** The current app's fields of a monolith search answer: the route, and whether its times are Astana time. */
+    private Map<String, Object> monolith(Map<String, Object> answer, String from, String to) {
+        @SuppressWarnings("unchecked") Map<String, Object> result = (Map<String, Object>) answer.get("result");
+        result.put("is_astana_time", from.startsWith("27") && to.startsWith("27"));
+        result.put("trip_direction", direction(from, to));
+        answer.put("direction", direction(from, to));
+        return answer;
     }
 
     synchronized Map<String, Object> searchPlaces(Map<String, List<String>> form) {
@@ -161,6 +182,109 @@ final class Railway {
                 "img_link", base + "/bank/" + b.code() + ".png", "link_to_pay", pay + "?bank=" + b.code())).toList();
         return success(obj("order_id", order.id(), "link_to_pay", pay, "train_num", order.train(), "amount", amount,
                 "service_fee", timetable.serviceFee() * seats.size(), "session_id", value(form, "session_id"), "bankings", bankings));
+    }
+
+    // The seats of one train: its wagons with their schemes, the platform's seat search and the car reviews.
+
+    /** A platform seat search: answered with the wagons once polled. */
+    private record PlaceSearch(String from, String to, LocalDate date, String train) {}
+
+    private final Map<String, PlaceSearch> placeSearches = new HashMap<>();
+
+    /** The wagons of a train with a free seat, as the seats screen shows them; id names the search for a booking. */
+    synchronized Map<String, Object> searchWagons(Map<String, List<String>> form) {
+        Session places = places(form, "from_station_code", "to_station_code", "departure_datetime", "train_num");
+        List<Object> wagons = wagons(places);
+        if (wagons.isEmpty()) {
+            throw new Refusal(NO_SEATS);
+        }
+        return success(obj("id", open(places), "key", null, "wagons", wagons));
+    }
+
+    /** Starts a seat search: it runs until polled, so the first answer has no status and says when to ask again. */
+    synchronized Map<String, Object> startPlaceSearch(Map<String, List<String>> form) {
+        Session places = places(form, "departure_code", "arrival_code", "departure_datetime", "train_number");
+        String key = UUID.randomUUID().toString();
+        placeSearches.put(key, new PlaceSearch(places.from(), places.to(), places.date(), places.train()));
+        return obj("status", "", "key", key, "polling", obj("intervals", List.of(50, 50, 50)),
+                "forwardSearch", obj("placeSearchKey", null, "wagons", List.of()), "backwardSearch", null);
+    }
+
+    synchronized Map<String, Object> pollPlaceSearch(String key) {
+        PlaceSearch search = placeSearches.get(key);
+        if (search == null) {
+            throw new Refusal("Поиск мест не найден, повторите поиск");
+        }
+        List<Object> wagons = wagons(new Session(search.from(), search.to(), search.date(), search.train()));
+        return obj("status", wagons.isEmpty() ? "error" : "done", "key", key, "polling", obj("intervals", List.of()),
+                "forwardSearch", obj("placeSearchKey", key, "wagons", wagons), "backwardSearch", null);
+    }
+
+    /** api/reviews/trains?train_number=: the train's reviews in all its cars, newest first, and the mean of their ratings. */
+    synchronized Map<String, Object> trainReviews(Map<String, List<String>> form) {
+        String number = value(form, "train_number");
+        return obj("rating", rating(number), "reviews", timetable.reviews().stream().filter(r -> r.train().equals(number))
+                .sorted(Comparator.comparing(Timetable.ReviewDef::date).reversed())
+                .map(r -> (Object) obj("content", r.text(), "author_name", r.author(), "formatted_date",
+                        DATE.format(LocalDate.parse(r.date())), "car", obj("number", r.car()), "rating", r.rating()))
+                .toList());
+    }
+
+    /** The mean rating of a train's reviews to one decimal, or null without reviews. */
+    private Double rating(String number) {
+        List<Timetable.ReviewDef> own = timetable.reviews().stream().filter(r -> r.train().equals(number)).toList();
+        return own.isEmpty() ? null : Math.round(own.stream().mapToInt(Timetable.ReviewDef::rating).average().orElse(0) * 10) / 10.0;
+    }
+
+    /** The reviews of the train's cars of variant car_variant (1 lux, 2 coupe, 3 plac), newest first. */
+    synchronized List<Object> carReviews(Map<String, List<String>> form) {
+        String number = value(form, "train_number");
+        String variant = value(form, "car_variant");
+        TrainDef train = timetable.trains().stream().filter(t -> t.number().equals(number)).findFirst()
+                .orElseThrow(() -> new Refusal("Поезд " + number + " не найден"));
+        return timetable.reviews().stream().filter(r -> r.train().equals(number))
+                .filter(r -> train.cars().stream().anyMatch(c -> c.number().equals(r.car())
+                        && String.valueOf(timetable.classes().get(c.kind()).type().charAt(0)).equals(variant)))
+                .sorted(Comparator.comparing(Timetable.ReviewDef::date).reversed())
+                .map(r -> (Object) obj("content", r.text(), "author_name", r.author(),
+                        "formatted_date", DATE.format(LocalDate.parse(r.date())), "car", obj("number", r.car())))
+                .toList();
+    }
+
+    /** The run of train train_num from → to leaving on the date of departure (yyyy-MM-dd…). */
+    private Session places(Map<String, List<String>> form, String from, String to, String departure, String train) {
+        String when = String.valueOf(value(form, departure));
+        Session places = new Session(station(form, from), station(form, to), day(when.substring(0, Math.min(10, when.length()))),
+                value(form, train));
+        run(places);
+        return places;
+    }
+
+    private Trip run(Session places) {
+        return timetable.trains().stream().filter(t -> t.number().equals(places.train()))
+                .map(t -> trip(t, places.from(), places.to(), places.date())).filter(Objects::nonNull).findFirst()
+                .orElseThrow(() -> new Refusal("Поезд " + places.train() + " на выбранную дату не найден"));
+    }
+
+    /** Each car with a free seat: its class, fares (with the service fee; the operator's part without), scheme and free seats. */
+    private List<Object> wagons(Session places) {
+        Trip trip = run(places);
+        List<Object> wagons = new ArrayList<>();
+        for (CarOffer o : offers(trip)) {
+            CarClass cls = o.cls();
+            int child = (o.cost() * timetable.tariffs().get("Детский") + 99) / 100;
+            Map<String, List<String>> amenities = cls.amenities() == null ? Map.of() : cls.amenities();
+            wagons.add(obj("number", o.car().number(), "typeId", Character.getNumericValue(cls.type().charAt(0)),
+                    "typeCode", cls.type(), "typeTitle", variant(cls), "carSpecName", cls.name(),
+                    "cost", o.cost() + timetable.serviceFee(), "childTariffPrice", child + timetable.serviceFee(),
+                    "vendorPrice", o.cost(), "vendorChildPrice", child, "freeSeatsCount", o.free().size(),
+                    "isElReg", true, "isThreeLevelTrain", false, "features", List.of(), "freePlaces", o.free(),
+                    "levelsList", Schemes.levelsList(cls), "maxTiers", Schemes.tiers(cls), "withSeatChoice", true,
+                    "isBeddingOptional", false,
+                    "seatsInfo", IntStream.rangeClosed(1, cls.seats()).mapToObj(n -> obj("number", n, "level", Schemes.level(cls, n))).toList(),
+                    "carAmenities", amenities.getOrDefault("car", List.of()), "coupeAmenities", amenities.getOrDefault("coupe", List.of())));
+        }
+        return wagons;
     }
 
     synchronized Order order(String id) {
@@ -324,6 +448,76 @@ final class Railway {
         return obj("prices", prices, "free_seats", freeSeats);
     }
 
+    // The platform's search, its nearby days, and the saved directions of the monolith screen's nearby days.
+
+    private final Map<Long, Search> platformSearches = new HashMap<>();
+    private final Map<Long, String[]> directions = new HashMap<>();
+    private final List<Map<String, Object>> searchTimes = new ArrayList<>();
+    private long nextId = 1;
+
+    /** Starts a platform search (numeric id); it runs until polled once. */
+    synchronized Map<String, Object> platformSearch(Map<String, List<String>> form) {
+        long id = nextId++;
+        platformSearches.put(id, new Search(station(form, "station_from"), station(form, "station_to"),
+                day(value(form, "departure_date"))));
+        return obj("id", id, "polling", obj("intervals", List.of(50, 50, 50)));
+    }
+
+    /** The platform search's answer: its trains as the forward search, with a "done" or "no_trains" status. */
+    synchronized Map<String, Object> pollPlatformSearch(String id) {
+        Search search = platformSearches.get(Long.valueOf(id));
+        if (search == null) {
+            throw new Refusal("Поиск не найден, повторите поиск");
+        }
+        Map<String, Object> forward = pollSearch(searchId(search));
+        forward.put("id", Long.valueOf(id));
+        forward.put("has_free_seats", !((List<?>) forward.get("train_search_results")).isEmpty());
+        return obj("id", Long.valueOf(id), "status", forward.get("status"), "polling", obj("intervals", List.of()),
+                "forward_search", forward);
+    }
+
+    /** The nearby days of a route's day: first when to ask, then the days. */
+    synchronized Map<String, Object> platformNearbyDates(Map<String, List<String>> form, boolean start) {
+        Search search = new Search(station(form, "station_from"), station(form, "station_to"), day(value(form, "departure_date")));
+        return start ? obj("polling", obj("intervals", List.of(50))) : nearbyDates(searchId(search));
+    }
+
+    synchronized Map<String, Object> saveDirection(Map<String, List<String>> form) {
+        long id = nextId++;
+        directions.put(id, new String[]{station(form, "station_from"), station(form, "station_to")});
+        return obj("id", id);
+    }
+
+    /** A day of a saved direction: its id names a search whose neighboring days are asked for after the interval. */
+    synchronized Map<String, Object> saveTrainSearch(String directionId, Map<String, List<String>> form) {
+        String[] direction = directions.get(Long.valueOf(directionId));
+        if (direction == null) {
+            throw new Refusal("Направление не найдено");
+        }
+        String id = searchId(new Search(direction[0], direction[1], day(value(form, "departure_date"))));
+        return obj("id", id, "pooling", obj("intervals", List.of(50)));
+    }
+
+    synchronized Map<String, Object> neighboringDates(String id) {
+        return obj("neighboring_dates", nearbyDates(id).get("train_searches"));
+    }
+
+    /** The search-time log: how long each search took and how it ended, kept as sent. */
+    synchronized Map<String, Object> logSearchTime(Map<String, Object> entry) {
+        searchTimes.add(entry);
+        return obj();
+    }
+
+    synchronized List<Map<String, Object>> searchTimes() {
+        return List.copyOf(searchTimes);
+    }
+
+    private String searchId(Search search) {
+        String id = UUID.randomUUID().toString();
+        searches.put(id, search);
+        return id;
+    }
+
     private Search search(String id) {
         Search search = searches.get(id);
         if (search == null) {
@@ -384,7 +578,7 @@ final class Railway {
         List<Timetable.Stop> stops = trip.train().stops();
         LocalDateTime start = trip.origin().atTime(LocalTime.parse(trip.train().departs()));
         return obj("train", obj("tech_number", trip.train().number(), "name", talgo ? "Тальго" : null, "full_name", null,
-                        "rating", reviews.rating(trip.train().number()), "general_info", null, "is_transit_train", trip.board() > 0),
+                        "rating", rating(trip.train().number()), "general_info", null, "is_transit_train", trip.board() > 0),
                 "direction", direction(stops.get(0).code(), stops.get(stops.size() - 1).code()),
                 "trip_direction", direction(search.from(), search.to()),
                 "departure_date_time", STAMP.format(trip.departure()), "arrival_date_time", STAMP.format(trip.arrival()),

@@ -31,4 +31,5 @@ val modules = listOf<Module>(
     routeModule,
     trainReviewModule,
     alternativeSearchModule,
+    platformTrainModule,
 )
