@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
@@ -18,11 +19,13 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import kz.pelvevo.railway.R;
 import kz.pelvevo.railway.start.MainActivity;
 import kz.pelvevo.railway.stations.BottomSheetStations;
 import kz.pelvevo.railway.trip.search.fragment.CalendarFragment;
+import kz.pelvevo.railway.trip.search.viewmodel.SearchViewModel;
 import kz.pelvevo.railway.views.calendar.CalendarAdapter;
 import kz.pelvevo.railway.views.calendar.WeekItem;
 
@@ -81,8 +84,15 @@ public final class SearchForm {
     /** Taps the date field; returns the calendar sheet it opens, with the prices loaded. */
     public static CalendarFragment openCalendar(MainActivity activity) {
         form(activity).requireView().findViewById(R.id.date_layout).performClick();
-        settle(2000);
-        return (CalendarFragment) form(activity).getChildFragmentManager().findFragmentByTag(CalendarFragment.class.getSimpleName());
+        MainFragment form = form(activity);
+        settleUntil(() -> form.getChildFragmentManager().findFragmentByTag(CalendarFragment.class.getSimpleName()) != null);
+        CalendarFragment calendar = (CalendarFragment) form.getChildFragmentManager().findFragmentByTag(CalendarFragment.class.getSimpleName());
+        // the prices are asked for once both stations are chosen
+        if (!text(activity, R.id.city_from).isEmpty() && !text(activity, R.id.city_to).isEmpty()) {
+            SearchViewModel search = new ViewModelProvider(form).get(SearchViewModel.class);
+            settleUntil(() -> search.getCalendarPricesOW().getValue() != null);
+        }
+        return calendar;
     }
 
     /** The calendar's cell of day: its container, which holds the day's number and its price label. */
@@ -128,6 +138,16 @@ public final class SearchForm {
                 throw new AssertionError(e);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Runs the main looper until done holds (as the backend's answers arrive), for at most ten seconds. */
+    public static void settleUntil(BooleanSupplier done) {
+        for (int waited = 0; !done.getAsBoolean(); waited += 50) {
+            if (waited > 10_000) {
+                throw new AssertionError("still waiting after 10 s");
+            }
+            settle(50);
         }
     }
 

@@ -64,7 +64,7 @@ class NewTrainsFragmentTest {
         val thursday = days[4]
         assertEquals("от $plac", thursday.findViewById<TextView>(R.id.price).text.toString())
         thursday.performClick()
-        SearchForm.settle(1500)
+        SearchForm.settleUntil { rows(list).size == 1 }
         assertEquals(SearchForm.date(wednesday.plusDays(1)), activity.tripViewModel.departureDate)
         assertEquals(listOf(listOf("067Ц", "16:40", "11:40", "Купе $coupe", "Плац $plac")), rows(list))
     }
@@ -94,7 +94,8 @@ class NewTrainsFragmentTest {
         SearchForm.pickStation(activity, R.id.to_layout, to)
         SearchForm.pickDate(activity, day)
         SearchForm.search(activity)
-        SearchForm.settle(1500)
+        // the search's answer, then the nearby days
+        SearchForm.settleUntil { nearbyDays().isNotEmpty() }
         return trains().requireView().findViewById(R.id.trainList)
     }
 

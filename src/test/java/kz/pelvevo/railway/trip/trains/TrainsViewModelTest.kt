@@ -40,12 +40,14 @@ class TrainsViewModelTest {
     @Test
     fun aOneWaySearchGivesTheDaysTrainsAndLogsItsTime() {
         viewModel.searchTrains(TrainSearchParams(ALMATY_1, SEMEY, SearchForm.date(wednesday), null), true)
-        SearchForm.settle(1000)
+        SearchForm.settleUntil { viewModel.trainResponse.value?.status != NetworkStatus.LOADING }
 
         val segment = viewModel.trainResponse.value!!.data!!.single()
         assertEquals(listOf("067Ц", "301Ц"), segment.trains.map { it.number })
         assertEquals(listOf("16:40", "23:25"), segment.trains.map { it.departureTime })
         assertEquals(wednesday.toString(), segment.date.toString("yyyy-MM-dd"))
+        // the time is logged after the answer is shown
+        SearchForm.settleUntil { Backend.searchTimes().isNotEmpty() }
         assertEquals(listOf("success"), Backend.searchTimes().map { it["status"] })
         assertEquals(wednesday.toString(), Backend.searchTimes().single()["depart_date"])
     }
@@ -54,14 +56,14 @@ class TrainsViewModelTest {
     fun aRoundTripGivesOneSegmentPerWayAndARefusalIsAnError() {
         val friday = wednesday.plusDays(2)
         viewModel.searchTrains(TrainSearchParams(ALMATY_1, SEMEY, SearchForm.date(wednesday), SearchForm.date(friday)), false)
-        SearchForm.settle(1000)
+        SearchForm.settleUntil { viewModel.trainResponse.value?.status != NetworkStatus.LOADING }
         val segments = viewModel.trainResponse.value!!.data!!
         assertEquals(listOf(wednesday.toString(), friday.toString()), segments.map { it.date.toString("yyyy-MM-dd") })
         assertEquals(listOf(listOf("067Ц", "301Ц"), listOf("068Ц")), segments.map { s -> s.trains.map { it.number } })
 
         viewModel.makeMainDataNull()
         viewModel.searchTrains(TrainSearchParams(ATYRAU, MANGISTAU, SearchForm.date(wednesday), null), false)
-        SearchForm.settle(1000)
+        SearchForm.settleUntil { viewModel.trainResponse.value?.status != NetworkStatus.LOADING }
         assertEquals(NetworkStatus.ERROR, viewModel.trainResponse.value!!.status)
         assertEquals("На выбранную дату поездов по этому направлению нет", viewModel.trainResponse.value!!.details!!.exception.message)
     }
