@@ -21,4 +21,5 @@ val modules = listOf<Module>(
     stationsModule,
     searchModule,
     tripModule,
+    platformTrainModule,
 )
