@@ -36,6 +36,8 @@ public final class Backend {
     private static final Gson GSON = new Gson();
     private static HttpServer server;
     private static Auth auth;
+    private static Orders orders;
+    private static Notifications notifications;
 
     private Backend() {
     }
@@ -53,6 +55,9 @@ public final class Backend {
         server.createContext("/auth/users/logon/otp", ex -> answer(ex, auth::requestCode));
         server.createContext("/auth/users/logon/verify-otp", ex -> answer(ex, auth::verifyCode));
         server.createContext("/auth/users/token", ex -> answer(ex, auth::issueToken));
+        notifications = new Notifications();
+        orders = new Orders(timetable, railway, auth, notifications, "http://127.0.0.1:" + server.getAddress().getPort());
+        orders.serve(server);
         server.createContext("/api/db_version", ex -> send(ex, JSON, GSON.toJson(Map.of("db_version", timetable.dbVersion()))));
         server.createContext("/public_offer", ex -> send(ex, HTML, OFFER));
         server.createContext("/pay/", ex -> payPage(ex, railway, timetable));
@@ -71,6 +76,16 @@ public final class Backend {
     /** The sign-in state of the running backend: the codes it sent and the tokens it issued. */
     public static synchronized Auth auth() {
         return auth;
+    }
+
+    /** The users' orders of the running backend (and the refund codes it sent). */
+    public static synchronized Orders orders() {
+        return orders;
+    }
+
+    /** The notifications of the running backend (push tokens, subscriptions). */
+    public static synchronized Notifications notifications() {
+        return notifications;
     }
 
     public static void main(String[] args) throws IOException {

@@ -23,6 +23,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.UUID;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -48,6 +49,10 @@ final class Railway {
 
     record Order(String id, String train, String car, List<Integer> seats, int amount, boolean paid) {}
 
+    /** A booking as the user's orders keep it (Orders): the run ("number/origin date"), the trip, the class and fare of one place. */
+    record Booked(Order order, String run, String from, String to, LocalDateTime departure, LocalDateTime arrival, String carClass,
+                  int fare, Map<String, List<String>> form) {}
+
     private static final String NO_SEATS = "Свободных мест нет";
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd.MM.yyyy");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
@@ -59,6 +64,7 @@ final class Railway {
     private final Map<String, Map<String, Set<Integer>>> taken = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private int nextOrder = 70_000_001;
+    private Consumer<Booked> onBooked = booked -> { };
 
     /** base: the server's own address, for the payment links of booking answers. */
     Railway(Timetable timetable, String base) {
@@ -154,6 +160,8 @@ final class Railway {
         carTaken.addAll(seats);
         Order order = new Order(String.valueOf(nextOrder++), trip.train().number(), carNumber, seats, amount, false);
         orders.put(order.id(), order);
+        onBooked.accept(new Booked(order, trip.train().number() + "/" + trip.origin(), places.from(), places.to(), trip.departure(),
+                trip.arrival(), cls.name(), fare, form));
         String pay = base + "/pay/" + order.id();
         List<Object> bankings = timetable.banks().stream().map(b -> (Object) obj("text", b.name(),
                 "img_link", base + "/bank/" + b.code() + ".png", "link_to_pay", pay + "?bank=" + b.code())).toList();
@@ -163,6 +171,15 @@ final class Railway {
 
     synchronized Order order(String id) {
         return orders.get(id);
+    }
+
+    void onBooked(Consumer<Booked> listener) {
+        onBooked = listener;
+    }
+
+    /** A refunded seat of a run's car is free again. */
+    synchronized void release(String run, String car, int seat) {
+        taken.get(run).get(car).remove(seat);
     }
 
     /** The run of train t that serves from → to with the departure from "from" on date, or null. */

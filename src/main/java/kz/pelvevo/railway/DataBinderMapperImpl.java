@@ -45,6 +45,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWTRANSFERTRAINS = 17;
 
+  private static final int LAYOUT_FRAGMENTORDERLIST = 18;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
@@ -65,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.view_place, LAYOUT_VIEWPLACE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.view_rate_category, LAYOUT_VIEWRATECATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.view_transfer_trains, LAYOUT_VIEWTRANSFERTRAINS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.fragment_order_list, LAYOUT_FRAGMENTORDERLIST);
   }
 
   @Override
@@ -130,6 +133,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_rate_category is invalid. Received: " + tag);
         }
+        case  LAYOUT_CELLORDER: {
+          if ("layout/cell_order_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.CellOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cell_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTORDERLIST: {
+          if ("layout/fragment_order_list_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.FragmentOrderListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_order_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMNOTIFICATIONHEADER: {
+          if ("layout/item_notification_header_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.ItemNotificationHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_notification_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMORDERDETAILSHEADER: {
+          if ("layout/item_order_details_header_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.ItemOrderDetailsHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_order_details_header is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -193,6 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_place_0", kz.pelvevo.railway.R.layout.view_place);
       sKeys.put("layout/view_rate_category_0", kz.pelvevo.railway.R.layout.view_rate_category);
       sKeys.put("layout/view_transfer_trains_0", kz.pelvevo.railway.R.layout.view_transfer_trains);
+      sKeys.put("layout/fragment_order_list_0", kz.pelvevo.railway.R.layout.fragment_order_list);
     }
   }
 }

@@ -15,4 +15,5 @@ val modules = listOf<Module>(
     tokenModule,
     authorizationModule,
     signInModule,
+    ordersModule,
 )

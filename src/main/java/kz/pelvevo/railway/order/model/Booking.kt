@@ -178,7 +178,7 @@ data class Booking(
      * status 2, the result depends only on whether some ticket still has status 1. Tickets with
      * any other status do not affect that choice.
      */
-    fun getBookingStatus(): String {
+    val bookingStatus: String get() {
         if (tickets == null || tickets.isEmpty()) return "BOOKED"
         if (tickets.none { it.status == 2 }) return "ISSUED"
         return if (tickets.none { it.status == 1 }) "REFUNDED_FULLY" else "REFUNDED_PARTIALLY"

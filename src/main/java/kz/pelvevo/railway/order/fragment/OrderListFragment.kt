@@ -1,0 +1,68 @@
+package kz.pelvevo.railway.order.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import kz.pelvevo.railway.R
+import kz.pelvevo.railway.base.BaseFragment
+import kz.pelvevo.railway.base.model.ErrorDetails
+import kz.pelvevo.railway.databinding.FragmentOrderListBinding
+import kz.pelvevo.railway.manager.EventManager
+import kz.pelvevo.railway.order.adapter.OrderAdapter
+import kz.pelvevo.railway.order.model.OrderResponse
+import kz.pelvevo.railway.order.viewModel.OrderViewModel
+import kz.pelvevo.railway.utils.Utils
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/** My orders: the active ones and the past ones, each in its tab. */
+class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderListBinding::inflate) {
+
+    private val viewModel: OrderViewModel by viewModel()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setTitle(getString(R.string.my_orders))
+        EventManager.logEvent(activity, "UserOpenOrdersFragment")
+        with(binding) {
+            viewModel = this@OrderListFragment.viewModel
+            lifecycleOwner = viewLifecycleOwner
+            val active = OrderAdapter(::openOrder)
+            val past = OrderAdapter(::openOrder)
+            orderList.layoutManager = LinearLayoutManager(requireContext())
+            orderList.adapter = active
+            inactiveOrdersList.layoutManager = LinearLayoutManager(requireContext())
+            inactiveOrdersList.adapter = past
+            activeOrPastTabs.setSegments(getString(R.string.orders_active), getString(R.string.orders_past)) { showPast ->
+                swipe.visibility = if (showPast == 0) View.VISIBLE else View.GONE
+                inactiveOrdersList.visibility = if (showPast == 0) View.GONE else View.VISIBLE
+            }
+            startSearchButton.setOnClickListener { navigationListener?.popToRootFragment() }
+            swipe.setOnRefreshListener { this@OrderListFragment.viewModel.fetchOrders() }
+
+            val viewModel = this@OrderListFragment.viewModel
+            viewModel.activeOrders.observe(viewLifecycleOwner) {
+                active.setOrders(it)
+                noContentNewLayout.visibility = if (it.isEmpty() && past.itemCount == 0) View.VISIBLE else View.GONE
+            }
+            viewModel.pastOrders.observe(viewLifecycleOwner) { past.setOrders(it) }
+            viewModel.isLoading.observe(viewLifecycleOwner) { swipe.isRefreshing = it }
+            viewModel.error.observe(viewLifecycleOwner) { handleError(it, ErrorDetails("api/orders/", "", it)) }
+
+            if (Utils.isAuthorized(requireContext())) {
+                viewModel.fetchOrders()
+            } else {
+                noContentSubtitle.text = getString(R.string.orders_sign_in)
+                noContentNewLayout.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    /** A paid order shows its tickets; so does a booking, whose payment continues on the payment screen. */
+    private fun openOrder(order: OrderResponse) {
+        navigationListener?.pushFragment(OrderDetailsFragment.newInstance(order))
+    }
+
+    companion object {
+        fun newInstance() = OrderListFragment()
+    }
+}

@@ -1,0 +1,21 @@
+package kz.pelvevo.railway.order.model
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * An order of the user: its bookings (one per train) and the status the server computes from their tickets
+ * ("BOOKED", "ISSUED", "REFUNDED_PARTIALLY", "REFUNDED_FULLY").
+ */
+@Parcelize
+data class OrderResponse(
+    @SerializedName("order_id") val orderId: String,
+    @SerializedName("shop_id") val shopId: String? = null,
+    @SerializedName("bill_id") val billId: String? = null,
+    @SerializedName("is_round_trip") val isRoundTrip: Boolean = false,
+    val price: Int = 0,
+    val bookings: List<Booking>,
+    @SerializedName("order_status") val orderStatus: String,
+    @SerializedName("customer_type") val customerType: String? = null
+) : Parcelable

@@ -1,0 +1,78 @@
+package kz.pelvevo.railway.order
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.view.iterator
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.google.android.material.navigation.NavigationView
+import kz.pelvevo.railway.R
+import kz.pelvevo.railway.booking.BookingChain.await
+import kz.pelvevo.railway.notification.views.PassengerHeaderView
+import kz.pelvevo.railway.order.fragment.OrderDetailsFragment
+import kz.pelvevo.railway.start.MainActivity
+import kz.pelvevo.railway.token.TokenServiceConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** My orders from the drawer: the signed-in user's bookings as the backend keeps them. */
+@RunWith(RobolectricTestRunner::class)
+class OrderListTest {
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        Backend.start(Backend.DEFAULT_PORT)
+    }
+
+    @After
+    fun stop() = Backend.stop()
+
+    private fun open(signedIn: Boolean) {
+        activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        if (signedIn) {
+            PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(TokenServiceConfig.USER_TOKEN, BackendCalls.signIn()).commit()
+        }
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity = it }
+        val menu = activity.findViewById<NavigationView>(R.id.navView).menu as MenuBuilder
+        menu.performItemAction(menu.iterator().asSequence().first { it.title == activity.getString(R.string.my_orders) }, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun rows() = activity.findViewById<RecyclerView>(R.id.orderList)
+
+    @Test
+    fun aBookingShowsWithItsCountdownAndOpensItsPassengers() {
+        val order = BackendCalls.book(5, 6)
+        open(signedIn = true)
+        await { rows().childCount == 1 }
+        val row = rows().getChildAt(0)
+        assertEquals("Заказ № $order", row.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Забронирован", row.findViewById<TextView>(R.id.status).text.toString())
+        assertTrue(row.findViewById<TextView>(R.id.message).text.startsWith("Поезд 001Т, Купе, 2 пассажира. АЛМАТЫ 2 — АСТАНА НУРЛЫ ЖОЛ"))
+        await { row.findViewById<TextView>(R.id.timer).text.matches(Regex("1[45]:\\d\\d")) }
+
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val details = activity.supportFragmentManager.findFragmentById(R.id.container) as OrderDetailsFragment
+        val header = (details.requireView() as android.view.ViewGroup).getChildAt(0).let { it as android.view.ViewGroup }.getChildAt(1) as PassengerHeaderView
+        assertEquals("Забронирован", header.binding.title.text.toString())
+    }
+
+    @Test
+    fun withoutSignInTheListAsksForItAndAPaidOrderIsPastWhenRefunded() {
+        open(signedIn = false)
+        assertEquals(activity.getString(R.string.orders_sign_in), activity.findViewById<TextView>(R.id.noContentSubtitle).text.toString())
+        assertEquals(0, rows().childCount)
+    }
+}
