@@ -189,7 +189,7 @@ public final class Orders {
                     default -> throw new Railway.Refusal("Неизвестный шаг возврата");
                 };
             } catch (Railway.Refusal refusal) {
-                json(ex, 400, Railway.obj("message", refusal.getMessage()));
+                json(ex, 400, Railway.obj("detail", refusal.getMessage()));
                 return;
             }
             json(ex, 200, answer);

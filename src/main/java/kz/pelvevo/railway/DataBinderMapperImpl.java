@@ -47,6 +47,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTORDERLIST = 18;
 
+  private static final int LAYOUT_REFUNDTICKETVIEW = 19;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
@@ -68,6 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.view_rate_category, LAYOUT_VIEWRATECATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.view_transfer_trains, LAYOUT_VIEWTRANSFERTRAINS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.fragment_order_list, LAYOUT_FRAGMENTORDERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.refund_ticket_view, LAYOUT_REFUNDTICKETVIEW);
   }
 
   @Override
@@ -157,6 +160,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_order_details_header is invalid. Received: " + tag);
         }
+        case  LAYOUT_REFUNDTICKETVIEW: {
+          if ("layout/refund_ticket_view_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.RefundTicketViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for refund_ticket_view is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -221,6 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_rate_category_0", kz.pelvevo.railway.R.layout.view_rate_category);
       sKeys.put("layout/view_transfer_trains_0", kz.pelvevo.railway.R.layout.view_transfer_trains);
       sKeys.put("layout/fragment_order_list_0", kz.pelvevo.railway.R.layout.fragment_order_list);
+      sKeys.put("layout/refund_ticket_view_0", kz.pelvevo.railway.R.layout.refund_ticket_view);
     }
   }
 }

@@ -16,4 +16,5 @@ val modules = listOf<Module>(
     authorizationModule,
     signInModule,
     ordersModule,
+    refundModule,
 )

@@ -15,8 +15,10 @@ import kz.pelvevo.railway.connection.model.ResourceN
 import kz.pelvevo.railway.refund.connection.IRefundRepository
 import kz.pelvevo.railway.refund.connection.request.CheckRefundStatusParams
 import kz.pelvevo.railway.refund.connection.request.ConfirmRefundParams
+import kz.pelvevo.railway.refund.connection.request.InitRefundParams
 import kz.pelvevo.railway.refund.connection.response.AuthRefundDto
 import kz.pelvevo.railway.refund.connection.response.ConfirmRefundDto
+import kz.pelvevo.railway.refund.connection.response.InitRefundDto
 import kz.pelvevo.railway.refund.domain.GetRefundTicketsUseCase
 import kz.pelvevo.railway.refund.model.RefundStatus
 import kz.pelvevo.railway.refund.model.RefundTicket
@@ -32,6 +34,23 @@ class RefundViewModel(
         private const val CHECK_LIMIT = 10
     }
 
+// --- Init: the order's number, a code sent by SMS --------------------------------------------------------------------------
+
+    private val _initResult = SingleLiveEvent<ResourceN<InitRefundDto>>()
+    val initResult: LiveData<ResourceN<InitRefundDto>> = _initResult
+
+    fun initRefund(orderNumber: String) {
+        val params = InitRefundParams(orderNumber)
+        _initResult.value = ResourceN.loading()
+        launch {
+            when (val result = repository.initRefund(params)) {
+                is Result.Success -> _initResult.value = ResourceN.success(result.data)
+                is Result.Error -> _initResult.value =
+                    ResourceN.error(ErrorDetails("refunds/api/init/", params.toString(), result.exception))
+            }
+        }
+    }
+
 // --- Authorize and Load Refund Tickets -------------------------------------------------------------------------------------
 
     private val _authResult = SingleLiveEvent<AuthState>()
@@ -45,8 +64,8 @@ class RefundViewModel(
         // A transfer order splits on isFirstPart. If either part is empty, all tickets are shown
         // as one-way.
         if (response.order.isTransfer) {
-            val thereTickets = tickets.filter { ticket: RefundTicket -> ticket.isFirstPart }
-            val backTickets = tickets.filter { ticket: RefundTicket -> !ticket.isFirstPart }
+            val thereTickets = tickets.filter { ticket: RefundTicket -> ticket.isFirstPart() }
+            val backTickets = tickets.filter { ticket: RefundTicket -> !ticket.isFirstPart() }
             if (thereTickets.isNotEmpty() && backTickets.isNotEmpty()) {
                 _refundTicketsState.value = RefundTicketsState.TicketsTransfer(thereTickets, backTickets)
             }
@@ -215,10 +234,10 @@ class RefundViewModel(
         }
     }
 
-    private fun refundSuccessful(data: List<RefundStatus>) = data.all { it.refundStatus == RefundStatus.Status.APPLIED }
+    private fun refundSuccessful(data: List<RefundStatus>) = data.all { it.getRefundStatus() == RefundStatus.Status.APPLIED }
 
-    private fun ktjError(data: List<RefundStatus>) = data.any { it.refundStatus == RefundStatus.Status.REJECTED }
+    private fun ktjError(data: List<RefundStatus>) = data.any { it.getRefundStatus() == RefundStatus.Status.REJECTED }
 
     private fun refundInProgress(data: List<RefundStatus>) =
-        data.all { it.refundStatus != RefundStatus.Status.APPLIED && it.refundStatus != RefundStatus.Status.REJECTED && it.refundStatus != RefundStatus.Status.ERROR }
+        data.all { it.getRefundStatus() != RefundStatus.Status.APPLIED && it.getRefundStatus() != RefundStatus.Status.REJECTED && it.getRefundStatus() != RefundStatus.Status.ERROR }
 }
