@@ -45,9 +45,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWTRANSFERTRAINS = 17;
 
-  private static final int LAYOUT_FRAGMENTORDERLIST = 18;
+  private static final int LAYOUT_FRAGMENTORDERLIST = 19;
 
-  private static final int LAYOUT_REFUNDTICKETVIEW = 19;
+  private static final int LAYOUT_REFUNDTICKETVIEW = 20;
+
+  private static final int LAYOUT_VIEWTRANSFERSCONTAINER = 18;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
@@ -71,6 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.view_transfer_trains, LAYOUT_VIEWTRANSFERTRAINS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.fragment_order_list, LAYOUT_FRAGMENTORDERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.refund_ticket_view, LAYOUT_REFUNDTICKETVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.view_transfers_container, LAYOUT_VIEWTRANSFERSCONTAINER);
   }
 
   @Override
@@ -166,6 +169,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for refund_ticket_view is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIEWTRANSFERTRAINS: {
+          if ("layout/view_transfer_trains_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.ViewTransferTrainsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_transfer_trains is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWTRANSFERSCONTAINER: {
+          if ("layout/view_transfers_container_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.ViewTransfersContainerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_transfers_container is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -231,6 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_transfer_trains_0", kz.pelvevo.railway.R.layout.view_transfer_trains);
       sKeys.put("layout/fragment_order_list_0", kz.pelvevo.railway.R.layout.fragment_order_list);
       sKeys.put("layout/refund_ticket_view_0", kz.pelvevo.railway.R.layout.refund_ticket_view);
+      sKeys.put("layout/view_transfers_container_0", kz.pelvevo.railway.R.layout.view_transfers_container);
     }
   }
 }

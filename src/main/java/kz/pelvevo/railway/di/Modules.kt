@@ -3,6 +3,7 @@ package kz.pelvevo.railway.di
 import kz.pelvevo.railway.auth.di.authorizationModule
 import kz.pelvevo.railway.di.auth.signInModule
 import kz.pelvevo.railway.di.token.tokenModule
+import kz.pelvevo.railway.di.trip.tripModule
 import org.koin.core.module.Module
 
 /**
@@ -17,4 +18,8 @@ val modules = listOf<Module>(
     signInModule,
     ordersModule,
     refundModule,
+    appModule,
+    stationsModule,
+    searchModule,
+    tripModule,
 )
