@@ -44,9 +44,23 @@ public final class ItemNotificationBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  /** The row of a monolith notification (NotificationAdapter): its header and the ticket mark. */
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final ItemNotificationHeaderBinding header;
+
+  @NonNull
+  public final TextView status;
+
   private ItemNotificationBinding(@NonNull CardView rootView, @NonNull Button actionButton,
       @NonNull TextView content, @NonNull TextView timeSent, @NonNull TextView timerLabel,
-      @NonNull LinearLayout timerLayout, @NonNull TextView timerValue, @NonNull TextView title) {
+      @NonNull LinearLayout timerLayout, @NonNull TextView timerValue, @NonNull TextView title,
+      @NonNull LinearLayout container, @NonNull ItemNotificationHeaderBinding header, @NonNull TextView status) {
+    this.container = container;
+    this.header = header;
+    this.status = status;
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.content = content;
@@ -129,9 +143,28 @@ public final class ItemNotificationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      ItemNotificationHeaderBinding binding_header = ItemNotificationHeaderBinding.bind(header);
+
+      id = R.id.status;
+      TextView status = ViewBindings.findChildViewById(rootView, id);
+      if (status == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException if the root is not a CardView.
       return new ItemNotificationBinding((CardView) rootView, actionButton, content, timeSent,
-          timerLabel, timerLayout, timerValue, title);
+          timerLabel, timerLayout, timerValue, title, container, binding_header, status);
     }
     // Reached only by a break. getResourceName turns the int id into its resource name for the
     // message.

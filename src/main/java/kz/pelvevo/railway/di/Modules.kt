@@ -2,6 +2,7 @@ package kz.pelvevo.railway.di
 
 import kz.pelvevo.railway.auth.di.authorizationModule
 import kz.pelvevo.railway.di.auth.signInModule
+import kz.pelvevo.railway.di.notifications.platformNotificationsModule
 import kz.pelvevo.railway.di.token.tokenModule
 import kz.pelvevo.railway.di.trip.tripModule
 import org.koin.core.module.Module
@@ -18,6 +19,7 @@ val modules = listOf<Module>(
     signInModule,
     ordersModule,
     refundModule,
+    platformNotificationsModule,
     appModule,
     stationsModule,
     searchModule,

@@ -17,6 +17,7 @@ import kz.pelvevo.railway.main.MainFragment
 import kz.pelvevo.railway.manager.AlertManager
 import kz.pelvevo.railway.manager.Event
 import kz.pelvevo.railway.manager.EventManager
+import kz.pelvevo.railway.notification.fragment.NotificationsFragment
 import kz.pelvevo.railway.order.fragment.OrderListFragment
 import kz.pelvevo.railway.trip.viewmodel.TripViewModel
 import kz.pelvevo.railway.utils.AppBarListener
@@ -45,6 +46,11 @@ class MainActivity : AppCompatActivity(), NavigationListener, AppBarListener {
         binding.appVersion.text = packageManager.getPackageInfo(packageName, 0).versionName
         binding.navView.menu.add(R.string.drawer_search).setOnMenuItemClickListener {
             popToRootFragment()
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            true
+        }
+        binding.navView.menu.add(R.string.title_notification).setOnMenuItemClickListener {
+            pushFragment(NotificationsFragment.newInstance())
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             true
         }
@@ -77,13 +83,16 @@ class MainActivity : AppCompatActivity(), NavigationListener, AppBarListener {
         handleIntent(intent)
     }
 
-    /** A push or link may carry a search deep link (`url`) or a promo page (`promo_url`). */
+    /** A push or link may carry a search deep link (`url`), a promo page (`promo_url`) or `action=open_notification`. */
     private fun handleIntent(intent: Intent) {
         intent.getStringExtra("url")?.let {
             startActivity(Intent(this, PreloadingActivity::class.java).setData(Uri.parse(it)))
         }
         intent.getStringExtra("promo_url")?.let {
             startActivity(Intent(this, WebViewActivity::class.java).putExtra("url_goto", it).putExtra("url_title", ""))
+        }
+        if (intent.getStringExtra("action") == "open_notification") {
+            pushFragment(NotificationsFragment.newInstance())
         }
     }
 

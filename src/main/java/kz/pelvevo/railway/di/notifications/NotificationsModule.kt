@@ -8,3 +8,6 @@ import org.koin.dsl.module
  * No dependencies; each view model owner gets its own instance.
  */
 val notificationsModule = module { viewModel { NotificationViewModel() } }
+
+/** The name di/Modules.kt lists the notifications module under. */
+val platformNotificationsModule = notificationsModule

@@ -234,7 +234,7 @@ class NotificationsFragment :
                 (recyclerView.adapter as NotificationAdapter).apply {
                     setData(data)
                     // The click handler is set again on every data update.
-                    setSelectItem {
+                    selectItem = {
                         selectNotificationItem(it)
                     }
                 }
@@ -282,10 +282,11 @@ class NotificationsFragment :
                 val departureDate = item.data.depDate.toDate("dd.MM.yyyy")
 
                 val searchParams = TrainSearchParams(
-                    originStationCode = departureStation.stationCode,
-                    destStationCode = arrivalStation.stationCode,
-                    departureDate = departureDate,
-                    returnDate = null
+                    routeDepartureCode = departureStation.stationCode,
+                    routeDepartureNameFull = departureStation.stationName,
+                    routeArrivalCode = arrivalStation.stationCode,
+                    routeArrivalNameFull = arrivalStation.stationName,
+                    from = departureDate
                 )
 
                 // tripViewModel is shared with the activity, so these values must be set before
