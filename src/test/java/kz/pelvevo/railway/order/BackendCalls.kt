@@ -46,6 +46,29 @@ object BackendCalls {
         return ((places.result()["wagons"] as List<*>).first { (it as Map<*, *>)["number"] == "03" } as Map<*, *>)["free_places"] as List<*>
     }
 
+    private fun postJson(path: String, body: Map<String, Any>, session: String? = null): Any {
+        val request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:${Backend.DEFAULT_PORT}$path"))
+            .header("Content-Type", "application/json").apply { session?.let { header("Authorization", "Session $it") } }
+            .POST(HttpRequest.BodyPublishers.ofString(Gson().toJson(body))).build()
+        return Gson().fromJson(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body(), Any::class.java)
+    }
+
+    /** Another user refunds a ticket of their order, as the refund screens do, until it is applied. */
+    fun refund(order: String, ticket: String) {
+        postJson("/refunds/api/init/", mapOf("order_number" to order))
+        val code = Backend.orders().refundCode(order)
+        postJson("/refunds/api/confirm/", mapOf("tickets" to listOf(ticket)), code)
+        repeat(2) { postJson("/refunds/api/status/", mapOf("order_number" to order)) }
+    }
+
+    /** The notifications of a push token, newest first, as the app reads them. */
+    fun notifications(pushToken: String): List<Map<*, *>> {
+        val request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:${Backend.DEFAULT_PORT}/notifications"))
+            .header("Authorization", "RegistrationToken $pushToken").GET().build()
+        return Gson().fromJson(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body(), List::class.java)
+            .map { it as Map<*, *> }
+    }
+
     /** A user token of the phone, as sign-in gets it. */
     fun signIn(): String {
         post("/auth/users/logon/otp", "phone" to PHONE)

@@ -44,6 +44,8 @@ class NotificationAdapter : RecyclerView.Adapter<NotificationAdapter.Notificatio
 
         fun bind(notification: NotificationResponse) {
             binding.header.apply {
+                // The header's data binding (order) would rebind these texts on the next frame: run it first.
+                executePendingBindings()
                 title.text = notification.title
                 // Server timestamps must match yyyy-MM-dd HH:mm:ss. Only the day and abbreviated
                 // month are shown; the time is dropped.

@@ -77,6 +77,8 @@ class NotificationDetailsFragment: BaseFragment<FragmentNotificatoinDetailsBindi
         with(getBinding()) {
             notification?.let {
                 with(include) {
+                    // The header's data binding (order) would rebind these texts on the next frame: run it first.
+                    executePendingBindings()
                     title.text = it.title
                     // Parses the server timestamp and shows only day and short month, e.g. "5
                     // Mar".
