@@ -83,7 +83,7 @@ public final class Orders {
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             String phone = auth != null && auth.startsWith("Token ") ? this.auth.phoneOf(auth.substring("Token ".length())) : null;
             if (phone == null) {
-                json(ex, 401, Railway.obj("message", "Войдите в аккаунт"));
+                json(ex, 401, Railway.obj("detail", "Войдите в аккаунт"));
             } else {
                 json(ex, 200, list(phone));
             }

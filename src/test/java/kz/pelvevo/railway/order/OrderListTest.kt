@@ -1,6 +1,8 @@
 package kz.pelvevo.railway.order
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.view.iterator
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** My orders from the drawer: the signed-in user's bookings as the backend keeps them. */
@@ -39,11 +42,11 @@ class OrderListTest {
     fun stop() = Backend.stop()
 
     private fun open(signedIn: Boolean) {
-        activity = Robolectric.buildActivity(MainActivity::class.java).get()
         if (signedIn) {
-            PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(TokenServiceConfig.USER_TOKEN, BackendCalls.signIn()).commit()
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(TokenServiceConfig.USER_TOKEN, BackendCalls.signIn()).commit()
         }
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity = it }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val menu = activity.findViewById<NavigationView>(R.id.navView).menu as MenuBuilder
         menu.performItemAction(menu.iterator().asSequence().first { it.title == activity.getString(R.string.my_orders) }, 0)
         shadowOf(Looper.getMainLooper()).idle()
@@ -65,12 +68,33 @@ class OrderListTest {
         row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val details = activity.supportFragmentManager.findFragmentById(R.id.container) as OrderDetailsFragment
-        val header = (details.requireView() as android.view.ViewGroup).getChildAt(0).let { it as android.view.ViewGroup }.getChildAt(1) as PassengerHeaderView
+        val header = ((details.requireView() as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1) as PassengerHeaderView
         assertEquals("Забронирован", header.binding.title.text.toString())
     }
 
     @Test
-    fun withoutSignInTheListAsksForItAndAPaidOrderIsPastWhenRefunded() {
+    fun refundedOrdersShowTheirStatusAndAFullyRefundedOneIsPast() {
+        val partly = BackendCalls.book(5, 6)
+        Backend.orders().pay(partly)
+        BackendCalls.refund(partly, partly + "01")
+        val fully = BackendCalls.book(9)
+        Backend.orders().pay(fully)
+        BackendCalls.refund(fully, fully + "01")
+        open(signedIn = true)
+        await { rows().childCount == 1 }
+        assertEquals("Частично возвращён", rows().getChildAt(0).findViewById<TextView>(R.id.status).text.toString())
+
+        val past = activity.findViewById<RecyclerView>(R.id.inactiveOrdersList)
+        (activity.findViewById<ViewGroup>(R.id.segmentsLayout)).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, past.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.swipe).visibility)
+        assertEquals("Заказ № $fully", past.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Возвращён", past.getChildAt(0).findViewById<TextView>(R.id.status).text.toString())
+    }
+
+    @Test
+    fun withoutSignInTheListAsksForIt() {
         open(signedIn = false)
         assertEquals(activity.getString(R.string.orders_sign_in), activity.findViewById<TextView>(R.id.noContentSubtitle).text.toString())
         assertEquals(0, rows().childCount)
