@@ -57,7 +57,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderLi
         }
     }
 
-    /** A paid order shows its tickets; so does a booking, whose payment continues on the payment screen. */
+    /** An order opens its trains with their tickets, or, while it waits for its payment, its passengers and the time left. */
     private fun openOrder(order: OrderResponse) {
         navigationListener?.pushFragment(OrderDetailsFragment.newInstance(order))
     }
