@@ -38,6 +38,7 @@ public final class Backend {
     private static Auth auth;
     private static Orders orders;
     private static Notifications notifications;
+    private static PushTokens pushTokens;
 
     private Backend() {
     }
@@ -73,6 +74,12 @@ public final class Backend {
         server.createContext("/calendar_prices", ex -> rest(ex, railway::calendarPrices));
         server.createContext("/pay/", ex -> payPage(ex, railway, timetable));
         server.createContext("/bank/", ex -> logo(ex, timetable));
+        pushTokens = new PushTokens();
+        server.createContext("/yandex_appmetrica/create", ex -> answer(ex, form -> {
+            Map<String, Object> registered = pushTokens.register(form);
+            notifications.register((String) registered.get("token"), (String) registered.get("phone"));
+            return registered;
+        }));
         server.start();
         return server.getAddress().getPort();
     }
@@ -97,6 +104,11 @@ public final class Backend {
     /** The notifications of the running backend (push tokens, subscriptions). */
     public static synchronized Notifications notifications() {
         return notifications;
+    }
+
+    /** The push tokens the running backend has registered. */
+    public static synchronized PushTokens pushTokens() {
+        return pushTokens;
     }
 
     public static void main(String[] args) throws IOException {

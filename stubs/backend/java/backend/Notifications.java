@@ -52,7 +52,7 @@ public final class Notifications {
     private int nextId = 1;
 
     /** The phone a push token's app is signed in with: the notifications of that phone's orders go to the token too. */
-    public synchronized void register(String pushToken, String phone) {
+    synchronized void register(String pushToken, String phone) {
         phones.put(pushToken, phone);
     }
 

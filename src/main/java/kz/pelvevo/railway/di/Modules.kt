@@ -20,6 +20,7 @@ val modules = listOf<Module>(
     ordersModule,
     refundModule,
     platformNotificationsModule,
+    pushTokenModule,
     appModule,
     stationsModule,
     searchModule,

@@ -48,7 +48,7 @@ class NotificationsTest {
     @Before
     fun start() {
         Backend.start(Backend.DEFAULT_PORT)
-        Backend.notifications().register(pushToken, BackendCalls.PHONE)
+        BackendCalls.registerPushToken(pushToken)
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
             .edit().putString("firebase_token", pushToken).commit()
         order = BackendCalls.book(7, 8)

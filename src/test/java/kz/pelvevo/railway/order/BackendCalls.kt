@@ -69,6 +69,11 @@ object BackendCalls {
             .map { it as Map<*, *> }
     }
 
+    /** The app's push token, registered with the phone as the token chain sends it. */
+    fun registerPushToken(pushToken: String) {
+        post("/yandex_appmetrica/create", "token" to pushToken, "phone" to PHONE)
+    }
+
     /** A user token of the phone, as sign-in gets it. */
     fun signIn(): String {
         post("/auth/users/logon/otp", "phone" to PHONE)
