@@ -36,6 +36,8 @@ public final class Backend {
     private static final Gson GSON = new Gson();
     private static HttpServer server;
     private static Auth auth;
+    private static Orders orders;
+    private static Notifications notifications;
     private static PushTokens pushTokens;
     private static Railway railway;
 
@@ -55,6 +57,9 @@ public final class Backend {
         server.createContext("/auth/users/logon/otp", ex -> answer(ex, auth::requestCode));
         server.createContext("/auth/users/logon/verify-otp", ex -> answer(ex, auth::verifyCode));
         server.createContext("/auth/users/token", ex -> answer(ex, auth::issueToken));
+        notifications = new Notifications();
+        orders = new Orders(timetable, railway, auth, notifications, "http://127.0.0.1:" + server.getAddress().getPort());
+        orders.serve(server);
         server.createContext("/api/db_version", ex -> send(ex, JSON, GSON.toJson(Map.of("db_version", timetable.dbVersion()))));
         server.createContext("/public_offer", ex -> send(ex, HTML, OFFER));
         server.createContext("/train_searches", ex -> rest(ex, form -> {
@@ -86,7 +91,11 @@ public final class Backend {
         server.createContext("/pay/", ex -> payPage(ex, railway, timetable));
         server.createContext("/bank/", ex -> logo(ex, timetable));
         pushTokens = new PushTokens();
-        server.createContext("/yandex_appmetrica/create", ex -> answer(ex, pushTokens::register));
+        server.createContext("/yandex_appmetrica/create", ex -> answer(ex, form -> {
+            Map<String, Object> registered = pushTokens.register(form);
+            notifications.register((String) registered.get("token"), (String) registered.get("phone"));
+            return registered;
+        }));
         server.start();
         return server.getAddress().getPort();
     }
@@ -106,6 +115,16 @@ public final class Backend {
     /** The sign-in state of the running backend: the codes it sent and the tokens it issued. */
     public static synchronized Auth auth() {
         return auth;
+    }
+
+    /** The users' orders of the running backend (and the refund codes it sent). */
+    public static synchronized Orders orders() {
+        return orders;
+    }
+
+    /** The notifications of the running backend (push tokens, subscriptions). */
+    public static synchronized Notifications notifications() {
+        return notifications;
     }
 
     /** The push tokens the running backend has registered. */

@@ -2,6 +2,7 @@ package kz.pelvevo.railway.di
 
 import kz.pelvevo.railway.auth.di.authorizationModule
 import kz.pelvevo.railway.di.auth.signInModule
+import kz.pelvevo.railway.di.notifications.platformNotificationsModule
 import kz.pelvevo.railway.di.token.tokenModule
 import kz.pelvevo.railway.di.trip.tripModule
 import org.koin.core.module.Module
@@ -16,6 +17,9 @@ val modules = listOf<Module>(
     tokenModule,
     authorizationModule,
     signInModule,
+    ordersModule,
+    refundModule,
+    platformNotificationsModule,
     pushTokenModule,
     appModule,
     stationsModule,
