@@ -50,6 +50,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCARREVIEWSBOTTOMSHEET = 19;
 
   private static final int LAYOUT_LAYOUTWAGONHEADER = 20;
+  private static final int LAYOUT_FRAGMENTORDERLIST = 21;
+
+  private static final int LAYOUT_REFUNDTICKETVIEW = 22;
+
   private static final int LAYOUT_VIEWTRANSFERSCONTAINER = 18;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
@@ -75,6 +79,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.view_transfer_trains, LAYOUT_VIEWTRANSFERTRAINS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.fragment_car_reviews_bottom_sheet, LAYOUT_FRAGMENTCARREVIEWSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.layout_wagon_header, LAYOUT_LAYOUTWAGONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.fragment_order_list, LAYOUT_FRAGMENTORDERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.refund_ticket_view, LAYOUT_REFUNDTICKETVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kz.pelvevo.railway.R.layout.view_transfers_container, LAYOUT_VIEWTRANSFERSCONTAINER);
   }
 
@@ -171,6 +177,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_rate_category is invalid. Received: " + tag);
         }
+        case  LAYOUT_CELLORDER: {
+          if ("layout/cell_order_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.CellOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cell_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTORDERLIST: {
+          if ("layout/fragment_order_list_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.FragmentOrderListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_order_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMNOTIFICATIONHEADER: {
+          if ("layout/item_notification_header_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.ItemNotificationHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_notification_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMORDERDETAILSHEADER: {
+          if ("layout/item_order_details_header_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.ItemOrderDetailsHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_order_details_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REFUNDTICKETVIEW: {
+          if ("layout/refund_ticket_view_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.RefundTicketViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for refund_ticket_view is invalid. Received: " + tag);
+        }
         case  LAYOUT_VIEWTRANSFERTRAINS: {
           if ("layout/view_transfer_trains_0".equals(tag)) {
             return new kz.pelvevo.railway.databinding.ViewTransferTrainsBindingImpl(component, view);
@@ -249,6 +285,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_transfer_trains_0", kz.pelvevo.railway.R.layout.view_transfer_trains);
       sKeys.put("layout/fragment_car_reviews_bottom_sheet_0", kz.pelvevo.railway.R.layout.fragment_car_reviews_bottom_sheet);
       sKeys.put("layout/layout_wagon_header_0", kz.pelvevo.railway.R.layout.layout_wagon_header);
+      sKeys.put("layout/fragment_order_list_0", kz.pelvevo.railway.R.layout.fragment_order_list);
+      sKeys.put("layout/refund_ticket_view_0", kz.pelvevo.railway.R.layout.refund_ticket_view);
       sKeys.put("layout/view_transfers_container_0", kz.pelvevo.railway.R.layout.view_transfers_container);
     }
   }

@@ -3,6 +3,7 @@ package kz.pelvevo.railway.di
 import kz.pelvevo.railway.auth.di.authorizationModule
 import kz.pelvevo.railway.di.auth.signInModule
 import kz.pelvevo.railway.di.review.trainReviewModule
+import kz.pelvevo.railway.di.notifications.platformNotificationsModule
 import kz.pelvevo.railway.di.token.tokenModule
 import kz.pelvevo.railway.di.trip.routeModule
 import kz.pelvevo.railway.di.trip.trains.alternativeSearchModule
@@ -22,6 +23,9 @@ val modules = listOf<Module>(
     wagonsModule,
     authorizationModule,
     signInModule,
+    ordersModule,
+    refundModule,
+    platformNotificationsModule,
     pushTokenModule,
     priceChartModule,
     appModule,
