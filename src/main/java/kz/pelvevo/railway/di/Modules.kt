@@ -2,6 +2,7 @@ package kz.pelvevo.railway.di
 
 import kz.pelvevo.railway.auth.di.authorizationModule
 import kz.pelvevo.railway.di.auth.signInModule
+import kz.pelvevo.railway.di.help.helpModule
 import kz.pelvevo.railway.di.review.trainReviewModule
 import kz.pelvevo.railway.di.notifications.platformNotificationsModule
 import kz.pelvevo.railway.di.token.tokenModule
@@ -23,6 +24,8 @@ val modules = listOf<Module>(
     wagonsModule,
     authorizationModule,
     signInModule,
+    accountModule,
+    helpModule,
     ordersModule,
     refundModule,
     platformNotificationsModule,

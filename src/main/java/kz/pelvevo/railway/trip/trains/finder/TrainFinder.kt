@@ -19,7 +19,7 @@ class TrainFinder(val trip: Trip,
     private var trainOptions = ArrayList<TrainOption>()
 
     init {
-        tripRepo = TripRepo(TripService.Companion.getInstance())
+        tripRepo = TripRepo(TripService.instance)
         // The requests must exist before startSearch runs in this same init block.
         tripRequests = createTripRequests()
         startSearch()
