@@ -62,6 +62,8 @@ class WagonsFragmentTest {
         // 017Х on a Monday: its lux car 01 has seats 3 and 4 taken
         openSeats { it.selectButton.performClick() }
         val wagons = rows()
+        val header = wagons().requireView().findViewById<ViewGroup>(R.id.wagonHeaderView).getChildAt(0) as TextView
+        assertTrue(header.text.toString(), header.text.startsWith("Поезд 017Х, АЛМАТЫ 2 — ШЫМКЕНТ,") && header.text.endsWith(" в 07:30"))
         val lux = (27600 + 300).getPriceString()
         assertEquals(activity.getString(R.string.wagon_price, lux), text(wagons[0], R.id.wagon_price))
         assertEquals("Вагон 1", text(wagons[1], R.id.wagonNumber))
@@ -98,6 +100,8 @@ class WagonsFragmentTest {
         assertEquals(listOf(false, true, false), types.map { it.isChecked() })
         assertEquals(listOf("Вагон 2", "Вагон 3"), rows().filter { it.findViewById<View>(R.id.wagonNumber) != null }
             .map { text(it, R.id.wagonNumber) })
+        // car 2 has lower seats 1, 13, 15 and upper 2, 14 taken
+        assertEquals("Верхних: 16, нижних: 15", text(rows()[1], R.id.upper_and_bottom_seats))
 
         types[1].wagonTypeBinding.reviews.performClick()
         SearchForm.settle(500)

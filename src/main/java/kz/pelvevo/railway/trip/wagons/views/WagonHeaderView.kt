@@ -50,7 +50,7 @@ class WagonHeaderView @JvmOverloads constructor(
         val train = segment.selectedTrain.train
         tripInfo.text = context.getString(R.string.train_route_info, train.number,
             context.getString(R.string.direction, departureStationName, arrivalStationName),
-            segment.selectedTrain.date.toString("d MMMM"), train.departureTime)
+            segment.selectedTrain.date.toString("d MMMM"), train.departureTime ?: segment.selectedTrain.date.toString("HH:mm"))
         typesLayout.removeAllViews()
         val sets = segment.wagons.groupBy { it.typeTitle }.map { (title, wagons) -> WagonSet(title, wagons) }
         sets.forEach { wagonSet ->
