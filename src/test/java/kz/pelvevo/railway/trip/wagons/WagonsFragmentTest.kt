@@ -79,8 +79,8 @@ class WagonsFragmentTest {
         assertEquals(listOf(false, true, false, false, true, false, false), (1..7).map { seats.getValue(it).isSelected })
 
         wagons[1].findViewById<View>(R.id.confirmButton).performClick()
-        SearchForm.settle(300)
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is PassengersFragment)
+        SearchForm.settleUntil { top() is PassengersFragment }
+        assertTrue(top() is PassengersFragment)
         val chosen = activity.tripViewModel.selectedWagonPlaces.single()
         assertEquals("01", chosen.wagon.number)
         assertEquals(listOf(2, 5), chosen.selectedSeats.map { it.place })
@@ -88,7 +88,7 @@ class WagonsFragmentTest {
 
         // back on the seats, the car stays open for another choice
         activity.onBackPressed()
-        SearchForm.settle(1000)
+        SearchForm.settleUntil { top() is WagonsFragment && rows().size > 1 }
         assertTrue(seats(rows()[1]).getValue(1).isShown)
     }
 
@@ -104,9 +104,10 @@ class WagonsFragmentTest {
         assertEquals("Верхних: 16, нижних: 15", text(rows()[1], R.id.upper_and_bottom_seats))
 
         types[1].wagonTypeBinding.reviews.performClick()
-        SearchForm.settle(500)
+        SearchForm.idle()
         val reviews = wagons().childFragmentManager.fragments.filterIsInstance<CarReviewsBottomSheet>().single()
         val list = reviews.requireView().findViewById<RecyclerView>(R.id.reviews_recycler)
+        SearchForm.settleUntil { list.childCount > 0 }
         assertEquals(
             listOf("Чисто и тихо, проводник помог с багажом.", "Купе удобное, но кондиционер работал слабо."),
             list.children.map { text(it, R.id.reviewText) }.toList(),
@@ -139,8 +140,11 @@ class WagonsFragmentTest {
                 CarsSearchParams("013Ц", astana, pavlodar, "${day.plusDays(1)}T21:00:00"),
             )
         )
-        SearchForm.settle(1000)
-        val transfer = activity.supportFragmentManager.findFragmentById(R.id.container) as TransferCarsFragment
+        SearchForm.idle()
+        val transfer = top() as TransferCarsFragment
+        SearchForm.settleUntil {
+            transfer.childFragmentManager.fragments.count { it.view?.findViewById<RecyclerView>(R.id.wagonList)?.childCount ?: 0 > 1 } == 2
+        }
         val pages = transfer.childFragmentManager.fragments.filterIsInstance<TransferPlacesFragment>().associateBy {
             (it.requireView().findViewById<ViewGroup>(R.id.wagonHeaderView).getChildAt(0) as TextView).text.split(",")[0]
         }
@@ -162,8 +166,8 @@ class WagonsFragmentTest {
 
         seats(cars("013Ц")[1]).getValue(4).performClick()
         cars("013Ц")[1].findViewById<View>(R.id.confirmButton).performClick()
-        SearchForm.settle(300)
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is PassengersFragment)
+        SearchForm.settleUntil { top() is PassengersFragment }
+        assertTrue(top() is PassengersFragment)
         assertEquals(
             listOf("01" to listOf(3, 4), "01" to listOf(3, 4)),
             activity.tripViewModel.selectedWagonPlaces.map { it.wagon.number to it.selectedSeats.map { seat -> seat.place } },
@@ -177,14 +181,15 @@ class WagonsFragmentTest {
         SearchForm.pickStation(activity, R.id.to_layout, "ШЫМКЕНТ")
         SearchForm.pickDate(activity, monday)
         SearchForm.search(activity)
-        SearchForm.settle(1500)
-        val trains = activity.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
-            .findViewById<RecyclerView>(R.id.trainList)
+        val trains = top()!!.requireView().findViewById<RecyclerView>(R.id.trainList)
+        SearchForm.settleUntil { trains.childCount > 0 }
         pick(trains.getChildAt(0) as RedesignedTrainView)
-        SearchForm.settle(1000)
+        SearchForm.settleUntil { top() is WagonsFragment && rows().size > 1 }
     }
 
-    private fun wagons() = activity.supportFragmentManager.findFragmentById(R.id.container) as WagonsFragment
+    private fun top() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    private fun wagons() = top() as WagonsFragment
 
     private fun rows() = wagons().requireView().findViewById<RecyclerView>(R.id.wagonList).children.toList()
 
