@@ -174,6 +174,22 @@ class WagonsFragmentTest {
         )
     }
 
+    @Test
+    fun aTrainThatDoesNotRunThatDayShowsTheBackendsRefusalAndGoesBack() {
+        // 121Т runs on Tuesdays and Fridays only
+        val wednesday = LocalDate.now().plusDays(1).with(TemporalAdjusters.nextOrSame(DayOfWeek.WEDNESDAY))
+        activity.tripViewModel.departureDate = SearchForm.date(wednesday)
+        activity.tripViewModel.selectedTrains = arrayListOf(
+            SelectedTrain(Train(number = "121Т", departureCode = "2704800", arrivalCode = "2704900"), SearchForm.date(wednesday), "Купе")
+        )
+        activity.pushFragment(WagonsFragment.newInstance(activity.tripViewModel.generateWagonSearchParams("", true)))
+        SearchForm.settleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Поезд 121Т на выбранную дату не найден", alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        SearchForm.settleUntil { top() !is WagonsFragment }
+    }
+
     /** Searches Алматы 2 — Шымкент for the next Monday (017Х alone) and picks the train with [pick]. */
     private fun openSeats(pick: (RedesignedTrainView) -> Unit) {
         val monday = LocalDate.now().plusDays(1).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY))
