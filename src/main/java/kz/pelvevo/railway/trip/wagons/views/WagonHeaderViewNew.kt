@@ -153,7 +153,7 @@ class WagonHeaderViewNew @JvmOverloads constructor(
             // The only set is reported immediately, with no click, because this layout has no
             // checked state to toggle.
             selectWagonType?.invoke(wagons)
-            wagonTypeView.setCarReviewsClicked { id, type ->
+            wagonTypeView.carReviewsClicked = { id, type ->
                 carReviewsClicked?.invoke(id, type)
             }
             wagonTypeView.configure(wagonSet)
