@@ -44,7 +44,7 @@ class WagonsAdapter(
         this.isRoundtrip = isRoundtrip
     }
 
-    /** Shows [items]; the choice starts afresh, the expanded cell stays where it was if it is a wagon. */
+    /** Shows [items]; the seats chosen so far are dropped. */
     fun updateList(items: ArrayList<Any>) {
         listItems = items
         selectedPlaces.clear()
@@ -170,8 +170,12 @@ class WagonsAdapter(
             freePlacesText.text = context.resources.getQuantityString(
                 R.plurals.free_place_count, wagon.freeSeatsCount, wagon.freeSeatsCount
             )
+            // A cell no longer expanded loses its count without taking the expansion back.
+            passengerCountGroup.setOnCheckedChangeListener(null)
             if (position != expandedCellPosition) passengerCountGroup.clearCheck()
-            passengerCountGroup.setOnCheckedChangeListener { _, _ -> expand(bindingAdapterPosition) }
+            passengerCountGroup.setOnCheckedChangeListener { _, checked ->
+                if (checked != View.NO_ID) expand(bindingAdapterPosition)
+            }
             chooseBtn.setOnClickListener {
                 // The checked button's text is the number of passengers; the operator assigns
                 // their seats, so each is a seat without a number.
