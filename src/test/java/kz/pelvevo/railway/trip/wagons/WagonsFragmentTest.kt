@@ -62,6 +62,8 @@ class WagonsFragmentTest {
         // 017Х on a Monday: its lux car 01 has seats 3 and 4 taken
         openSeats { it.selectButton.performClick() }
         val wagons = rows()
+        val header = wagons().requireView().findViewById<ViewGroup>(R.id.wagonHeaderView).getChildAt(0) as TextView
+        assertTrue(header.text.toString(), header.text.startsWith("Поезд 017Х, АЛМАТЫ 2 — ШЫМКЕНТ,") && header.text.endsWith(" в 07:30"))
         val lux = (27600 + 300).getPriceString()
         assertEquals(activity.getString(R.string.wagon_price, lux), text(wagons[0], R.id.wagon_price))
         assertEquals("Вагон 1", text(wagons[1], R.id.wagonNumber))
@@ -77,8 +79,8 @@ class WagonsFragmentTest {
         assertEquals(listOf(false, true, false, false, true, false, false), (1..7).map { seats.getValue(it).isSelected })
 
         wagons[1].findViewById<View>(R.id.confirmButton).performClick()
-        SearchForm.settle(300)
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is PassengersFragment)
+        SearchForm.settleUntil { top() is PassengersFragment }
+        assertTrue(top() is PassengersFragment)
         val chosen = activity.tripViewModel.selectedWagonPlaces.single()
         assertEquals("01", chosen.wagon.number)
         assertEquals(listOf(2, 5), chosen.selectedSeats.map { it.place })
@@ -86,7 +88,7 @@ class WagonsFragmentTest {
 
         // back on the seats, the car stays open for another choice
         activity.onBackPressed()
-        SearchForm.settle(1000)
+        SearchForm.settleUntil { top() is WagonsFragment && rows().size > 1 }
         assertTrue(seats(rows()[1]).getValue(1).isShown)
     }
 
@@ -98,11 +100,14 @@ class WagonsFragmentTest {
         assertEquals(listOf(false, true, false), types.map { it.isChecked() })
         assertEquals(listOf("Вагон 2", "Вагон 3"), rows().filter { it.findViewById<View>(R.id.wagonNumber) != null }
             .map { text(it, R.id.wagonNumber) })
+        // car 2 has lower seats 1, 13, 15 and upper 2, 14 taken
+        assertEquals("Верхних: 16, нижних: 15", text(rows()[1], R.id.upper_and_bottom_seats))
 
         types[1].wagonTypeBinding.reviews.performClick()
-        SearchForm.settle(500)
+        SearchForm.idle()
         val reviews = wagons().childFragmentManager.fragments.filterIsInstance<CarReviewsBottomSheet>().single()
         val list = reviews.requireView().findViewById<RecyclerView>(R.id.reviews_recycler)
+        SearchForm.settleUntil { list.childCount > 0 }
         assertEquals(
             listOf("Чисто и тихо, проводник помог с багажом.", "Купе удобное, но кондиционер работал слабо."),
             list.children.map { text(it, R.id.reviewText) }.toList(),
@@ -135,8 +140,11 @@ class WagonsFragmentTest {
                 CarsSearchParams("013Ц", astana, pavlodar, "${day.plusDays(1)}T21:00:00"),
             )
         )
-        SearchForm.settle(1000)
-        val transfer = activity.supportFragmentManager.findFragmentById(R.id.container) as TransferCarsFragment
+        SearchForm.idle()
+        val transfer = top() as TransferCarsFragment
+        SearchForm.settleUntil {
+            transfer.childFragmentManager.fragments.count { it.view?.findViewById<RecyclerView>(R.id.wagonList)?.childCount ?: 0 > 1 } == 2
+        }
         val pages = transfer.childFragmentManager.fragments.filterIsInstance<TransferPlacesFragment>().associateBy {
             (it.requireView().findViewById<ViewGroup>(R.id.wagonHeaderView).getChildAt(0) as TextView).text.split(",")[0]
         }
@@ -158,12 +166,28 @@ class WagonsFragmentTest {
 
         seats(cars("013Ц")[1]).getValue(4).performClick()
         cars("013Ц")[1].findViewById<View>(R.id.confirmButton).performClick()
-        SearchForm.settle(300)
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is PassengersFragment)
+        SearchForm.settleUntil { top() is PassengersFragment }
+        assertTrue(top() is PassengersFragment)
         assertEquals(
             listOf("01" to listOf(3, 4), "01" to listOf(3, 4)),
             activity.tripViewModel.selectedWagonPlaces.map { it.wagon.number to it.selectedSeats.map { seat -> seat.place } },
         )
+    }
+
+    @Test
+    fun aTrainThatDoesNotRunThatDayShowsTheBackendsRefusalAndGoesBack() {
+        // 121Т runs on Tuesdays and Fridays only
+        val wednesday = LocalDate.now().plusDays(1).with(TemporalAdjusters.nextOrSame(DayOfWeek.WEDNESDAY))
+        activity.tripViewModel.departureDate = SearchForm.date(wednesday)
+        activity.tripViewModel.selectedTrains = arrayListOf(
+            SelectedTrain(Train(number = "121Т", departureCode = "2704800", arrivalCode = "2704900"), SearchForm.date(wednesday), "Купе")
+        )
+        activity.pushFragment(WagonsFragment.newInstance(activity.tripViewModel.generateWagonSearchParams("", true)))
+        SearchForm.settleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Поезд 121Т на выбранную дату не найден", alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        SearchForm.settleUntil { top() !is WagonsFragment }
     }
 
     /** Searches Алматы 2 — Шымкент for the next Monday (017Х alone) and picks the train with [pick]. */
@@ -173,14 +197,15 @@ class WagonsFragmentTest {
         SearchForm.pickStation(activity, R.id.to_layout, "ШЫМКЕНТ")
         SearchForm.pickDate(activity, monday)
         SearchForm.search(activity)
-        SearchForm.settle(1500)
-        val trains = activity.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
-            .findViewById<RecyclerView>(R.id.trainList)
+        val trains = top()!!.requireView().findViewById<RecyclerView>(R.id.trainList)
+        SearchForm.settleUntil { trains.childCount > 0 }
         pick(trains.getChildAt(0) as RedesignedTrainView)
-        SearchForm.settle(1000)
+        SearchForm.settleUntil { top() is WagonsFragment && rows().size > 1 }
     }
 
-    private fun wagons() = activity.supportFragmentManager.findFragmentById(R.id.container) as WagonsFragment
+    private fun top() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    private fun wagons() = top() as WagonsFragment
 
     private fun rows() = wagons().requireView().findViewById<RecyclerView>(R.id.wagonList).children.toList()
 
