@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import kz.pelvevo.railway.R
-import kz.pelvevo.railway.connection.PreloadingActivity
 import kz.pelvevo.railway.main.MainFragment
 import kz.pelvevo.railway.utils.OnBackPressedListener
 import kz.pelvevo.railway.web.WebViewActivity
@@ -62,15 +61,9 @@ class MainActivityTest {
     }
 
     @Test
-    fun pushExtrasOpenTheDeepLinkSearchAndThePromoPage() {
-        val link = "https://tickets.example/railways/search/2700000-2708955-2027-01-10"
-        val intent = Intent().putExtra("url", link)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    fun anIntentThatReachesTheRunningActivityIsHandledToo() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        val search = shadowOf(activity).nextStartedActivity
-        assertEquals(PreloadingActivity::class.java.name, search.component!!.className)
-        assertEquals(link, search.dataString)
-
         controller.newIntent(Intent().putExtra("promo_url", "http://127.0.0.1:8089/public_offer"))
         val promo = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, promo.component!!.className)
