@@ -46,7 +46,7 @@ public abstract class FragmentPaymentBinding extends ViewDataBinding {
   @NonNull
   public final TextView minutes2;
 
-  @Nullable
+  @NonNull
   public final LayoutOrderDetailContainerBinding orderDetailsContainer;
 
   @NonNull

@@ -2,6 +2,8 @@ package kz.pelvevo.railway.di
 
 import kz.pelvevo.railway.auth.di.authorizationModule
 import kz.pelvevo.railway.di.auth.signInModule
+import kz.pelvevo.railway.di.payment.paymentModule
+import kz.pelvevo.railway.di.payment.promoCodeModule
 import kz.pelvevo.railway.di.token.tokenModule
 import org.koin.core.module.Module
 
@@ -12,6 +14,8 @@ import org.koin.core.module.Module
  * time.
  */
 val modules = listOf<Module>(
+    paymentModule,
+    promoCodeModule,
     tokenModule,
     authorizationModule,
     signInModule,

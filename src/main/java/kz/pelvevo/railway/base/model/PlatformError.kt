@@ -1,7 +1,17 @@
 package kz.pelvevo.railway.base.model
 
-/** Error body of the platform API (`{"detail": "..."}`). */
-class PlatformError(val detail: String? = null) : Exception() {
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Error body of the platform API (`{"detail": "...", "error_action": {...}}`); [errorAction] says where
+ * the app can lead the user from it.
+ */
+class PlatformError(
+    val detail: String? = null,
+    @SerializedName("error_action") val errorAction: ErrorAction? = null
+) : Exception() {
     override val message: String?
         get() = detail
+
+    data class ErrorAction(val action: String?, val title: String?, val text: String?)
 }

@@ -288,7 +288,7 @@ data class Booking(
             val ticketCount = parcel.readInt()
             val tickets = ArrayList<Ticket>(ticketCount)
             for (i in 0..ticketCount-1) {
-                tickets.add(Ticket.CREATOR.createFromParcel(parcel))
+                tickets.add(kotlinx.parcelize.parcelableCreator<Ticket>().createFromParcel(parcel))
             }
             tickets
 
@@ -299,7 +299,7 @@ data class Booking(
             val passengerCount = parcel.readInt()
             val passengers =  mutableListOf<Passenger>()
             for (i in 0..passengerCount-1) {
-                passengers.add(Passenger.CREATOR.createFromParcel(parcel))
+                passengers.add(kotlinx.parcelize.parcelableCreator<Passenger>().createFromParcel(parcel))
             }
             passengers
         } else {

@@ -62,7 +62,7 @@ data class Trip(
      */
     private constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Car.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<Car>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else SubtypeSchema.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt()
     )

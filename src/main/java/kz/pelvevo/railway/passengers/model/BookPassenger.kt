@@ -1,6 +1,7 @@
 package kz.pelvevo.railway.passengers.model
 
 import android.os.Parcelable
+import com.galnemex.extensionkit.toString
 import kotlinx.parcelize.Parcelize
 
 /** A passenger as the booking requests send it: the form's fields in their request form. */
@@ -18,4 +19,5 @@ data class BookPassenger(
     val docNumber: String? get() = passenger.documentNumber
     val citizenship: String? get() = passenger.citizenshipCode
     val sex: String? get() = passenger.gender?.code?.toString()
+    val dob: String? get() = passenger.birthDate?.toString("dd-MM-yyyy")
 }

@@ -6,6 +6,9 @@ enum class Tariff(val code: Int) {
     CHILD(2),
     DISCOUNT(3);
 
+    /** The tariff's name in the monolith's booking requests. */
+    fun codeName() = name.lowercase()
+
     companion object {
         /** From the position in the tariff spinner (adult, child). */
         fun create(position: Int): Tariff = if (position == 1) CHILD else ADULT

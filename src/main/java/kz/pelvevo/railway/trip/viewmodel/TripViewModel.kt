@@ -1,5 +1,6 @@
 package kz.pelvevo.railway.trip.viewmodel
 
+import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -12,6 +13,7 @@ import kz.pelvevo.railway.passengers.model.BookPassenger
 import kz.pelvevo.railway.passengers.model.Passenger
 import kz.pelvevo.railway.passengers.model.SelectedPassenger
 import kz.pelvevo.railway.passengers.model.Tariff
+import kz.pelvevo.railway.passengers.repo.PassengersRepo
 import kz.pelvevo.railway.trip.booking.data.model.SelectedService
 import kz.pelvevo.railway.trip.booking.data.model.Service
 import kz.pelvevo.railway.trip.booking.data.model.ServiceType
@@ -19,6 +21,7 @@ import kz.pelvevo.railway.trip.booking.data.model.TicketType
 import kz.pelvevo.railway.trip.connection.request.ExchangeParams
 import kz.pelvevo.railway.trip.connection.request.PlatformBookParams
 import kz.pelvevo.railway.trip.connection.request.TrainSearchParams
+import kz.pelvevo.railway.trip.payment.data.model.TransferBookParams
 import kz.pelvevo.railway.trip.trains.data.model.Direction
 import kz.pelvevo.railway.trip.trains.data.model.PlatformSelectedTrain
 import kz.pelvevo.railway.trip.trains.data.model.StationPoint
@@ -447,6 +450,44 @@ class TripViewModel : ViewModel() {
      * A trip counts as a round trip exactly when a return date is set.
      */
     fun isRoundtrip() = returnDate != null
+
+    /** The trip is a transfer: two trains, one booked seat set per leg (one wagon search result each). */
+    var transferSearch = false
+
+    fun isTransferSearch() = transferSearch
+
+    /** One transfer booking per leg: the leg's wagon search result, car and seats, with every passenger. */
+    fun generateTransferBookParams(phone: String, email: String): Array<TransferBookParams> =
+        selectedWagonPlaces.mapIndexed { index, place ->
+            TransferBookParams(
+                wagonSearchResultId = wagonSearchResultId?.getOrNull(index),
+                email = email,
+                phone = phone,
+                carNumber = place.wagon.number,
+                seatRange = place.selectedSeats.map { it.place },
+                passengers = selectedPassengers.map {
+                    val p = BookPassenger(it.passenger)
+                    TransferBookParams.TransferPassenger(
+                        tariff = p.tariff.code.toString(),
+                        firstname = p.firstname.orEmpty(),
+                        lastname = p.lastname.orEmpty(),
+                        patronymic = p.patronymic.orEmpty(),
+                        docType = p.docType,
+                        docNumber = p.docNumber.orEmpty(),
+                        dob = p.passenger.birthDate?.toString("dd-MM-yyyy").orEmpty(),
+                        sex = p.sex ?: "0",
+                        citizenship = p.citizenship ?: "KAZ",
+                        iin = p.iin.orEmpty()
+                    )
+                }
+            )
+        }.toTypedArray()
+
+    /** The booked passengers join the saved ones (a saved passenger is updated). */
+    fun saveSelectedPassengers(context: Context) {
+        val repo = PassengersRepo(context)
+        selectedPassengers.forEach { repo.savePassenger(it.passenger) }
+    }
 
     fun isFemaleWagon() =
         selectedWagonPlaces.any { it.wagon.features.contains("FEMALE_CAR") }

@@ -81,7 +81,7 @@ data class BookParams(
                             // are read.
                             repeat(parcel.readInt()) {
                                 add(
-                                    BookPassenger.CREATOR.createFromParcel(parcel)
+                                    kotlinx.parcelize.parcelableCreator<BookPassenger>().createFromParcel(parcel)
                                 )
                             }
                         },
@@ -102,7 +102,7 @@ data class BookParams(
                         ),
                         ArrayList<SelectedTrain>().apply {
                             repeat(parcel.readInt()) {
-                                add(SelectedTrain.CREATOR.createFromParcel(parcel))
+                                add(kotlinx.parcelize.parcelableCreator<SelectedTrain>().createFromParcel(parcel))
                             }
                         },
                         parcel.createStringArrayList()!!,
@@ -204,18 +204,18 @@ data class BookParams(
         // two places need stationFromCode[0] and stationFromCode[1].
         val tripInfo = data.places.mapIndexed { index, bookPlaces ->
             TripInfo(
-                needBed = needBedLinen,
-                stationFrom = stationFromCode[index],
-                stationTo = stationToCode[index],
-                departureDateTime = bookPlaces.adminDateTime,
+                needBedLinen = needBedLinen,
+                stationFromCode = stationFromCode[index],
+                stationToCode = stationToCode[index],
+                departureAt = bookPlaces.adminDateTime,
                 trainNumber = trainNumber[index],
-                carInfo = CarInfo(
-                    carNumber = bookPlaces.carNumber,
-                    carVariant = bookPlaces.carVariant,
-                    carType = bookPlaces.carType
+                car = CarInfo(
+                    number = bookPlaces.carNumber,
+                    type = bookPlaces.carVariant,
+                    sideCode = bookPlaces.carType
                 ),
-                seatRange = bookPlaces.seatRange,
-                screenName = key.orEmpty()
+                seat = bookPlaces.seatRange,
+                key = key.orEmpty()
             )
         }
         val passengerInfo = data.passengers.map { bookPassenger ->
@@ -226,7 +226,7 @@ data class BookParams(
                     PassengerInfo(
                         tariff = bookPassenger.tariff.code,
                         iin = bookPassenger.iin,
-                        cardNumber = bookPassenger.discountCardNumber
+                        discountCardNumber = bookPassenger.discountCardNumber
                     )
                 }
                 else -> {
@@ -234,25 +234,30 @@ data class BookParams(
                         tariff = bookPassenger.tariff.code,
                         firstName = bookPassenger.firstname.orEmpty(),
                         lastName = bookPassenger.lastname.orEmpty(),
-                        secondName = bookPassenger.patronymic,
-                        docType = bookPassenger.docType,
-                        docNumber = bookPassenger.docNumber.orEmpty(),
+                        patronymic = bookPassenger.patronymic,
+                        documentType = bookPassenger.docType,
+                        documentNumber = bookPassenger.docNumber.orEmpty(),
                         birthDate = bookPassenger.passenger.birthDate?.toString("yyyy-MM-dd"),
                         citizenship = bookPassenger.citizenship,
                         sex = bookPassenger.sex?.toInt() ?: 0,
                         iin = bookPassenger.iin,
-                        cardNumber = bookPassenger.discountCardNumber
+                        discountCardNumber = bookPassenger.discountCardNumber
                     )
                 }
             }
         }
         return PlatformBookingRequest(
             shareCompanionData = shareCompanionData,
-            hasServices = services.isNotEmpty(),
             phone = data.contacts.phone,
             email = data.contacts.email,
-            places = tripInfo,
-            passengers = passengerInfo
+            tripsInfo = tripInfo,
+            passengers = passengerInfo,
+            experimentNames = emptyList(),
+            variantValues = emptyList(),
+            services = services.keys.toList(),
+            appSessionId = null,
+            appLogin = null,
+            exchange = null
         )
     }
 

@@ -52,7 +52,7 @@ class GetOrderPayments constructor(
 
 val platformResponseMapper = {
     platformResponse: PlatformBookResponse,
-    methods: List<PaymentMethod>,
+    methods: List<PaymentMethod>?,
     newMethods: OrderPayment? ->
     BookData().apply {
         amount = platformResponse.price
@@ -77,10 +77,10 @@ val platformResponseMapper = {
                 // keep the same order.
                 Booking(
                     orderId = platformResponse.monolithOrderId,
-                    stationFromName = it.stationFromName,
-                    stationToName = it.stationToName,
-                    departureDatetime = it.placeSearch.adminDepartureDatetime,
-                    arrivalDatetime = it.placeSearch.adminArrivalDatetime,
+                    stationFrom = it.stationFromName,
+                    stationTo = it.stationToName,
+                    depDate = it.placeSearch.adminDepartureDatetime,
+                    arrDate = it.placeSearch.adminArrivalDatetime,
                     trip = Trip(
                         duration = it.duration,
                         car = Car(
@@ -105,7 +105,7 @@ val platformResponseMapper = {
                     trainNumber = it.car.train.number,
                     carType = it.car.variant.description,
                     carNumber = "${it.car.number}",
-                    ticketsCount = it.tickets.size,
+                    passsengerCount = it.tickets.size,
                     tickets = ArrayList(it.tickets.map { t -> ticketsMapper(t) }),
                     passengers = it.tickets.map { t -> passengerMapper(t) }
                 )

@@ -214,7 +214,7 @@ class PaymentFragment :
             }
         }
 
-        tripViewModel.isOrderListFromAccountFragment().observe(viewLifecycleOwner) {
+        tripViewModel.isOrderListFromAccountFragment.observe(viewLifecycleOwner) {
             isFromAccountFragment = it
         }
     }
@@ -226,7 +226,7 @@ class PaymentFragment :
         newMethods.forEach { method ->
             binding.paymentMethodsLayout.addView(NewPaymentView(requireContext()).apply {
                 configure(method)
-                setProceedToPayment {
+                proceedToPayment = {
                     if (isRoundtrip) {
                         EventManager.logEvent(activity, "PaymentButtonRT", bundleOf("Payment" to it?.title))
                     } else {
@@ -469,7 +469,7 @@ class PaymentFragment :
                         bundleOf("order_id" to it.bookData.monolithOrderId)
                     )
                     AppRateManager(requireContext()).scheduleAppRate()
-                    tripViewModel.setReturnedBack(false)
+                    tripViewModel.returnedBack = false
                 }
                 is PaymentState.TransferBooked -> {
                     if (!tripViewModel.tmpSavedPassengers.isNullOrEmpty()) {
@@ -570,22 +570,22 @@ class PaymentFragment :
                             navigationListener?.popFragment()
                         }
                     } else {
-                        val dialog = CustomAlertDialog.newInstance(it.alertData)
+                        val dialog = CustomAlertDialog.newInstance(it.alertData, CUSTOM_ALERT_DIALOG_TAG)
 
-                        dialog.setProceed {
+                        dialog.onProceedClicked = {
                             // Only "search_trains" and "search_places" navigate. For any other
                             // action, proceeding does nothing here.
                             when (it.alertData.action) {
                                 "search_trains" -> {
                                     // The returned-back mark is set before popping back. The
                                     // Success branch resets it to false.
-                                    tripViewModel.setReturnedBack(true)
+                                    tripViewModel.returnedBack = true
                                     navigationListener?.popToSpecificFragment(
                                         SEARCH_FRAGMENT_STACK_ID
                                     )
                                 }
                                 "search_places" -> {
-                                    tripViewModel.setReturnedBack(true)
+                                    tripViewModel.returnedBack = true
                                     navigationListener?.popToSpecificFragment(
                                         TRAINS_FRAGMENT_STACK_ID
                                     )
@@ -746,7 +746,7 @@ class PaymentFragment :
 
         with(binding.orderDetailsContainer) {
             if (bookData.order != null) {
-                bookData.order.let {
+                bookData.order?.let {
                     // The return leg is set only for a round trip with exactly two bookings.
                     // first() throws if bookings is empty.
                     if (it.isRoundtrip() && it.bookings.size == COMPLEX_BOOKING_SIZE) {
@@ -853,7 +853,7 @@ class PaymentFragment :
     }
 
     private fun clearTmpSavedPassengers() {
-        tripViewModel.setTmpSavedPassengers(null)
+        tripViewModel.tmpSavedPassengers = null
     }
 
     private fun openRahmetApp(link: String) {

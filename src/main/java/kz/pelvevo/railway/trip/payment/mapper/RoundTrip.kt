@@ -131,7 +131,7 @@ data class RoundTrip(
                     val selectedTrainsCount = readInt()
                     val selectedTrains = ArrayList<SelectedTrain>(selectedTrainsCount).apply {
                         repeat(selectedTrainsCount) {
-                            add(SelectedTrain.CREATOR.createFromParcel(parcel))
+                            add(kotlinx.parcelize.parcelableCreator<SelectedTrain>().createFromParcel(parcel))
                         }
                     }
 

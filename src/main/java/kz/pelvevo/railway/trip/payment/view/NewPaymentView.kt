@@ -97,6 +97,8 @@ class NewPaymentView @JvmOverloads constructor(
                                 Typeface.ITALIC
                             )
                         }
+
+                        else -> Unit
                     }
                 }
             }

@@ -50,7 +50,7 @@ import payment.domain.usecase.FetchOrderPaymentRW
  * booking again.
  */
 class PaymentViewModel(
-    private val repository: IPaymentRepository,
+    internal val repository: IPaymentRepository,
     private val bookTransfer: BookTransferUseCase,
     private val platformBook: PlatformBook,
     private val platformPaymentStatus: PaymentStatus,
@@ -60,17 +60,17 @@ class PaymentViewModel(
     private val startRahmet: StartRahmet,
     private val sendAnalytic: SendBookAnalytic,
     remoteConfig: RemoteConfigManager = RemoteConfigManager(),
-    private val rahmetInfo: RahmetInfo,
+    internal val rahmetInfo: RahmetInfo,
     private val sharedPreferences: SharedPreferences,
     private val tokenRepository: LocalTokenRepository
 ) : SuspendableViewModel() {
 
-    private var cashedData: BookData? = null
-    private var orderPayment: OrderPayment? = null
+    internal var cashedData: BookData? = null
+    internal var orderPayment: OrderPayment? = null
 
     private var timer: CountDownTimer? = null
 
-    private val _state: MutableLiveData<PaymentState> = MutableLiveData()
+    internal val _state: MutableLiveData<PaymentState> = MutableLiveData()
     val state: LiveData<PaymentState> = _state
     var timerData: MutableLiveData<Long> = MutableLiveData()
 
@@ -117,17 +117,13 @@ class PaymentViewModel(
                 toPlatformRequest(
                     data.stationsFrom,
                     data.stationsTo,
-                    data.selectedTrains.map { it.train.trainInfo.techNumber }
+                    data.selectedTrains.map { it.train.trainInfo.techNumber },
+                    appInstanceId = null,
+                    accountPhone = null
                 )
             }
             platformBook(request).collect { result ->
-                if (result is Result.Success) {
-                    handlePlatformBook(result.data)
-                } else if (result is Result.Error) {
-                    _state.value = PaymentState.Failure.PlatformError(
-                        ErrorDetails("api/leonard/book", params.toString(), result.exception)
-                    )
-                }
+                PlatformBookCollector(this@PaymentViewModel, params).emit(result)
                 // The flow may emit more than once, and loading is cleared after every emission.
                 // handlePlatformBook only launches its own work, so this runs before payment
                 // methods arrive.
@@ -154,48 +150,20 @@ class PaymentViewModel(
                 )
             }
             platformBook(request).collect { result ->
-                if (result is Result.Success) {
-                    handlePlatformBook(result.data)
-                } else if (result is Result.Error) {
-                    _state.value = PaymentState.Failure.PlatformError(
-                        ErrorDetails("api/leonard/book", params.toString(), result.exception)
-                    )
-                }
+                BookByPlatformCollector(this@PaymentViewModel, params).emit(result)
                 _state.value = PaymentState.Loading(false)
             }
         }
     }
 
-    private fun handlePlatformBook(response: PlatformBookResponse) {
+    internal fun handlePlatformBook(response: PlatformBookResponse) {
         launch {
             if (isNewShop) {
                 fetchPaymentMethods(response = response)
             } else {
-                // Old shop flow. If payment methods are unavailable or the call fails, only
-                // PaymentMethodsLoading(false) is set and nothing is cached.
-                getOrderPayments.invoke(response) { result ->
-                    result.fold({ _state.value = PaymentState.PaymentMethodsLoading(false) }) { payment ->
-                        val paymentDetails = payment.paymentDetails
-                        if (paymentDetails.isPaymentMethodUnavailable.not()) {
-                            // These checkNotNull calls throw IllegalStateException if the platform
-                            // response has payment methods but lacks shopId or monolithOrderId.
-                            val shopId = checkNotNull(response.shopId)
-                            val monolithOrderId = checkNotNull(response.monolithOrderId)
-
-                            getPaymentStatus(shopId, monolithOrderId)
-                            _state.value = PaymentState.TransferBooked(
-                                data = response.toBookData(
-                                    payment = payment,
-                                    paymentMethods = paymentDetails.paymentMethodsType,
-                                    links = payment.getLinks()
-                                )
-                            )
-                        } else {
-                            _state.value = PaymentState.PaymentMethodsLoading(false)
-                        }
-                    }
-                    _state.value = PaymentState.Loading(false)
-                }
+                // Old shop flow: the order's payment methods from the monolith, read as the use case gives
+                // them (Left is the result).
+                PlatformBookEitherHandler(this@PaymentViewModel, response)(getOrderPayments.run(response))
             }
         }
     }
@@ -252,7 +220,7 @@ class PaymentViewModel(
                         }
                     }
                 } ?: run {
-                    if (bookParams.isRoundtrip) {
+                    if (bookParams.isRoundtrip()) {
                         repository.bookTicketRT(roundTripMapper.invoke(bookParams))
                     } else {
                         bookParams.data.run {
@@ -338,7 +306,7 @@ class PaymentViewModel(
         // reported with the body text.
         if (data.status == MonolithResponseStatus.SUCCESS.value()) {
             val result = data.result ?: return
-            val bookData = result.toBookData(result.order?.isRoundtrip ?: false)
+            val bookData = result.toBookData(result.order?.isRoundtrip() ?: false)
             // The timer starts before the booking is cached. Because startPaymentTimer runs only
             // once, a later booking in the same ViewModel does not reset the countdown.
             startPaymentTimer(bookData.expiresIn)
@@ -353,7 +321,7 @@ class PaymentViewModel(
         }
     }
 
-    private fun saveOrderId(orderId: String) {
+    internal fun saveOrderId(orderId: String) {
         // edit without commit = true applies asynchronously, so the stored id may not be on disk
         // yet when this returns.
         sharedPreferences.edit {
@@ -362,7 +330,7 @@ class PaymentViewModel(
     }
 
     // Started once; later calls keep the running countdown.
-    private fun startPaymentTimer(leftTime: Long) {
+    internal fun startPaymentTimer(leftTime: Long) {
         if (timer == null) {
             // leftTime is in milliseconds and ticks arrive about once per second. For example,
             // 900000 gives 900 ticks over fifteen minutes, then 0 on finish.
@@ -384,12 +352,8 @@ class PaymentViewModel(
         launch {
             // On failure only loading is cleared. On success the result goes through the same
             // payment method loading as a platform booking.
-            bookTransfer.invoke(params) { result ->
-                result.fold(
-                    { _state.value = PaymentState.Loading(false) },
-                    { response -> handlePlatformBook(response) }
-                )
-            }
+            // The use case gives the booked order on the left.
+            BookTransferResultHandler(this@PaymentViewModel, params)(bookTransfer.run(params))
         }
     }
 
@@ -414,7 +378,7 @@ class PaymentViewModel(
             val state = if (!params.isRoundTrip && params.orderResponse?.bookings?.size == 2) {
                 PaymentState.TransferBooked(data = params.toBookData())
             } else {
-                PaymentState.ShowBookedOrder(data = params.toBookData())
+                PaymentState.ShowBookedOrder(bookData = params.toBookData())
             }
 
             _state.value = state
@@ -445,31 +409,15 @@ class PaymentViewModel(
 
         fetchOrderPayment(params) { result ->
             result.fold(
-                { _state.value = PaymentState.PaymentMethodsLoading(false) },
-                { payment ->
-                    orderPayment = payment
-                    // Order page data ignores the fetched payment; only platform responses are
-                    // built with it. If both inputs are null nothing is cached, but orderPayment
-                    // is still kept.
-                    val data = payBookedParams?.toBookData() ?: response?.toBookData(payment = payment)
-                    if (data != null) {
-                        cashedData = data
-                        startPaymentTimer(data.expiresIn)
-                        // A null fromOrdersPage counts as false.
-                        _state.value = if (fromOrdersPage == true) {
-                            PaymentState.ShowBookedOrder(data = data)
-                        } else {
-                            PaymentState.Success(data)
-                        }
-                    }
-                }
+                FetchPaymentMethodsErrorHandler(this),
+                PaymentMethodsFetchedHandler(this, payBookedParams, response, fromOrdersPage)
             )
 
             _state.value = PaymentState.Loading(false)
         }
     }
 
-    private fun getPaymentStatus(aviaShopOrderId: String?, monolithOrderId: String?) {
+    internal fun getPaymentStatus(aviaShopOrderId: String?, monolithOrderId: String?) {
         // The check is skipped when either id is blank or no consumer token is stored.
         if (aviaShopOrderId.isNullOrBlank() || monolithOrderId.isNullOrBlank()) return
 
@@ -479,15 +427,7 @@ class PaymentViewModel(
             platformPaymentStatus(
                 orderId = aviaShopOrderId,
                 token = tokenRepository.consumerToken!!
-            ).collect { result ->
-                if (result is Result.Success) {
-                    // Only PAID and EXPIRED change the state. Any other status is ignored.
-                    when (result.data.status) {
-                        PAID -> _state.value = PaymentState.Paid(monolithOrderId)
-                        EXPIRED -> _state.value = PaymentState.Expired
-                    }
-                }
-            }
+            ).collect(PaymentStatusCollector(this@PaymentViewModel, monolithOrderId))
         }
     }
 
@@ -509,10 +449,7 @@ class PaymentViewModel(
 
         request?.let {
             htmlInternetAcquiring(it) { result ->
-                result.fold(
-                    { _state.value = PaymentState.PaymentsLoading(false) },
-                    { payment -> _state.value = PaymentState.Method.Acquiring(payment) }
-                )
+                result.fold(PaymentAcquiringErrorHandler(this), PaymentAcquiringFetchedHandler(this))
             }
         }
     }
@@ -522,7 +459,7 @@ class PaymentViewModel(
             // Every occurrence of the placeholder is replaced, so "pay?order=monolith_order_id"
             // becomes "pay?order=777" for order 777. Without a cached order id nothing is emitted.
             val url = link.replace(MONOLITH_ORDER_ID_STRING, it)
-            _state.value = PaymentState.Method.OpenBrowser(url = url)
+            _state.value = PaymentState.Method.OpenBrowser(link = url)
         }
     }
 
@@ -544,23 +481,20 @@ class PaymentViewModel(
 
         request?.let {
             startRahmet(it) { result ->
-                result.fold(
-                    { _state.value = PaymentState.PaymentsLoading(false) },
-                    { rahmet -> _state.value = PaymentState.Method.Cashback(rahmet) }
-                )
+                result.fold(RahmetErrorHandler(this), RahmetOpenHandler(this))
             }
         }
     }
 
     private fun sendPushToken(pushToken: String, phone: String) = launch {
-        repository.sendPushTokenRequest(preferredPhone = phone, pushToken = pushToken)
+        kz.pelvevo.railway.trip.payment.viewmodel.sendPushToken(this@PaymentViewModel, phone, pushToken)
     }
 
     private fun sendBookingAnalytics(action: PaymentAction.SendAnalytic) {
         launch { sendAnalytic(BookAnalyticRequest(action.orderId, action.appInstanceId)) }
     }
 
-    fun getSavedPushToken() = repository.getSavedPushToken()
+    val savedPushToken: String get() = repository.getSavedPushToken()
 
     fun saveToken(token: String) = repository.saveToken(token)
 
