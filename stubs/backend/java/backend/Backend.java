@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -37,11 +38,16 @@ public final class Backend {
     private static HttpServer server;
     private static Auth auth;
     private static PushTokens pushTokens;
+    private static Shop shop;
+    private static ShopSocket shopSocket;
 
     private Backend() {
     }
 
-    /** Starts a backend with fresh state on 127.0.0.1:port (0 picks a free port); returns the bound port. */
+    /**
+     * Starts a backend with fresh state on 127.0.0.1:port (0 picks a free port), and the shop's booking WebSocket on
+     * port + 1 (the app's setting railway.ws); returns the bound port.
+     */
     public static synchronized int start(int port) throws IOException {
         stop();
         Timetable timetable = Timetable.load(DATA);
@@ -60,11 +66,33 @@ public final class Backend {
         server.createContext("/bank/", ex -> logo(ex, timetable));
         pushTokens = new PushTokens();
         server.createContext("/yandex_appmetrica/create", ex -> answer(ex, pushTokens::register));
+        shop = new Shop(railway, auth, "http://127.0.0.1:" + server.getAddress().getPort());
+        server.createContext("/api/orders/payable/", ex -> json(ex, body -> shop.payable(last(ex))));
+        server.createContext("/api/transfers/order", ex -> json(ex, body -> shop.transferOrder()));
+        server.createContext("/api/transfers/book", ex -> json(ex, shop::bookTransfer));
+        server.createContext("/api/book_analytics", ex -> json(ex, shop::analytic));
+        server.createContext("/shop/orders/", ex -> json(ex, body -> shopOrder(ex)));
+        server.createContext("/shop/acquiring/start", ex -> send(ex, HTML, shop.acquiringPage(body(ex))));
+        server.createContext("/shop/acquiring/start_alternative", ex -> json(ex, shop::acquiringStartAlternative));
+        server.createContext("/shop/bills/", ex -> html(ex, () -> shop.rahmetPage(ex.getRequestURI().getPath().split("/")[3])));
+        server.createContext("/shop/promo_codes/check", ex -> answer(ex, form -> shop.checkPromo(Railway.value(form, "code"))));
+        server.createContext("/shop/promo_codes/apply", ex -> answer(ex, form -> shop.applyPromo(Railway.value(form, "order_id"),
+                Railway.value(form, "check_id"))));
         server.start();
+        shopSocket = new ShopSocket(shop, new InetSocketAddress(InetAddress.getLoopbackAddress(), port == 0 ? 0 : port + 1));
+        shopSocket.startAndWait();
         return server.getAddress().getPort();
     }
 
     public static synchronized void stop() {
+        if (shopSocket != null) {
+            try {
+                shopSocket.stop(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shopSocket = null;
+        }
         if (server != null) {
             server.stop(0);
             server = null;
@@ -79,6 +107,11 @@ public final class Backend {
     /** The push tokens the running backend has registered. */
     public static synchronized PushTokens pushTokens() {
         return pushTokens;
+    }
+
+    /** The shop's orders, promo codes and booking analytics of the running backend. */
+    public static synchronized Shop shop() {
+        return shop;
     }
 
     public static void main(String[] args) throws IOException {
@@ -107,8 +140,46 @@ public final class Backend {
         } catch (Auth.Denial denial) {
             send(ex, denial.status, JSON, GSON.toJson(denial.body()).getBytes(StandardCharsets.UTF_8));
             return;
+        } catch (Shop.Failure failure) {
+            send(ex, failure.status, JSON, GSON.toJson(Map.of("detail", failure.getMessage())).getBytes(StandardCharsets.UTF_8));
+            return;
         }
         send(ex, JSON, GSON.toJson(reply));
+    }
+
+    /** Answers a JSON (or empty) body with the call's JSON, as answer does for forms. */
+    private static void json(HttpExchange ex, Function<JsonObject, Map<String, Object>> call) throws IOException {
+        JsonObject body = body(ex);
+        answer(ex, form -> call.apply(body));
+    }
+
+    private static void html(HttpExchange ex, java.util.function.Supplier<String> page) throws IOException {
+        try {
+            send(ex, HTML, page.get());
+        } catch (Shop.Failure failure) {
+            send(ex, failure.status, HTML, page("Не найдено", "").getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static JsonObject body(HttpExchange ex) throws IOException {
+        JsonObject body = GSON.fromJson(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        return body == null ? new JsonObject() : body;
+    }
+
+    private static String last(HttpExchange ex) {
+        String[] path = ex.getRequestURI().getPath().split("/");
+        return path[path.length - 1];
+    }
+
+    /** /shop/orders/{id}/status, /payment_methods or /surcharge_bill. */
+    private static Map<String, Object> shopOrder(HttpExchange ex) {
+        String[] path = ex.getRequestURI().getPath().split("/");
+        return switch (path[path.length - 1]) {
+            case "status" -> shop.status(path[3], ex.getRequestHeaders().getFirst("Authorization"));
+            case "payment_methods" -> shop.paymentMethods(path[3]);
+            case "surcharge_bill" -> shop.surchargeBill(path[3]);
+            default -> throw new Shop.Failure(404, "Not found");
+        };
     }
 
     /**
@@ -118,6 +189,10 @@ public final class Backend {
     private static void payPage(HttpExchange ex, Railway railway, Timetable timetable) throws IOException {
         String[] path = ex.getRequestURI().getPath().substring("/pay/".length()).split("/");
         Railway.Order order = railway.order(path[0]);
+        if (order == null && path.length == 1 && shop.payPage(path[0]) != null) {
+            send(ex, HTML, shop.payPage(path[0]));
+            return;
+        }
         if (order == null) {
             send(ex, 404, HTML, page("Заказ не найден", "").getBytes(StandardCharsets.UTF_8));
             return;

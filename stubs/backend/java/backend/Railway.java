@@ -121,14 +121,46 @@ final class Railway {
         if (places.train() == null) {
             throw new Refusal("Выберите вагон и места");
         }
-        Trip trip = timetable.trains().stream().filter(t -> t.number().equals(places.train())).findFirst()
-                .map(t -> trip(t, places.from(), places.to(), places.date())).orElseThrow();
-        String carNumber = value(form, "car_number");
+        List<Integer> seats = seats(value(form, "seat_range"));
+        Booked booked = reserve(places.from(), places.to(), places.date(), places.train(), value(form, "car_number"), seats,
+                form.getOrDefault("tariff", List.of()));
+        Order order = booked.order();
+        String pay = base + "/pay/" + order.id();
+        List<Object> bankings = timetable.banks().stream().map(b -> (Object) obj("text", b.name(),
+                "img_link", base + "/bank/" + b.code() + ".png", "link_to_pay", pay + "?bank=" + b.code())).toList();
+        return success(obj("order_id", order.id(), "link_to_pay", pay, "train_num", order.train(), "amount", order.amount(),
+                "service_fee", timetable.serviceFee() * seats.size(), "session_id", value(form, "session_id"), "bankings", bankings,
+                "expires_in", PAY_MINUTES * 60));
+    }
+
+    /** Minutes an order may stay unpaid. */
+    static final int PAY_MINUTES = 15;
+
+    /** What a booking took: the order, the run's stations and times, and the car's class. */
+    record Booked(Order order, String fromName, String toName, LocalDateTime departure, LocalDateTime arrival, CarClass cls,
+                  List<Integer> seats) {}
+
+    /** The places session a search of cars opened: the run a booking of it names (see searchPlaces). */
+    synchronized String[] placesSession(String id) {
+        Session s = sessions.get(id);
+        if (s == null || s.train() == null) {
+            throw new Refusal("Сеанс поиска устарел, повторите поиск");
+        }
+        return new String[] {s.from(), s.to(), s.date().format(DATE), s.train()};
+    }
+
+    /**
+     * Takes the seats of car carNumber in the run of train from → to leaving on date, one per tariff (a tariff's name,
+     * or its code 1, 2, 3), and opens an unpaid order for them; a taken or unknown seat refuses the whole booking.
+     */
+    synchronized Booked reserve(String from, String to, LocalDate date, String train, String carNumber, List<Integer> seats,
+                                List<String> tariffs) {
+        Trip trip = timetable.trains().stream().filter(t -> t.number().equals(train))
+                .map(t -> trip(t, from, to, date)).filter(Objects::nonNull).findFirst()
+                .orElseThrow(() -> new Refusal("Поезд " + train + " на выбранную дату не найден"));
         CarDef car = trip.train().cars().stream().filter(c -> c.number().equals(carNumber)).findFirst()
                 .orElseThrow(() -> new Refusal("Вагон " + carNumber + " не найден"));
         CarClass cls = timetable.classes().get(car.kind());
-        List<Integer> seats = seats(value(form, "seat_range"));
-        List<String> tariffs = form.getOrDefault("tariff", List.of());
         if (seats.isEmpty() || seats.size() != tariffs.size()) {
             throw new Refusal("Число мест не совпадает с числом пассажиров");
         }
@@ -145,7 +177,7 @@ final class Railway {
         int fare = cost(cls, trip);
         int amount = 0;
         for (String tariff : tariffs) {
-            Integer percent = timetable.tariffs().get(tariff);
+            Integer percent = timetable.tariffs().get(TARIFF_CODES.getOrDefault(tariff, tariff));
             if (percent == null) {
                 throw new Refusal("Неизвестный тариф: " + tariff);
             }
@@ -154,11 +186,16 @@ final class Railway {
         carTaken.addAll(seats);
         Order order = new Order(String.valueOf(nextOrder++), trip.train().number(), carNumber, seats, amount, false);
         orders.put(order.id(), order);
-        String pay = base + "/pay/" + order.id();
-        List<Object> bankings = timetable.banks().stream().map(b -> (Object) obj("text", b.name(),
-                "img_link", base + "/bank/" + b.code() + ".png", "link_to_pay", pay + "?bank=" + b.code())).toList();
-        return success(obj("order_id", order.id(), "link_to_pay", pay, "train_num", order.train(), "amount", amount,
-                "service_fee", timetable.serviceFee() * seats.size(), "session_id", value(form, "session_id"), "bankings", bankings));
+        return new Booked(order, timetable.stations().get(from), timetable.stations().get(to), trip.departure(), trip.arrival(),
+                cls, seats);
+    }
+
+    /** The tariff names of the timetable by the codes and names the app's requests use. */
+    private static final Map<String, String> TARIFF_CODES = Map.of("1", "Взрослый", "2", "Детский", "3", "Льготный",
+            "adult", "Взрослый", "child", "Детский", "discount", "Льготный");
+
+    List<Timetable.Bank> banks() {
+        return timetable.banks();
     }
 
     synchronized Order order(String id) {

@@ -1,6 +1,7 @@
 package kz.pelvevo.railway.trip.payment.data
 
 import com.galnemex.networkkit.data.repository.BaseRepository
+import kz.pelvevo.railway.base.model.PlatformError
 import kz.pelvevo.railway.push.FcmTokenModel
 import kz.pelvevo.railway.push.repository.PushTokenRepository
 import kz.pelvevo.railway.trip.payment.data.model.BookAnalyticRequest
@@ -67,9 +68,10 @@ class PaymentRepository(
 
     override suspend fun sendBookAnalytics(request: BookAnalyticRequest) = safeApiCall { service.sendBookAnalytics(request) }
 
-    override suspend fun checkPromoCode(code: String) = safeApiCall { service.checkPromoCode(code) }
+    override suspend fun checkPromoCode(code: String) = safeApiCall(PlatformError::class) { service.checkPromoCode(code) }
 
-    override suspend fun applyPromoCode(orderId: String, checkId: String) = safeApiCall { service.applyPromoCode(orderId, checkId) }
+    override suspend fun applyPromoCode(orderId: String, checkId: String) =
+        safeApiCall(PlatformError::class) { service.applyPromoCode(orderId, checkId) }
 
     override suspend fun sendPushToken(pushToken: String, phone: String) =
         pushTokenRepository.sendPushToken(FcmTokenModel(pushToken, phone, null))
