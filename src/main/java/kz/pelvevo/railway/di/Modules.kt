@@ -5,6 +5,7 @@ import kz.pelvevo.railway.di.auth.signInModule
 import kz.pelvevo.railway.di.payment.paymentModule
 import kz.pelvevo.railway.di.payment.promoCodeModule
 import kz.pelvevo.railway.di.token.tokenModule
+import kz.pelvevo.railway.di.trip.tripModule
 import org.koin.core.module.Module
 
 /**
@@ -20,4 +21,8 @@ val modules = listOf<Module>(
     authorizationModule,
     signInModule,
     pushTokenModule,
+    appModule,
+    stationsModule,
+    searchModule,
+    tripModule,
 )
