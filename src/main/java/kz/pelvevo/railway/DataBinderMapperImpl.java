@@ -97,6 +97,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_otp is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTPAYMENT: {
+          if ("layout/fragment_payment_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.FragmentPaymentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_payment is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMTIME: {
           if ("layout/item_time_0".equals(tag)) {
             return new kz.pelvevo.railway.databinding.ItemTimeBindingImpl(component, view);
@@ -108,6 +114,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new kz.pelvevo.railway.databinding.LayoutNoBedLinenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_no_bed_linen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTORDERDETAILCONTAINER: {
+          if ("layout/layout_order_detail_container_0".equals(tag)) {
+            return new kz.pelvevo.railway.databinding.LayoutOrderDetailContainerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_detail_container is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSHOWUSERGENDER: {
           if ("layout/layout_show_user_gender_0".equals(tag)) {

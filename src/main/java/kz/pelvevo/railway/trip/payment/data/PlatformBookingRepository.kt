@@ -35,7 +35,9 @@ class PlatformBookingRepository(
                 val response = gson.fromJson(text, PlatformBookResponse::class.java)
                 trySend(
                     if (response.isSuccess()) Result.Success(response)
-                    else Result.Error(gson.fromJson(text, PlatformError::class.java))
+                    else Result.Error(PlatformError(response.detail, response.errorAction?.let {
+                        PlatformError.ErrorAction(it.action, it.title, it.text)
+                    }))
                 )
             }
 

@@ -1,0 +1,147 @@
+package kz.pelvevo.railway.trip.payment
+
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
+import backend.Backend
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.util.Locale
+import kz.pelvevo.railway.R
+import kz.pelvevo.railway.extensions.getPriceString
+import kz.pelvevo.railway.main.MainFragment
+import kz.pelvevo.railway.main.SearchForm
+import kz.pelvevo.railway.passengers.model.Passenger
+import kz.pelvevo.railway.passengers.model.SelectedPassenger
+import kz.pelvevo.railway.start.MainActivity
+import kz.pelvevo.railway.trip.payment.fragment.PaymentFragment
+import kz.pelvevo.railway.trip.payment.fragment.PaymentWebViewFragment
+import kz.pelvevo.railway.trip.trains.data.model.PlatformSelectedTrain
+import kz.pelvevo.railway.trip.trains.ui.fragment.NewTrainsFragment
+import kz.pelvevo.railway.trip.trains.ui.viewmodel.NewTrainsViewModel
+import kz.pelvevo.railway.trip.trains.ui.viewmodel.TrainSearchState
+import kz.pelvevo.railway.trip.wagons.data.model.Seat
+import kz.pelvevo.railway.trip.wagons.data.model.SeatStatus
+import kz.pelvevo.railway.trip.wagons.data.model.SelectedWagonPlaces
+import kz.pelvevo.railway.trip.wagons.data.model.Wagon
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The payment screen from the train list: the trip set up in MainActivity's TripViewModel as the contacts screen
+ * leaves it, then PaymentFragment with the platform booking params it pushes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "ru")
+class PaymentFragmentTest {
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        Backend.start(Backend.DEFAULT_PORT)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() = Backend.stop()
+
+    @Test
+    fun thePlatformBookingShowsTheBackendsUnpaidOrderWithItsMethodsAndTimer() {
+        val payment = book(seats = listOf(5, 6))
+
+        val order = Backend.shop().order(text(payment, R.id.orderNumber))
+        assertNotNull(order)
+        assertEquals(listOf(5, 6), order.seats(0))
+        assertEquals(activity.getString(R.string.payment_amount, order.price().getPriceString()), text(payment, R.id.amountToPayText))
+        val methods = payment.requireView().findViewById<android.view.ViewGroup>(R.id.paymentMethodsLayout).children
+            .map { it.findViewById<TextView>(R.id.paymentTitle).text.toString() }.toList()
+        assertEquals(listOf("Банковская карта", "Kaspi.kz", "Halyk Homebank", "ForteBank"), methods)
+        assertEquals("14", text(payment, R.id.minutes1) + text(payment, R.id.minutes2))
+        assertEquals("067Ц, Купе, 1", text(payment, R.id.trainInfText))
+    }
+
+    @Test
+    fun aTakenSeatShowsTheErrorAndLeadsBack() {
+        book(seats = listOf(3))
+
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Место 3 уже занято", alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        SearchForm.settle(300)
+        assertTrue(current() is NewTrainsFragment)
+    }
+
+    @Test
+    fun aMethodOpensItsPageWhereTheOrderIsUnpaidAndBackGoesToTheSearchForm() {
+        val payment = book(seats = listOf(7))
+        val methods = payment.requireView().findViewById<android.view.ViewGroup>(R.id.paymentMethodsLayout)
+
+        methods.getChildAt(1).findViewById<android.view.View>(R.id.paymentButton).performClick()
+        val kaspi = shadowOf(activity).nextStartedActivity
+        assertEquals("http://127.0.0.1:8089/pay/${text(payment, R.id.orderNumber)}?bank=kaspi", kaspi.dataString)
+
+        methods.getChildAt(0).findViewById<android.view.View>(R.id.paymentButton).performClick()
+        SearchForm.settle(200)
+        val page = current() as PaymentWebViewFragment
+        val url = shadowOf(page.requireView().findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl
+        assertTrue(java.net.URL(url).readText().contains("Статус: не оплачен"))
+
+        activity.onBackPressed()
+        SearchForm.settle(200)
+        assertTrue(current() is PaymentFragment)
+        activity.onBackPressed()
+        SearchForm.settle(200)
+        assertTrue(current() is MainFragment)
+    }
+
+    private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    private fun text(payment: PaymentFragment, id: Int) = payment.requireView().findViewById<TextView>(id).text.toString()
+
+    /**
+     * Searches Алматы 1 → Семей three days ahead, picks train 067Ц, car 01 and [seats] for one adult each, as the
+     * seat map and the passengers screen leave the trip, and opens the payment screen with the contacts' params.
+     */
+    private fun book(seats: List<Int>): PaymentFragment {
+        val day = LocalDate.now().plusDays(3)
+        SearchForm.pickStation(activity, R.id.from_layout, "АЛМАТЫ 1")
+        SearchForm.pickStation(activity, R.id.to_layout, "СЕМЕЙ")
+        SearchForm.pickDate(activity, day)
+        SearchForm.search(activity)
+        SearchForm.settle(1500)
+        val trains = current() as NewTrainsFragment
+        val search = ViewModelProvider(trains)[NewTrainsViewModel::class.java].trainSearchState.value as TrainSearchState.Success
+        val train = search.data.trainSearchResults.first { it.trainInfo.techNumber == "067Ц" }
+        val departure = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(train.departureDateTimeStr)!!
+        with(activity.tripViewModel) {
+            platformSelectedTrains[0] = PlatformSelectedTrain(train, "Купе")
+            selectedWagonPlaces = arrayListOf(
+                SelectedWagonPlaces(
+                    Wagon("01", 2, "К", "Купе", 0, 0, 0, 0),
+                    departure,
+                    ArrayList(seats.map { Seat(it, SeatStatus.FREE, true) })
+                )
+            )
+            selectedPassengers = ArrayList(seats.mapIndexed { i, _ ->
+                SelectedPassenger(Passenger(firstname = "Иван$i", lastname = "Иванов", documentNumber = "04123456$i"))
+            })
+        }
+        val params = activity.tripViewModel.generatePlatformBookParams(search.data.id, "+77011234567", "ivanov@mail.kz")
+        activity.pushFragment(PaymentFragment.newInstance(params))
+        SearchForm.settle(2000)
+        return current() as? PaymentFragment ?: activity.supportFragmentManager.fragments.filterIsInstance<PaymentFragment>().first()
+    }
+}
