@@ -75,6 +75,7 @@ public final class Shop {
     private final Map<String, Order> byShopId = new LinkedHashMap<>();
     private final Map<String, Order> byMonolithId = new LinkedHashMap<>();
     private final List<String> analytics = new ArrayList<>();
+    private final List<String> statuses = new ArrayList<>();
     private Duration payTime = Duration.ofMinutes(Railway.PAY_MINUTES);
 
     Shop(Railway railway, Auth auth, String base) {
@@ -90,6 +91,11 @@ public final class Shop {
 
     public synchronized Order order(String monolithId) {
         return byMonolithId.get(monolithId);
+    }
+
+    /** The payment statuses answered, in order. */
+    public synchronized List<String> statuses() {
+        return List.copyOf(statuses);
     }
 
     /** The booking analytics received, as "order/app instance". */
@@ -205,8 +211,9 @@ public final class Shop {
         if (auth.phoneOf(token) == null) {
             throw new Failure(401, "Authentication credentials were not provided.");
         }
-        Order order = byShopId(shopId);
-        return Railway.obj("status", secondsLeft(order) > 0 ? "NOT_PAID" : "EXPIRED");
+        String status = secondsLeft(byShopId(shopId)) > 0 ? "NOT_PAID" : "EXPIRED";
+        statuses.add(status);
+        return Railway.obj("status", status);
     }
 
     /** The acquirer's page of a bill (the card form is an outside service): the order and its unpaid state. */

@@ -12,12 +12,14 @@ import java.util.Locale
 import kz.pelvevo.railway.R
 import kz.pelvevo.railway.extensions.getPriceString
 import kz.pelvevo.railway.main.MainFragment
+import kz.pelvevo.railway.manager.AppRateManager
 import kz.pelvevo.railway.main.SearchForm
 import kz.pelvevo.railway.passengers.model.Passenger
 import kz.pelvevo.railway.passengers.model.SelectedPassenger
 import kz.pelvevo.railway.start.MainActivity
 import kz.pelvevo.railway.trip.payment.fragment.PaymentFragment
 import kz.pelvevo.railway.trip.payment.fragment.PaymentWebViewFragment
+import kz.pelvevo.railway.trip.payment.fragment.PromoCodeDialogFragment
 import kz.pelvevo.railway.trip.trains.data.model.PlatformSelectedTrain
 import kz.pelvevo.railway.trip.trains.ui.fragment.NewTrainsFragment
 import kz.pelvevo.railway.trip.trains.ui.viewmodel.NewTrainsViewModel
@@ -71,6 +73,22 @@ class PaymentFragmentTest {
         assertEquals(listOf("Банковская карта", "Kaspi.kz", "Halyk Homebank", "ForteBank"), methods)
         assertEquals("14", text(payment, R.id.minutes1) + text(payment, R.id.minutes2))
         assertEquals("067Ц, Купе, 1", text(payment, R.id.trainInfText))
+
+        // the first booking asks for a rating; "yes" opens the app's store page
+        val rate = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.app_rate_title), rate.findViewById<TextView>(R.id.alert_dialog_title).text)
+        rate.findViewById<android.view.View>(R.id.positive_button).performClick()
+        assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theRatingIsAskedAfterTheFirstAndEveryThirdBookingUntilAnswered() {
+        val rate = AppRateManager(activity)
+        repeat(4) { rate.scheduleAppRate() }
+        assertEquals(2, ShadowDialog.getShownDialogs().size)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.negative_button).performClick()
+        repeat(3) { rate.scheduleAppRate() }
+        assertEquals(2, ShadowDialog.getShownDialogs().size)
     }
 
     @Test
@@ -105,6 +123,66 @@ class PaymentFragmentTest {
         activity.onBackPressed()
         SearchForm.settle(200)
         assertTrue(current() is MainFragment)
+    }
+
+    @Test
+    fun aKnownPromoCodeLowersTheAmountAndAnUnknownOneIsRefused() {
+        val payment = book(seats = listOf(9))
+        val order = Backend.shop().order(text(payment, R.id.orderNumber))
+        val price = order.price()
+
+        enterPromoCode(payment, "nope")
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.payment_promocode_not_found), alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(price, order.price())
+
+        enterPromoCode(payment, "rail10")
+        assertEquals(price - price / 10, order.price())
+        assertEquals("−" + (price / 10).getPriceString(), text(payment, R.id.discountValueText))
+        assertEquals(order.price().getPriceString(), text(payment, R.id.totalValueText))
+        assertEquals(activity.getString(R.string.payment_amount, order.price().getPriceString()), text(payment, R.id.amountToPayText))
+    }
+
+    @Test
+    fun aSignedInUsersOrderIsReportedUnpaidUntilItsTimeRunsOut() {
+        val token = signIn("77011234567")
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit()
+            .putString(kz.pelvevo.railway.token.TokenServiceConfig.USER_TOKEN, token).commit()
+        Backend.shop().setPayTime(java.time.Duration.ofSeconds(6))
+        val payment = book(seats = listOf(11))
+        assertEquals(listOf("NOT_PAID"), Backend.shop().statuses())
+        assertTrue(current() is PaymentFragment)
+
+        SearchForm.settle(6000)
+        val state = current() as kz.pelvevo.railway.trip.payment.fragment.PaymentStateFragment
+        assertEquals(activity.getString(R.string.payment_state_not_paid), state.requireView().findViewById<TextView>(R.id.tvPaymentState).text)
+        state.requireView().findViewById<android.view.View>(R.id.btnPaymentState).performClick()
+        SearchForm.settle(200)
+        assertTrue(current() is NewTrainsFragment)
+    }
+
+    private fun enterPromoCode(payment: PaymentFragment, code: String) {
+        payment.requireView().findViewById<android.view.View>(R.id.discountContainer).performClick()
+        SearchForm.settle(100)
+        val dialog = payment.childFragmentManager.fragments.filterIsInstance<PromoCodeDialogFragment>().single()
+        dialog.requireView().findViewById<android.widget.EditText>(R.id.promoCodeEdit).setText(code)
+        dialog.requireView().findViewById<android.view.View>(R.id.recalculateText).performClick()
+        SearchForm.settle(1000)
+    }
+
+    /** The backend's SMS sign-in over HTTP: the code it sent, then the token for the phone. */
+    private fun signIn(phone: String): String {
+        fun post(path: String, form: String): String = (java.net.URL("http://127.0.0.1:8089/$path").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write(form.toByteArray()) }
+            inputStream.bufferedReader().readText()
+        }
+        post("auth/users/logon/otp", "phone=$phone")
+        val code = Backend.auth().sentCode(phone)
+        post("auth/users/logon/verify-otp", "phone=$phone&code=$code")
+        return com.google.gson.JsonParser.parseString(post("auth/users/token", "phone=$phone&password=$code")).asJsonObject["token"].asString
     }
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)

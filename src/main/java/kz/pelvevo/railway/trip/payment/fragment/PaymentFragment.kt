@@ -324,6 +324,31 @@ class PaymentFragment :
         }
     }
 
+    /** The promo code entry of the order: the dialog applies a code, then the discount and the new total show. */
+    private fun configurePromoCode() {
+        with(binding) {
+            totalContainer.isVisible = false
+            discountTitleText.text = getString(R.string.promo_code_title)
+            discountValueText.text = getString(R.string.promo_code_enter_action)
+            discountContainer.setOnClickListener {
+                PromoCodeDialogFragment.newInstance(orderId).apply {
+                    onApplied = { promo ->
+                        discountTitleText.text = this@PaymentFragment.getString(R.string.promo_code_discount)
+                        discountValueText.text =
+                            this@PaymentFragment.getString(R.string.promo_code_discount_value, promo.discount.getPriceString())
+                        discountContainer.setOnClickListener(null)
+                        totalContainer.isVisible = true
+                        totalTitleText.text = this@PaymentFragment.getString(R.string.promo_code_total)
+                        totalValueText.text = promo.amount.getPriceString()
+                        amountToPayText.text = this@PaymentFragment.getString(R.string.payment_amount, promo.amount.getPriceString())
+                        EventManager.logEvent(this@PaymentFragment.context, "PromoCodeApplied")
+                    }
+                    onError = { handleError(it, "PromoCodeError") }
+                }.show(childFragmentManager, PROMO_CODE_DIALOG_TAG)
+            }
+        }
+    }
+
     private fun copyOrderNumber() {
         copyToClipboard(binding.orderNumber.text.toString(), COPY_LABEL)
         EventManager.logEvent(context, "RWCopyOrderNumber")
@@ -790,6 +815,7 @@ class PaymentFragment :
             }
 
             configureCopyListeners()
+            configurePromoCode()
 
             if (showOrderDetailsBottomSheet) {
                 setupOrderDetailsBottomSheet(bookData)
@@ -876,6 +902,7 @@ class PaymentFragment :
 
         private const val NOT_FOUND_ERROR = "not found"
         private const val CUSTOM_ALERT_DIALOG_TAG = "CustomAlertDialog"
+        private const val PROMO_CODE_DIALOG_TAG = "PromoCodeDialog"
         private const val SLASH_SIGN = "/"
 
         /**
