@@ -55,7 +55,7 @@ public final class Backend {
         Railway railway = new Railway(timetable, "http://127.0.0.1:" + server.getAddress().getPort());
         server.createContext("/api/search_trains", ex -> answer(ex, railway::searchTrains));
         server.createContext("/api/search_places", ex -> answer(ex, railway::searchPlaces));
-        server.createContext("/api/book", ex -> answer(ex, railway::book));
+        server.createContext("/api/book", ex -> answer(ex, form -> shop.adopt(railway.book(form), form)));
         auth = new Auth();
         server.createContext("/auth/users/logon/otp", ex -> answer(ex, auth::requestCode));
         server.createContext("/auth/users/logon/verify-otp", ex -> answer(ex, auth::verifyCode));

@@ -133,6 +133,12 @@ final class Railway {
                 "expires_in", PAY_MINUTES * 60));
     }
 
+    private final Map<String, Booked> bookings = new HashMap<>();
+
+    synchronized Booked booked(String orderId) {
+        return bookings.get(orderId);
+    }
+
     /** Minutes an order may stay unpaid. */
     static final int PAY_MINUTES = 15;
 
@@ -186,8 +192,10 @@ final class Railway {
         carTaken.addAll(seats);
         Order order = new Order(String.valueOf(nextOrder++), trip.train().number(), carNumber, seats, amount, false);
         orders.put(order.id(), order);
-        return new Booked(order, timetable.stations().get(from), timetable.stations().get(to), trip.departure(), trip.arrival(),
-                cls, seats);
+        Booked booked = new Booked(order, timetable.stations().get(from), timetable.stations().get(to), trip.departure(),
+                trip.arrival(), cls, seats);
+        bookings.put(order.id(), booked);
+        return booked;
     }
 
     /** The tariff names of the timetable by the codes and names the app's requests use. */

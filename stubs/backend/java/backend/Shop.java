@@ -132,6 +132,31 @@ public final class Shop {
         return platformResponse(order);
     }
 
+    /**
+     * A booking of the monolith's form (api/book) is an order of the shop too: its answer gets the order with the shop's
+     * ids and the booking, as BookResponse reads it.
+     */
+    @SuppressWarnings("unchecked")
+    synchronized Map<String, Object> adopt(Map<String, Object> reply, Map<String, List<String>> form) {
+        if (!"success".equals(reply.get("status"))) {
+            return reply;
+        }
+        Map<String, Object> result = (Map<String, Object>) reply.get("result");
+        Railway.Booked booked = railway.booked((String) result.get("order_id"));
+        Order order = open(booked.order().id(), false);
+        List<JsonObject> passengers = new ArrayList<>();
+        List<String> last = form.getOrDefault("lastname", List.of()), first = form.getOrDefault("firstname", List.of());
+        for (int i = 0; i < booked.seats().size(); i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("last_name", i < last.size() ? last.get(i) : "");
+            p.addProperty("first_name", i < first.size() ? first.get(i) : "");
+            passengers.add(p);
+        }
+        add(order, booked, "", "", passengers);
+        result.put("order", orderJson(order, passengers.size()));
+        return reply;
+    }
+
     /** A transfer order at the monolith: a number first, then one booking per leg, each on a places session. */
     synchronized Map<String, Object> transferOrder() {
         Order order = open("T" + UUID.randomUUID().toString().substring(0, 8), false);
@@ -155,6 +180,13 @@ public final class Shop {
         Railway.Booked booked = railway.reserve(session[0], session[1], LocalDate.parse(session[2], DateTimeFormatter.ofPattern("dd.MM.yyyy")),
                 session[3], params.get("car_number").getAsString(), seats, tariffs);
         add(order, booked, session[0], session[1], passengers);
+        return Railway.obj("status", "success", "result", Railway.obj("order_id", order.monolithId, "amount", order.price,
+                "service_fee", 0, "bankings", methods(order), "link_to_pay", base + "/pay/" + order.monolithId,
+                "expires_in", secondsLeft(order), "order", orderJson(order, passengers.size())));
+    }
+
+    /** The order as OrderResponse reads it: the shop's ids, the price, one booking per leg. */
+    private Map<String, Object> orderJson(Order order, int passengers) {
         List<Object> bookings = order.trips.stream().map(t -> (Object) Railway.obj(
                 "order_id", order.monolithId, "station_from", t.get("station_from_name"), "station_to", t.get("station_to_name"),
                 "departure_datetime", ((Map<?, ?>) t.get("place_search")).get("admin_departure_datetime"),
@@ -163,12 +195,10 @@ public final class Shop {
                 "train_number", ((Map<?, ?>) ((Map<?, ?>) t.get("car")).get("train")).get("number"),
                 "car_type", ((Map<?, ?>) ((Map<?, ?>) t.get("car")).get("variant")).get("description"),
                 "car_number", String.valueOf(((Map<?, ?>) t.get("car")).get("number")),
-                "passengers_count", passengers.size())).toList();
-        return Railway.obj("status", "success", "result", Railway.obj("order_id", order.monolithId, "amount", order.price,
-                "service_fee", 0, "bankings", methods(order), "link_to_pay", base + "/pay/" + order.monolithId,
-                "expires_in", secondsLeft(order), "order", Railway.obj("order_id", order.monolithId, "shop_id", order.shopId,
-                        "bill_id", order.billId, "is_roundtrip", false, "price", order.price, "bookings", bookings,
-                        "order_status", "BOOKED", "created_at", "", "expires_in", secondsLeft(order))));
+                "passengers_count", passengers)).toList();
+        return Railway.obj("order_id", order.monolithId, "shop_id", order.shopId, "bill_id", order.billId,
+                "is_roundtrip", order.roundtrip, "price", order.price, "bookings", bookings, "order_status", "BOOKED",
+                "created_at", "", "expires_in", secondsLeft(order), "customer_type", "individual");
     }
 
     /** The old shop's payment methods of a monolith order (api/orders/payable/{order_id}). */
