@@ -26,6 +26,7 @@ class Converters {
         fun fromTariff(tariff: Tariff): Int = when (tariff) {
             Tariff.ADULT -> Tariff.ADULT.code
             Tariff.CHILD -> Tariff.CHILD.code
+            Tariff.DISCOUNT -> Tariff.DISCOUNT.code
         }
 
         @JvmStatic
@@ -35,6 +36,7 @@ class Converters {
             return when (code) {
                 Tariff.ADULT.code -> Tariff.ADULT
                 Tariff.CHILD.code -> Tariff.CHILD
+                Tariff.DISCOUNT.code -> Tariff.DISCOUNT
                 else -> throw IllegalArgumentException()
             }
         }

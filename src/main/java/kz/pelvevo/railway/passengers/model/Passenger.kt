@@ -1,12 +1,16 @@
 package kz.pelvevo.railway.passengers.model
 
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 import kotlinx.parcelize.Parcelize
 
 /** A passenger of the current booking screens and of the saved passengers; [id] is its row in the table. */
 @Parcelize
+@Entity(tableName = "passenger")
 data class Passenger(
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
     var tariff: Tariff = Tariff.ADULT,
     var firstname: String? = null,
