@@ -3,6 +3,7 @@ package kz.pelvevo.railway.di
 import kz.pelvevo.railway.auth.di.authorizationModule
 import kz.pelvevo.railway.di.auth.signInModule
 import kz.pelvevo.railway.di.token.tokenModule
+import kz.pelvevo.railway.di.trip.tripModule
 import org.koin.core.module.Module
 
 /**
@@ -16,4 +17,8 @@ val modules = listOf<Module>(
     authorizationModule,
     signInModule,
     pushTokenModule,
+    appModule,
+    stationsModule,
+    searchModule,
+    tripModule,
 )
