@@ -2,6 +2,8 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -33,10 +35,14 @@ public final class Backend {
     private static final String OFFER = "<!DOCTYPE html><html lang=\"ru\"><head><meta charset=\"utf-8\"><title>Публичная оферта</title></head>"
             + "<body><h1>Публичная оферта</h1><p>Оформляя заказ, покупатель принимает условия перевозчика и правила продажи "
             + "проездных документов. Заказ действует после оплаты в течение отведённого на неё времени.</p></body></html>";
+    private static final String OFFER_KK = "<!DOCTYPE html><html lang=\"kk\"><head><meta charset=\"utf-8\"><title>Жария оферта</title></head>"
+            + "<body><h1>Жария оферта</h1><p>Тапсырысты ресімдей отырып, сатып алушы тасымалдаушының шарттарын және жол жүру "
+            + "құжаттарын сату ережелерін қабылдайды.</p></body></html>";
     private static final Gson GSON = new Gson();
     private static HttpServer server;
     private static Auth auth;
     private static PushTokens pushTokens;
+    private static Shop shop;
 
     private Backend() {
     }
@@ -55,7 +61,11 @@ public final class Backend {
         server.createContext("/auth/users/logon/verify-otp", ex -> answer(ex, auth::verifyCode));
         server.createContext("/auth/users/token", ex -> answer(ex, auth::issueToken));
         server.createContext("/api/db_version", ex -> send(ex, JSON, GSON.toJson(Map.of("db_version", timetable.dbVersion()))));
-        server.createContext("/public_offer", ex -> send(ex, HTML, OFFER));
+        server.createContext("/public_offer", ex -> send(ex, HTML, "lang=kk".equals(ex.getRequestURI().getQuery()) ? OFFER_KK : OFFER));
+        shop = new Shop(railway);
+        server.createContext("/shop/services", ex -> json(ex, shop::services));
+        server.createContext("/shop/orders/book", ex -> json(ex, shop::book));
+        server.createContext("/mindbox/events", ex -> json(ex, shop::event));
         server.createContext("/train_searches", ex -> rest(ex, form -> {
             String[] path = ex.getRequestURI().getPath().split("/");
             if (path.length == 2 && ex.getRequestMethod().equals("POST")) {
@@ -92,6 +102,11 @@ public final class Backend {
         return pushTokens;
     }
 
+    /** The platform shop of the running backend: its orders and the MindBox events it recorded. */
+    public static synchronized Shop shop() {
+        return shop;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("Backend on http://127.0.0.1:" + port);
@@ -109,6 +124,16 @@ public final class Backend {
             return;
         }
         send(ex, JSON, GSON.toJson(reply));
+    }
+
+    /** The platform's JSON calls: the body's JSON object in, the call's JSON out, or HTTP 400 with {"detail": why}. */
+    private static void json(HttpExchange ex, Function<JsonObject, Map<String, Object>> call) throws IOException {
+        try {
+            JsonObject body = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            send(ex, JSON, GSON.toJson(call.apply(body)));
+        } catch (Railway.Refusal refusal) {
+            send(ex, 400, JSON, GSON.toJson(Map.of("detail", refusal.getMessage())).getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     /** The REST calls of the current app: the call's JSON, or HTTP 400 with {"detail": why} when the rules turn it down. */

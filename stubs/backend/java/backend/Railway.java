@@ -116,6 +116,21 @@ final class Railway {
         return success(obj("session_id", open(places), "wagons", wagons));
     }
 
+    /**
+     * The price of a shop booking's tickets in one car: the car's fare by each passenger's tariff (its position in the
+     * timetable's tariff list, as the app's tariff codes are), plus the service fee per ticket.
+     */
+    synchronized int ticketsPrice(String train, String from, String to, LocalDate date, String carNumber, List<Integer> tariffCodes) {
+        Trip trip = timetable.trains().stream().filter(t -> t.number().equals(train)).map(t -> trip(t, from, to, date))
+                .filter(Objects::nonNull).findFirst()
+                .orElseThrow(() -> new Refusal("Поезд " + train + " на выбранную дату не найден"));
+        CarDef car = trip.train().cars().stream().filter(c -> c.number().equals(carNumber)).findFirst()
+                .orElseThrow(() -> new Refusal("Вагон " + carNumber + " не найден"));
+        int fare = cost(timetable.classes().get(car.kind()), trip);
+        List<Integer> percents = new ArrayList<>(timetable.tariffs().values());
+        return tariffCodes.stream().mapToInt(code -> (fare * percents.get(code) + 99) / 100 + timetable.serviceFee()).sum();
+    }
+
     synchronized Map<String, Object> book(Map<String, List<String>> form) {
         Session places = session(form);
         if (places.train() == null) {

@@ -26,7 +26,7 @@ abstract class BaseFragment<VB : ViewBinding>(
     private val inflate: ((LayoutInflater, ViewGroup?, Boolean) -> VB)? = null
 ) : Fragment() {
 
-    private var _binding: VB? = null
+    protected var _binding: VB? = null
     val binding: VB
         @JvmName("requireBinding") get() = checkNotNull(_binding) { "binding is used outside the view's lifetime" }
 

@@ -1,6 +1,7 @@
 package kz.pelvevo.railway.constants
 
 import android.content.Context
+import java.util.Locale
 import kz.pelvevo.railway.passengers.model.Tariff
 import org.json.JSONObject
 
@@ -459,12 +460,19 @@ object SettingsConstants {
         }
     }
 
+    /** Citizenship: country names in Russian to their three-letter codes, as the JDK's locale data gives them. */
+    val countries: Map<String, String> by lazy {
+        Locale.getISOCountries().map { Locale("", it) }
+            .associate { it.getDisplayCountry(Locale("ru")) to it.isO3Country }
+    }
+
     val defaultTariff = Tariff.ADULT
     /**
      * Three-letter form; countryCodeMapThreeToTwo turns it into "KZ".
      */
     const val defaultCitizenshipCode = "KAZ"
-    const val defaultCountryPosition = 80
+    /** Kazakhstan's place in the citizenship spinner (the sorted names of [countries]). */
+    val defaultCountryPosition = countries.keys.sorted().indexOf("Казахстан")
     /**
      * Kazakhstan is always placed at index 0 of getNewSortedCountriesList, the same value as this
      * constant.

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import kz.pelvevo.railway.R;
+import kz.pelvevo.railway.trip.booking.views.BillViewNew;
 import kz.pelvevo.railway.trip.booking.views.ContactsFormViewNew;
 
 /**
@@ -68,6 +69,15 @@ public final class FragmentContactsNewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout servicesLayout;
 
+  @NonNull
+  public final BillViewNew billView;
+
+  @NonNull
+  public final Button bookButton;
+
+  @NonNull
+  public final LayoutShowUserGenderBinding genderLayout;
+
   private FragmentContactsNewBinding(@NonNull LinearLayout rootView,
       @NonNull LayoutNoBedLinenBinding bedLinenLayout, @NonNull Button bottomButton,
       @NonNull LinearLayout bottomButtonLayout, @NonNull TextView bottomHint,
@@ -75,7 +85,8 @@ public final class FragmentContactsNewBinding implements ViewBinding {
       @NonNull TextView infoLayoutSecondSubtitle, @NonNull TextView infoLayoutSubtitle,
       @NonNull TextView infoLayoutTitle, @NonNull CheckBox publicOfferCheckbox,
       @NonNull TextView publicOfferLink, @NonNull NestedScrollView scrollContainer,
-      @NonNull LinearLayout servicesLayout) {
+      @NonNull LinearLayout servicesLayout, @NonNull BillViewNew billView,
+      @NonNull Button bookButton, @NonNull LayoutShowUserGenderBinding genderLayout) {
     this.rootView = rootView;
     this.bedLinenLayout = bedLinenLayout;
     this.bottomButton = bottomButton;
@@ -90,6 +101,9 @@ public final class FragmentContactsNewBinding implements ViewBinding {
     this.publicOfferLink = publicOfferLink;
     this.scrollContainer = scrollContainer;
     this.servicesLayout = servicesLayout;
+    this.billView = billView;
+    this.bookButton = bookButton;
+    this.genderLayout = genderLayout;
   }
 
   @Override
@@ -208,12 +222,32 @@ public final class FragmentContactsNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.billView;
+      BillViewNew billView = ViewBindings.findChildViewById(rootView, id);
+      if (billView == null) {
+        break missingId;
+      }
+
+      id = R.id.bookButton;
+      Button bookButton = ViewBindings.findChildViewById(rootView, id);
+      if (bookButton == null) {
+        break missingId;
+      }
+
+      id = R.id.genderLayout;
+      View genderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (genderLayout == null) {
+        break missingId;
+      }
+      LayoutShowUserGenderBinding binding_genderLayout = LayoutShowUserGenderBinding.bind(genderLayout);
+
       // Throws ClassCastException if rootView is not a LinearLayout, for example a root inflated
       // from another layout.
       return new FragmentContactsNewBinding((LinearLayout) rootView, binding_bedLinenLayout,
           bottomButton, bottomButtonLayout, bottomHint, contactsView, infoLayout,
           infoLayoutSecondSubtitle, infoLayoutSubtitle, infoLayoutTitle, publicOfferCheckbox,
-          publicOfferLink, scrollContainer, servicesLayout);
+          publicOfferLink, scrollContainer, servicesLayout, billView, bookButton,
+          binding_genderLayout);
     }
     // id still holds the last id tried, which is the one that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -2,7 +2,9 @@ package kz.pelvevo.railway.di
 
 import kz.pelvevo.railway.auth.di.authorizationModule
 import kz.pelvevo.railway.di.auth.signInModule
+import kz.pelvevo.railway.di.passenger.passengersModule
 import kz.pelvevo.railway.di.token.tokenModule
+import kz.pelvevo.railway.di.trip.contactsModule
 import kz.pelvevo.railway.di.trip.tripModule
 import org.koin.core.module.Module
 
@@ -21,4 +23,8 @@ val modules = listOf<Module>(
     stationsModule,
     searchModule,
     tripModule,
+    passengersModule,
+    bookModule,
+    contactsModule,
+    mindboxModule,
 )

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import kz.pelvevo.railway.R
 import kz.pelvevo.railway.databinding.ViewGenderBinding
+import kz.pelvevo.railway.passengers.model.Gender
 
 /** Passenger's gender: male or female, one at a time; none until tapped. */
 class AVTGenderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -17,6 +18,21 @@ class AVTGenderView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     init {
         singleChoice(binding.male, binding.female)
+    }
+
+    fun getSelectedGender(): Gender? = when {
+        binding.male.isSelected -> Gender.MALE
+        binding.female.isSelected -> Gender.FEMALE
+        else -> null
+    }
+
+    /** Marks [gender] as a tap would; null leaves the choice as it is. */
+    fun setSelectedGender(gender: Gender?) {
+        when (gender) {
+            Gender.MALE -> binding.male.performClick()
+            Gender.FEMALE -> binding.female.performClick()
+            null -> Unit
+        }
     }
 }
 

@@ -1,5 +1,8 @@
 package kz.pelvevo.railway.passengers.model
 
+import android.content.Context
+import kz.pelvevo.railway.R
+
 /** The document a passenger travels on; [code] is stored and sent, in the order of the document spinner. */
 enum class DocumentType(val code: Int) {
     IDENTITY_CARD(0),
@@ -18,6 +21,10 @@ enum class DocumentType(val code: Int) {
     fun codeValue(): String = code.toString()
 
     companion object {
+        /** The names of the document spinner, in the order of the codes. */
+        fun types(context: Context): ArrayList<String> =
+            ArrayList(context.resources.getStringArray(R.array.document_types).toList())
+
         /** From the position in the document spinner; an unknown position is [OTHER]. */
         fun create(position: Int): DocumentType = values().firstOrNull { it.code == position } ?: OTHER
     }

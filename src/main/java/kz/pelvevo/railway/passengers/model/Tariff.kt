@@ -1,13 +1,16 @@
 package kz.pelvevo.railway.passengers.model
 
-/** A passenger's tariff; [code] is the number the booking requests and the saved-passengers table carry. */
+/**
+ * A passenger's tariff; [code] is the number the booking requests and the saved-passengers table carry,
+ * and its position in the tariff spinner (R.array.tarifs).
+ */
 enum class Tariff(val code: Int) {
-    ADULT(1),
-    CHILD(2),
-    DISCOUNT(3);
+    ADULT(0),
+    CHILD(1),
+    DISCOUNT(2);
 
     companion object {
-        /** From the position in the tariff spinner (adult, child). */
-        fun create(position: Int): Tariff = if (position == 1) CHILD else ADULT
+        /** From the position in the tariff spinner; an unknown position is [ADULT]. */
+        fun create(position: Int): Tariff = values().firstOrNull { it.code == position } ?: ADULT
     }
 }

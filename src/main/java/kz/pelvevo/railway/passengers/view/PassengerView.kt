@@ -29,7 +29,7 @@ import kz.pelvevo.railway.views.AVTSpinnerView
  * Form for one passenger: fills itself from a Passenger, builds one back, and checks fields one at
  * a time.
  */
-class PassengerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+open class PassengerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
         LinearLayout(context, attrs, defStyleAttr) {
 
     /**

@@ -1,9 +1,14 @@
 package kz.pelvevo.railway.trip.viewmodel
 
+import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kz.pelvevo.railway.passengers.db.PassengerDatabase
 import com.galnemex.extensionkit.toString
 import java.util.Date
 import kz.pelvevo.railway.extensions.isOutOfLimitDate
@@ -213,7 +218,9 @@ class TripViewModel : ViewModel() {
             wagonSearchResultId = wagonSearchResultId?.first(),
             keys = platformKeys,
             isTransit = trains.first().train.isTransitTrain,
+            shareCompanionData = companionsFeatureChecked,
             needBedLinen = needBedLinen,
+            isEmailShown = isEmailShown,
             experimentNamesAndVariants = abTestKeyAndValue,
             exchange = exchange
         )
@@ -583,6 +590,43 @@ class TripViewModel : ViewModel() {
                 vendorFee = childVendorTotalPrice
             )
         )
+    }
+
+    /** The contacts screen's flags: whether the e-mail field was shown, whether female passengers share their gender. */
+    private var isEmailShown: Boolean? = null
+    private var companionsFeatureChecked = false
+    /** Set by the transfer trains' screens; the contacts screen fetches no services for a transfer. */
+    var transferSearch = false
+
+    fun setEmailShown(isShown: Boolean?) {
+        isEmailShown = isShown
+    }
+
+    fun isTransferSearch() = transferSearch
+
+    /** Offered when a female-only wagon is among the picked places. */
+    fun getCompanionsFeatureActivated() = isFemaleWagon()
+
+    fun setCompanionsFeatureChecked(isChecked: Boolean) {
+        companionsFeatureChecked = isChecked
+    }
+
+    fun shoulShowServices() = services.isNotEmpty()
+
+    /** The bill's figures; the older flows (monolith search, round trip, transfer) price seats the same way. */
+    fun getTotalPrice(isOldFlowOrRoundtripOrTransfer: Boolean) = getTotalPrice().first
+
+    fun getTotalTicketsPrice(isOldFlowOrRoundtripOrTransfer: Boolean) = getTotalTicketsPrice()
+
+    fun getGetTotalServiceFee(isOldFlowOrRoundtripOrTransfer: Boolean) = getTotalServiceFee
+
+    /** Stores the booked passengers among the saved ones: new ones are added, picked saved ones updated. */
+    fun saveSelectedPassengers(context: Context) {
+        val dao = PassengerDatabase.getInstance(context)?.passengerDao() ?: return
+        val passengers = selectedPassengers.map { it.passenger }
+        CoroutineScope(Dispatchers.IO).launch {
+            passengers.forEach { dao.insert(it) }
+        }
     }
 
     companion object {

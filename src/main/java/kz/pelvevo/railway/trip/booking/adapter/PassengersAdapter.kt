@@ -38,7 +38,7 @@ class PassengersAdapter(private val context: Context, private val isTransit: Boo
     override fun onBindViewHolder(holder: PassengerViewHolder, position: Int) {
         // position is zero-based; inc() makes ticket labels start at 1.
         holder.ticketNumber.text = context.getString(R.string.ticket_number, position.inc())
-        holder.passengerView.setTransit(isTransit)
+        holder.passengerView.isTransit = isTransit
         holder.passengerView.configure(passengers[position].passenger)
     }
 

@@ -20,7 +20,6 @@ import kz.pelvevo.railway.manager.RemoteConfigManager
 import kz.pelvevo.railway.trip.booking.viewmodel.BookViewModel
 import kz.pelvevo.railway.trip.booking.viewmodel.ContactsViewModel
 import kz.pelvevo.railway.trip.booking.views.ServiceView
-import kz.pelvevo.railway.trip.payment.fragment.PaymentFragment
 import kz.pelvevo.railway.trip.utils.SessionManager
 import kz.pelvevo.railway.trip.viewmodel.TripViewModel
 import kz.pelvevo.railway.utils.Utils
@@ -77,7 +76,7 @@ class ContactsFragmentNew :
 
     private fun configureObservers() {
         bookViewModel.bookServicesData.observe(viewLifecycleOwner) { services ->
-            tripViewModel.setServices(services ?: arrayListOf())
+            tripViewModel.services = services ?: arrayListOf()
             initServices()
         }
         bookViewModel.publicOfferAccepted.observe(viewLifecycleOwner) { isChecked ->
@@ -87,7 +86,7 @@ class ContactsFragmentNew :
         }
         bookViewModel.selectedServiceData.observe(viewLifecycleOwner) { services ->
             if (services != null) {
-                tripViewModel.setSelectedServices(services)
+                tripViewModel.selectedServices = services
                 binding.billView.apply {
                     // The whole bill is rebuilt from the new selection before the service lines
                     // are updated.
@@ -175,10 +174,10 @@ class ContactsFragmentNew :
                 val email = contactsView.getEmail()
 
                 hideKeyboard()
+                // The payment screen (PaymentFragment.newInstance(params), issue 12) is not in this build yet:
+                // the platform booking's params are built, and no screen is pushed.
                 if (RemoteConfigValues.isPlatformSearch()) {
-                    navigationListener?.pushFragment(PaymentFragment.newInstance(tripViewModel.generatePlatformBookParams(sessionID, phone, email)))
-                } else {
-                    navigationListener?.pushFragment(PaymentFragment.newInstance(tripViewModel.generateBookParams(sessionID, phone, email)))
+                    tripViewModel.generatePlatformBookParams(sessionID, phone, email)
                 }
                 if (tripViewModel.isRoundtrip()) {
                     EventManager.logEvent(activity, "BookingButtonRT")
@@ -210,15 +209,7 @@ class ContactsFragmentNew :
                         book.data.stationsTo,
                         book.data.selectedTrains.map { it.train.trainInfo.techNumber }
                     )
-                bookViewModel.fetchServices(request.passengers, request.trips)
-            } else {
-                val book = tripViewModel.generateBookParams("", "", "")
-                val request = book.toPlatformRequest(
-                    book.data.stationsFrom,
-                    book.data.stationsTo,
-                    book.data.selectedTrains.map { it.train.number ?: "" }
-                )
-                bookViewModel.fetchServices(request.passengers, request.trips)
+                bookViewModel.fetchServices(request.passengers, request.tripsInfo)
             }
         }
 
@@ -228,7 +219,7 @@ class ContactsFragmentNew :
     }
 
     private fun initServices() {
-        val services = tripViewModel.getServices() ?: return
+        val services = tripViewModel.services
 
         // Services are not shown when the email is hidden for an authorized user, or when the view
         // model disallows them.
@@ -294,7 +285,7 @@ class ContactsFragmentNew :
     }
 
     private fun initGenderCheckBox() = with(binding.genderLayout) {
-        val hasFemalePassenger = tripViewModel.getSelectedPassengers().any {
+        val hasFemalePassenger = tripViewModel.selectedPassengers.any {
             val iin = it.passenger.iin
             // A passenger counts here only with a 12-character IIN whose seventh character (index
             // 6) is 3, 4, 5 or 6. Null, blank or other-length values never count, and the length
@@ -320,15 +311,15 @@ class ContactsFragmentNew :
     private fun initNoBedCheckBox() = with(binding.bedLinenLayout) {
         // Bed linen defaults to needed on every view creation. The checkbox stores the inverse of
         // its checked state.
-        tripViewModel.setNeedBedLinen(true)
-        root.visibility = if (tripViewModel.isBeddingOptional()) {
+        tripViewModel.needBedLinen = true
+        root.visibility = if (tripViewModel.isBeddingOptional) {
             EventManager.logEvent(context, "RefuseBedlinenShown")
             View.VISIBLE
         } else {
             View.GONE
         }
         noBedLinenCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            tripViewModel.setNeedBedLinen(!isChecked)
+            tripViewModel.needBedLinen = !isChecked
             val eventName = if (isChecked) "RefuseBedlinenChecked" else "RefuseBedlinenUnchecked"
             EventManager.logEvent(context, eventName)
         }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.text.Editable
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.galnemex.extensionkit.toString
@@ -42,6 +43,11 @@ class ContactsViewModel(
     val state: LiveData<ContactsUIState>
         get() = _state
 
+    /** The e-mail check's answer alone, as the contacts screen observes it. */
+    val isEmailValid: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(_state) { if (it is ContactsUIState.IsEmailValid) value = it.isValid }
+    }
+
     private var isEmailShown = false
     var email = ""
     var phone = ""
@@ -54,11 +60,11 @@ class ContactsViewModel(
         _state.value = ContactsUIState.Loading(true)
         launch {
             val request = params.toPlatformRequest(
-                stationsFrom = params.data.stationsFrom,
-                stationsTo = params.data.stationsTo,
-                trainNumbers = params.data.selectedTrains.map { it.train.trainInfo.techNumber },
-                firebaseAppInstanceId = firebaseAppInstanceId,
-                phone = authSharedPreferences.getString(TokenServiceConfig.USER_PHONE, null)
+                stationFromCode = params.data.stationsFrom,
+                stationToCode = params.data.stationsTo,
+                trainNumber = params.data.selectedTrains.map { it.train.trainInfo.techNumber },
+                appInstanceId = firebaseAppInstanceId,
+                accountPhone = authSharedPreferences.getString(TokenServiceConfig.USER_PHONE, null)
             )
 
             when (val response = bookShopOrderUseCase.invoke(request)) {
@@ -203,6 +209,8 @@ class ContactsViewModel(
         // The validation result replaces whatever state was last emitted.
         _state.value = ContactsUIState.IsEmailValid(isValid)
     }
+
+    fun checkEmailFormat(input: Editable?) = dispatch(ContactsUIAction.ValidateEmail(input ?: Editable.Factory.getInstance().newEditable("")))
 
     /**
      * The app instance id is read when a booking or token request is built, so

@@ -52,8 +52,8 @@ data class PlatformBookParams(
         stationFromCode: List<String>,
         stationToCode: List<String>,
         trainNumber: List<String>,
-        appInstanceId: String?,
-        accountPhone: String?,
+        appInstanceId: String? = null,
+        accountPhone: String? = null,
     ): PlatformBookingRequest {
         // A place with no entry in keys, or with keys null, is sent with an empty key.
         // experimentNames and variantValues come from the keys and values of one map, so position
