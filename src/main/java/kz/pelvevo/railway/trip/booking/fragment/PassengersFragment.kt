@@ -39,7 +39,7 @@ class PassengersFragment : BaseFragment<FragmentPassegersBinding>(FragmentPasseg
             while (passengers.size < count) passengers.add(SelectedPassenger(Passenger()))
         }
         passengersAdapter = PassengersAdapter(requireContext(), tripViewModel.isTransitPlatform()).apply {
-            updatePassengerList(passengers)
+            updatePassengerList(this@PassengersFragment.passengers)
             openSavedPassengers = { position -> openSavedPassengers(position) }
         }
         with(binding) {
