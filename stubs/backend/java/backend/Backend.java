@@ -62,7 +62,7 @@ public final class Backend {
         server.createContext("/auth/users/token", ex -> answer(ex, auth::issueToken));
         server.createContext("/api/db_version", ex -> send(ex, JSON, GSON.toJson(Map.of("db_version", timetable.dbVersion()))));
         server.createContext("/public_offer", ex -> send(ex, HTML, "lang=kk".equals(ex.getRequestURI().getQuery()) ? OFFER_KK : OFFER));
-        shop = new Shop(railway);
+        shop = new Shop(railway, timetable);
         server.createContext("/shop/services", ex -> json(ex, shop::services));
         server.createContext("/shop/orders/book", ex -> json(ex, shop::book));
         server.createContext("/mindbox/events", ex -> json(ex, shop::event));

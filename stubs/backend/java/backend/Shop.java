@@ -22,11 +22,13 @@ public final class Shop {
     static final int INSURANCE_PRICE = 350;
 
     private final Railway railway;
+    private final Timetable timetable;
     public final List<JsonObject> events = new ArrayList<>();
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
 
-    Shop(Railway railway) {
+    Shop(Railway railway, Timetable timetable) {
         this.railway = railway;
+        this.timetable = timetable;
     }
 
     /** {"passengers": [...], "trips": [...]} → the services offered for them, each priced for the whole order. */
@@ -64,7 +66,21 @@ public final class Shop {
             int tripPrice = railway.ticketsPrice(string(trip, "train_number"), string(trip, "station_from"), string(trip, "station_to"),
                     LocalDate.parse(string(trip, "departure_at").substring(0, 10)), trip.getAsJsonObject("car").get("number").getAsString(), tariffs);
             price += tripPrice;
-            answerTrips.add(Railway.obj("id", UUID.randomUUID().toString(), "total_tariff", tripPrice, "duration", "", "tickets", List.of()));
+            String vendorOrder = UUID.randomUUID().toString();
+            List<Object> tickets = new ArrayList<>();
+            JsonArray seats = trip.getAsJsonArray("seat");
+            for (int i = 0; i < passengers.size(); i++) {
+                JsonObject passenger = passengers.get(i).getAsJsonObject();
+                tickets.add(Railway.obj("full_name", string(passenger, "last_name") + " " + string(passenger, "first_name"),
+                        "document_number", string(passenger, "document_number"),
+                        "seat_number", i < seats.size() ? seats.get(i).getAsString() : "", "vendor_order_id", vendorOrder));
+            }
+            answerTrips.add(Railway.obj("vendor_order_id", vendorOrder,
+                    "station_from_name", timetable.stations().get(string(trip, "station_from")),
+                    "station_to_name", timetable.stations().get(string(trip, "station_to")),
+                    "place_search", Railway.obj("admin_departure_datetime", string(trip, "departure_at")),
+                    "car", Railway.obj("number", trip.getAsJsonObject("car").get("number").getAsString()),
+                    "total_tariff", tripPrice, "duration", "", "tickets", tickets));
         }
         for (JsonElement service : request.getAsJsonArray("services")) {
             if (service.getAsString().equals(INSURANCE)) {

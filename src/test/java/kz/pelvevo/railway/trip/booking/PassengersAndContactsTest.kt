@@ -14,6 +14,18 @@ import kz.pelvevo.railway.R
 import kz.pelvevo.railway.main.SearchForm
 import kz.pelvevo.railway.passengers.db.PassengerDatabase
 import kz.pelvevo.railway.passengers.model.Passenger
+import kz.pelvevo.railway.passengers.model.SelectedPassenger
+import kz.pelvevo.railway.trip.booking.data.model.SelectedService
+import kz.pelvevo.railway.trip.booking.data.model.ServiceType
+import kz.pelvevo.railway.trip.booking.fragment.PublicOfferFragment
+import kz.pelvevo.railway.trip.booking.viewmodel.ContactsUIAction
+import kz.pelvevo.railway.trip.booking.viewmodel.ContactsUIState
+import kz.pelvevo.railway.trip.booking.viewmodel.ContactsViewModel
+import kz.pelvevo.railway.trip.payment.data.model.PlatformBookResponse
+import org.koin.core.context.GlobalContext
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import java.util.Locale
 import kz.pelvevo.railway.passengers.model.Tariff
 import kz.pelvevo.railway.start.MainActivity
 import kz.pelvevo.railway.trip.booking.fragment.ContactsFragmentNew
@@ -150,6 +162,72 @@ class PassengersAndContactsTest {
         Thread.sleep(300)
         val stored = offMainThread { PassengerDatabase.getInstance(activity)!!.passengerDao().allPassengers() }
         assertEquals(listOf("987654321"), stored.map { it.documentNumber })
+    }
+
+    @Test
+    fun theShopBooksTheOrderAtTheBackendsPriceAndTheBookingEventIsRecorded() {
+        BookingTrip.pickSeats(activity, 7, 8)
+        val trip = activity.tripViewModel
+        trip.selectedPassengers = arrayListOf(
+            SelectedPassenger(Passenger(lastname = "Иванов", firstname = "Иван", documentNumber = "043219876", birthDate = SearchForm.date(LocalDate.of(1990, 3, 15)))),
+            SelectedPassenger(Passenger(tariff = Tariff.CHILD, lastname = "Иванова", firstname = "Алия", documentNumber = "IV1234567")),
+        )
+        val contacts = GlobalContext.get().get<ContactsViewModel>()
+        fun book(): PlatformBookResponse {
+            contacts.dispatch(ContactsUIAction.BookOrder(trip.generatePlatformBookParams("", "+77011234567", "ivanov@mail.kz", deviceId = "device-1")))
+            SearchForm.settle(1000)
+            return (contacts.state.value as ContactsUIState.SuccessBooking).response
+        }
+
+        val plain = book()
+        // the timetable's coupe fare at the adult and the child tariff, each with the service fee
+        assertEquals(BookingTrip.price + BookingTrip.SERVICE_FEE + (BookingTrip.price + 1) / 2 + BookingTrip.SERVICE_FEE, plain.price)
+        trip.selectedServices = arrayListOf(SelectedService(ServiceType.NS_INSURANCE, 700, 700))
+        val insured = book()
+        assertEquals(plain.price + 700, insured.price)
+
+        val event = Backend.shop().events.last()
+        assertEquals("BOOKING", event.get("operation").asString)
+        assertEquals(insured.shopId, event.get("order_id").asString)
+        assertEquals(insured.price.toString(), event.get("price_amount").asString)
+        assertEquals("1990-03-15", event.get("birth_date").asString)
+        assertEquals("001Т", event.getAsJsonArray("products")[0].asJsonObject.get("train_number").asString)
+
+        // a booking the shop refuses (no phone) is a general failure with the backend's reason
+        contacts.dispatch(ContactsUIAction.BookOrder(trip.generatePlatformBookParams("", "", "ivanov@mail.kz")))
+        SearchForm.settle(1000)
+        val failure = contacts.state.value as ContactsUIState.Failure.GeneralError
+        assertEquals("Укажите номер телефона", failure.details.exception.message)
+    }
+
+    @Test
+    fun thePublicOfferLinkOpensTheBackendsPageInTheAppsLanguage() {
+        BookingTrip.pickSeats(activity, 7)
+        activity.tripViewModel.selectedPassengers = arrayListOf(SelectedPassenger(Passenger(lastname = "Иванов")))
+        activity.pushFragment(ContactsFragmentNew())
+        SearchForm.settle(500)
+        assertTrue(offerPage().startsWith("Публичная оферта"))
+
+        val locale = Locale.getDefault()
+        try {
+            Locale.setDefault(Locale("kk"))
+            assertTrue(offerPage().startsWith("Жария оферта"))
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
+    /** Taps the link in the offer's check box line and returns the text of the sheet it opens. */
+    private fun offerPage(): String {
+        val link = activity.findViewById<TextView>(R.id.public_offer_link)
+        val text = (top() as ContactsFragmentNew).let { link.text as Spanned }
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(link)
+        SearchForm.settle(1000)
+        val sheet = top()!!.childFragmentManager.fragments.filterIsInstance<PublicOfferFragment>().single()
+        val content = sheet.requireView().findViewById<TextView>(R.id.content).text.toString()
+        sheet.dismiss()
+        SearchForm.idle()
+        return content
     }
 
     /** Room refuses the main thread. */
