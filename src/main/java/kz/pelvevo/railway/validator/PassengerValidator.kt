@@ -94,8 +94,9 @@ object PassengerValidator {
     private fun ageOn(birthDate: Date, day: Date): Int {
         val birth = Calendar.getInstance().apply { time = birthDate }
         val now = Calendar.getInstance().apply { time = day }
-        var age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
-        if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) age--
-        return age
+        val age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
+        val beforeBirthday = now.get(Calendar.MONTH) < birth.get(Calendar.MONTH) ||
+            (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))
+        return if (beforeBirthday) age - 1 else age
     }
 }
