@@ -3,6 +3,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,6 +35,9 @@ public final class Backend {
     private static final String OFFER = "<!DOCTYPE html><html lang=\"ru\"><head><meta charset=\"utf-8\"><title>Публичная оферта</title></head>"
             + "<body><h1>Публичная оферта</h1><p>Оформляя заказ, покупатель принимает условия перевозчика и правила продажи "
             + "проездных документов. Заказ действует после оплаты в течение отведённого на неё времени.</p></body></html>";
+    private static final String OFFER_KK = "<!DOCTYPE html><html lang=\"kk\"><head><meta charset=\"utf-8\"><title>Жария оферта</title></head>"
+            + "<body><h1>Жария оферта</h1><p>Тапсырысты ресімдей отырып, сатып алушы тасымалдаушының шарттарын және жол жүру "
+            + "құжаттарын сату ережелерін қабылдайды.</p></body></html>";
     private static final Gson GSON = new Gson();
     private static HttpServer server;
     private static Auth auth;
@@ -61,7 +65,11 @@ public final class Backend {
         server.createContext("/auth/users/logon/verify-otp", ex -> answer(ex, auth::verifyCode));
         server.createContext("/auth/users/token", ex -> answer(ex, auth::issueToken));
         server.createContext("/api/db_version", ex -> send(ex, JSON, GSON.toJson(Map.of("db_version", timetable.dbVersion()))));
-        server.createContext("/public_offer", ex -> send(ex, HTML, OFFER));
+        server.createContext("/public_offer", ex -> send(ex, HTML, "lang=kk".equals(ex.getRequestURI().getQuery()) ? OFFER_KK : OFFER));
+        shop = new Shop(railway, timetable, auth, "http://127.0.0.1:" + server.getAddress().getPort());
+        server.createContext("/shop/services", ex -> json(ex, shop::services));
+        server.createContext("/shop/orders/book", ex -> json(ex, shop::book));
+        server.createContext("/mindbox/events", ex -> json(ex, shop::event));
         server.createContext("/train_searches", ex -> rest(ex, form -> {
             String[] path = ex.getRequestURI().getPath().split("/");
             if (path.length == 2 && ex.getRequestMethod().equals("POST")) {
@@ -77,14 +85,13 @@ public final class Backend {
         server.createContext("/bank/", ex -> logo(ex, timetable));
         pushTokens = new PushTokens();
         server.createContext("/yandex_appmetrica/create", ex -> answer(ex, pushTokens::register));
-        shop = new Shop(railway, auth, "http://127.0.0.1:" + server.getAddress().getPort());
-        server.createContext("/api/orders/payable/", ex -> json(ex, body -> shop.payable(last(ex))));
-        server.createContext("/api/transfers/order", ex -> json(ex, body -> shop.transferOrder()));
-        server.createContext("/api/transfers/book", ex -> json(ex, shop::bookTransfer));
-        server.createContext("/api/book_analytics", ex -> json(ex, shop::analytic));
-        server.createContext("/shop/orders/", ex -> json(ex, body -> shopOrder(ex)));
+        server.createContext("/api/orders/payable/", ex -> answerJson(ex, body -> shop.payable(last(ex))));
+        server.createContext("/api/transfers/order", ex -> answerJson(ex, body -> shop.transferOrder()));
+        server.createContext("/api/transfers/book", ex -> answerJson(ex, shop::bookTransfer));
+        server.createContext("/api/book_analytics", ex -> answerJson(ex, shop::analytic));
+        server.createContext("/shop/orders/", ex -> answerJson(ex, body -> shopOrder(ex)));
         server.createContext("/shop/acquiring/start", ex -> send(ex, HTML, shop.acquiringPage(body(ex))));
-        server.createContext("/shop/acquiring/start_alternative", ex -> json(ex, shop::acquiringStartAlternative));
+        server.createContext("/shop/acquiring/start_alternative", ex -> answerJson(ex, shop::acquiringStartAlternative));
         server.createContext("/shop/bills/", ex -> html(ex, () -> shop.rahmetPage(ex.getRequestURI().getPath().split("/")[3])));
         server.createContext("/shop/promo_codes/check", ex -> answer(ex, form -> shop.checkPromo(Railway.value(form, "code"))));
         server.createContext("/shop/promo_codes/apply", ex -> answer(ex, form -> shop.applyPromo(Railway.value(form, "order_id"),
@@ -120,7 +127,7 @@ public final class Backend {
         return pushTokens;
     }
 
-    /** The shop's orders, promo codes and booking analytics of the running backend. */
+    /** The platform shop of the running backend: its orders, promo codes, booking analytics and the MindBox events it recorded. */
     public static synchronized Shop shop() {
         return shop;
     }
@@ -147,6 +154,16 @@ public final class Backend {
         send(ex, JSON, GSON.toJson(reply));
     }
 
+    /** The platform's JSON calls: the body's JSON object in, the call's JSON out, or HTTP 400 with {"detail": why}. */
+    private static void json(HttpExchange ex, Function<JsonObject, Map<String, Object>> call) throws IOException {
+        try {
+            JsonObject body = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            send(ex, JSON, GSON.toJson(call.apply(body)));
+        } catch (Railway.Refusal refusal) {
+            send(ex, 400, JSON, GSON.toJson(Map.of("detail", refusal.getMessage())).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
     /** The REST calls of the current app: the call's JSON, or HTTP 400 with {"detail": why} when the rules turn it down. */
     private static void rest(HttpExchange ex, Function<Map<String, List<String>>, Map<String, Object>> call) throws IOException {
         try {
@@ -171,8 +188,8 @@ public final class Backend {
         return form;
     }
 
-    /** Answers a JSON (or empty) body with the call's JSON, as answer does for forms. */
-    private static void json(HttpExchange ex, Function<JsonObject, Map<String, Object>> call) throws IOException {
+    /** Answers a JSON (or empty) body with the call's JSON, as answer does for forms (refusals in the monolith's form). */
+    private static void answerJson(HttpExchange ex, Function<JsonObject, Map<String, Object>> call) throws IOException {
         JsonObject body = body(ex);
         answer(ex, form -> call.apply(body));
     }

@@ -116,6 +116,21 @@ final class Railway {
         return success(obj("session_id", open(places), "wagons", wagons));
     }
 
+    /**
+     * The price of a shop booking's tickets in one car: the car's fare by each passenger's tariff (its position in the
+     * timetable's tariff list, as the app's tariff codes are), plus the service fee per ticket.
+     */
+    synchronized int ticketsPrice(String train, String from, String to, LocalDate date, String carNumber, List<Integer> tariffCodes) {
+        Trip trip = timetable.trains().stream().filter(t -> t.number().equals(train)).map(t -> trip(t, from, to, date))
+                .filter(Objects::nonNull).findFirst()
+                .orElseThrow(() -> new Refusal("Поезд " + train + " на выбранную дату не найден"));
+        CarDef car = trip.train().cars().stream().filter(c -> c.number().equals(carNumber)).findFirst()
+                .orElseThrow(() -> new Refusal("Вагон " + carNumber + " не найден"));
+        int fare = cost(timetable.classes().get(car.kind()), trip);
+        List<Integer> percents = new ArrayList<>(timetable.tariffs().values());
+        return tariffCodes.stream().mapToInt(code -> (fare * percents.get(code) + 99) / 100 + timetable.serviceFee()).sum();
+    }
+
     synchronized Map<String, Object> book(Map<String, List<String>> form) {
         Session places = session(form);
         if (places.train() == null) {
@@ -157,7 +172,8 @@ final class Railway {
 
     /**
      * Takes the seats of car carNumber in the run of train from → to leaving on date, one per tariff (a tariff's name,
-     * or its code 1, 2, 3), and opens an unpaid order for them; a taken or unknown seat refuses the whole booking.
+     * or its code 0, 1, 2: the app's Tariff.code), and opens an unpaid order for them; a taken or unknown seat refuses
+     * the whole booking.
      */
     synchronized Booked reserve(String from, String to, LocalDate date, String train, String carNumber, List<Integer> seats,
                                 List<String> tariffs) {
@@ -199,7 +215,7 @@ final class Railway {
     }
 
     /** The tariff names of the timetable by the codes and names the app's requests use. */
-    private static final Map<String, String> TARIFF_CODES = Map.of("1", "Взрослый", "2", "Детский", "3", "Льготный",
+    private static final Map<String, String> TARIFF_CODES = Map.of("0", "Взрослый", "1", "Детский", "2", "Льготный",
             "adult", "Взрослый", "child", "Детский", "discount", "Льготный");
 
     List<Timetable.Bank> banks() {

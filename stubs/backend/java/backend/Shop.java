@@ -1,6 +1,7 @@
-// Stand-in for the maker's platform shop: the orders booked over its WebSocket and the monolith's transfer orders, their
-// payment methods, payment status, promo codes, surcharge bills and booking analytics. Acquiring, Kaspi and Rahmet are
-// outside services: their pages here show the order and leave it unpaid, so an order is NOT_PAID until it EXPIRED.
+// Stand-in for the maker's platform shop: the additional services of a booking, the shop booking of the contacts screen,
+// the orders booked over its WebSocket and the monolith's transfer orders, their payment methods, payment status, promo
+// codes, surcharge bills, booking analytics and the MindBox events. Acquiring, Kaspi and Rahmet are outside services:
+// their pages here show the order and leave it unpaid, so an order is NOT_PAID until it EXPIRED.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -19,6 +20,9 @@ import java.util.Map;
 import java.util.UUID;
 
 public final class Shop {
+    static final String INSURANCE = "products.railways-insurance";
+    /** Insurance costs this much per passenger and trip. */
+    static final int INSURANCE_PRICE = 350;
 
     /** A refused request: its HTTP status with {"detail": message} (an unknown order, bill or promo code is 404). */
     static final class Failure extends RuntimeException {
@@ -70,7 +74,11 @@ public final class Shop {
     private static final Map<String, Integer> PROMO_CODES = Map.of("RAIL10", 10, "ZHOL500", 500);
 
     private final Railway railway;
+    private final Timetable timetable;
     private final Auth auth;
+    /** The MindBox events recorded, and the shop bookings of the contacts screen by their shop id. */
+    public final List<JsonObject> events = new ArrayList<>();
+    public final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final String base;
     private final Map<String, Order> byShopId = new LinkedHashMap<>();
     private final Map<String, Order> byMonolithId = new LinkedHashMap<>();
@@ -78,8 +86,9 @@ public final class Shop {
     private final List<String> statuses = new ArrayList<>();
     private Duration payTime = Duration.ofMinutes(Railway.PAY_MINUTES);
 
-    Shop(Railway railway, Auth auth, String base) {
+    Shop(Railway railway, Timetable timetable, Auth auth, String base) {
         this.railway = railway;
+        this.timetable = timetable;
         this.auth = auth;
         this.base = base;
     }
@@ -385,5 +394,80 @@ public final class Shop {
         return Railway.obj("status", "error", "detail", detail, "error_action", Railway.obj(
                 "action", seat ? "search_places" : "search_trains", "title", seat ? "Место уже занято" : "Не удалось забронировать",
                 "text", detail));
+    }
+
+    /** {"passengers": [...], "trips": [...]} → the services offered for them, each priced for the whole order. */
+    synchronized Map<String, Object> services(JsonObject request) {
+        int tickets = request.getAsJsonArray("passengers").size() * request.getAsJsonArray("trips").size();
+        List<Object> services = new ArrayList<>();
+        if (tickets > 0) {
+            services.add(Railway.obj("product", INSURANCE, "title", "Страхование от несчастного случая", "price", tickets * INSURANCE_PRICE));
+        }
+        return Railway.obj("services", services);
+    }
+
+    /** Books the request's trips for its passengers; refuses (PlatformError) without a phone, passengers or names. */
+    synchronized Map<String, Object> book(JsonObject request) {
+        JsonArray passengers = request.getAsJsonArray("passengers");
+        JsonArray trips = request.getAsJsonArray("trips");
+        if (string(request, "phone").isBlank()) {
+            throw new Railway.Refusal("Укажите номер телефона");
+        }
+        if (passengers.isEmpty() || trips.isEmpty()) {
+            throw new Railway.Refusal("Нет пассажиров или поездок");
+        }
+        List<Integer> tariffs = new ArrayList<>();
+        for (JsonElement p : passengers) {
+            JsonObject passenger = p.getAsJsonObject();
+            if (string(passenger, "last_name").isBlank() || string(passenger, "first_name").isBlank()) {
+                throw new Railway.Refusal("Укажите фамилию и имя каждого пассажира");
+            }
+            tariffs.add(passenger.get("tariff").getAsInt());
+        }
+        int price = 0;
+        List<Object> answerTrips = new ArrayList<>();
+        for (JsonElement t : trips) {
+            JsonObject trip = t.getAsJsonObject();
+            int tripPrice = railway.ticketsPrice(string(trip, "train_number"), string(trip, "station_from"), string(trip, "station_to"),
+                    LocalDate.parse(string(trip, "departure_at").substring(0, 10)), trip.getAsJsonObject("car").get("number").getAsString(), tariffs);
+            price += tripPrice;
+            String vendorOrder = UUID.randomUUID().toString();
+            List<Object> tickets = new ArrayList<>();
+            JsonArray seats = trip.getAsJsonArray("seat");
+            for (int i = 0; i < passengers.size(); i++) {
+                JsonObject passenger = passengers.get(i).getAsJsonObject();
+                tickets.add(Railway.obj("full_name", string(passenger, "last_name") + " " + string(passenger, "first_name"),
+                        "document_number", string(passenger, "document_number"),
+                        "seat_number", i < seats.size() ? seats.get(i).getAsString() : "", "vendor_order_id", vendorOrder));
+            }
+            answerTrips.add(Railway.obj("vendor_order_id", vendorOrder,
+                    "station_from_name", timetable.stations().get(string(trip, "station_from")),
+                    "station_to_name", timetable.stations().get(string(trip, "station_to")),
+                    "place_search", Railway.obj("admin_departure_datetime", string(trip, "departure_at")),
+                    "car", Railway.obj("number", trip.getAsJsonObject("car").get("number").getAsString()),
+                    "total_tariff", tripPrice, "duration", "", "tickets", tickets));
+        }
+        for (JsonElement service : request.getAsJsonArray("services")) {
+            if (service.getAsString().equals(INSURANCE)) {
+                price += passengers.size() * trips.size() * INSURANCE_PRICE;
+            }
+        }
+        String shopId = UUID.randomUUID().toString();
+        orders.put(shopId, request);
+        return Railway.obj("monolith_order_id", String.valueOf(orders.size()), "air_shop_order_uuid", shopId,
+                "air_shop_bill_uuid", UUID.randomUUID().toString(), "variant", Railway.obj("description", "Заказ ждёт оплаты"),
+                "price", price, "expires_at", LocalDateTime.now().plusMinutes(15).toString(), "expires_in", "900",
+                "trips", answerTrips, "status", "BOOKED");
+    }
+
+    /** Records a MindBox event (login, searches, booking) as it came. */
+    synchronized Map<String, Object> event(JsonObject event) {
+        events.add(event);
+        return Railway.obj("status", "ok");
+    }
+
+    private static String string(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

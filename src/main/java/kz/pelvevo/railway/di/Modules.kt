@@ -5,6 +5,8 @@ import kz.pelvevo.railway.di.auth.signInModule
 import kz.pelvevo.railway.di.payment.paymentModule
 import kz.pelvevo.railway.di.payment.promoCodeModule
 import kz.pelvevo.railway.di.token.tokenModule
+import kz.pelvevo.railway.di.passenger.passengersModule
+import kz.pelvevo.railway.di.trip.contactsModule
 import kz.pelvevo.railway.di.trip.tripModule
 import org.koin.core.module.Module
 
@@ -25,4 +27,8 @@ val modules = listOf<Module>(
     stationsModule,
     searchModule,
     tripModule,
+    passengersModule,
+    bookModule,
+    contactsModule,
+    mindboxModule,
 )

@@ -3,12 +3,12 @@ package kz.pelvevo.railway.trip.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** What CustomAlertDialog shows for an error: its title and text, an icon, and the action its button leads to. */
+/** An alert the platform asks for with an error: its message, the action of its button, its title and text. */
 @Parcelize
 data class AlertData(
-    val detail: String?,
+    val message: String?,
     val action: String?,
     val alertTitle: String?,
     val alertText: String?,
-    val iconResId: Int? = null
+    val iconResId: Int? = null,
 ) : Parcelable

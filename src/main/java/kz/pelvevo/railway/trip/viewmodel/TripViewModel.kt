@@ -5,6 +5,10 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kz.pelvevo.railway.passengers.db.PassengerDatabase
 import com.galnemex.extensionkit.toString
 import java.util.Date
 import kz.pelvevo.railway.extensions.isOutOfLimitDate
@@ -13,7 +17,6 @@ import kz.pelvevo.railway.passengers.model.BookPassenger
 import kz.pelvevo.railway.passengers.model.Passenger
 import kz.pelvevo.railway.passengers.model.SelectedPassenger
 import kz.pelvevo.railway.passengers.model.Tariff
-import kz.pelvevo.railway.passengers.repo.PassengersRepo
 import kz.pelvevo.railway.trip.booking.data.model.SelectedService
 import kz.pelvevo.railway.trip.booking.data.model.Service
 import kz.pelvevo.railway.trip.booking.data.model.ServiceType
@@ -216,7 +219,9 @@ class TripViewModel : ViewModel() {
             wagonSearchResultId = wagonSearchResultId?.first(),
             keys = platformKeys,
             isTransit = trains.first().train.isTransitTrain,
+            shareCompanionData = companionsFeatureChecked,
             needBedLinen = needBedLinen,
+            isEmailShown = isEmailShown,
             experimentNamesAndVariants = abTestKeyAndValue,
             exchange = exchange
         )
@@ -451,11 +456,6 @@ class TripViewModel : ViewModel() {
      */
     fun isRoundtrip() = returnDate != null
 
-    /** The trip is a transfer: two trains, one booked seat set per leg (one wagon search result each). */
-    var transferSearch = false
-
-    fun isTransferSearch() = transferSearch
-
     /** One transfer booking per leg: the leg's wagon search result, car and seats, with every passenger. */
     fun generateTransferBookParams(phone: String, email: String): Array<TransferBookParams> =
         selectedWagonPlaces.mapIndexed { index, place ->
@@ -482,12 +482,6 @@ class TripViewModel : ViewModel() {
                 }
             )
         }.toTypedArray()
-
-    /** The booked passengers join the saved ones (a saved passenger is updated). */
-    fun saveSelectedPassengers(context: Context) {
-        val repo = PassengersRepo(context)
-        selectedPassengers.forEach { repo.savePassenger(it.passenger) }
-    }
 
     fun isFemaleWagon() =
         selectedWagonPlaces.any { it.wagon.features.contains("FEMALE_CAR") }
@@ -624,6 +618,43 @@ class TripViewModel : ViewModel() {
                 vendorFee = childVendorTotalPrice
             )
         )
+    }
+
+    /** The contacts screen's flags: whether the e-mail field was shown, whether female passengers share their gender. */
+    private var isEmailShown: Boolean? = null
+    private var companionsFeatureChecked = false
+    /** Set by the transfer trains' screens; the contacts screen fetches no services for a transfer. */
+    var transferSearch = false
+
+    fun setEmailShown(isShown: Boolean?) {
+        isEmailShown = isShown
+    }
+
+    fun isTransferSearch() = transferSearch
+
+    /** Offered when a female-only wagon is among the picked places. */
+    fun getCompanionsFeatureActivated() = isFemaleWagon()
+
+    fun setCompanionsFeatureChecked(isChecked: Boolean) {
+        companionsFeatureChecked = isChecked
+    }
+
+    fun shoulShowServices() = services.isNotEmpty()
+
+    /** The bill's figures; the older flows (monolith search, round trip, transfer) price seats the same way. */
+    fun getTotalPrice(isOldFlowOrRoundtripOrTransfer: Boolean) = getTotalPrice().first
+
+    fun getTotalTicketsPrice(isOldFlowOrRoundtripOrTransfer: Boolean) = getTotalTicketsPrice()
+
+    fun getGetTotalServiceFee(isOldFlowOrRoundtripOrTransfer: Boolean) = getTotalServiceFee
+
+    /** Stores the booked passengers among the saved ones: new ones are added, picked saved ones updated. */
+    fun saveSelectedPassengers(context: Context) {
+        val dao = PassengerDatabase.getInstance(context)?.passengerDao() ?: return
+        val passengers = selectedPassengers.map { it.passenger }
+        CoroutineScope(Dispatchers.IO).launch {
+            passengers.forEach { dao.insert(it) }
+        }
     }
 
     companion object {

@@ -14,9 +14,11 @@ import kz.pelvevo.railway.extensions.getPriceString
 import kz.pelvevo.railway.main.MainFragment
 import kz.pelvevo.railway.manager.AppRateManager
 import kz.pelvevo.railway.main.SearchForm
+import kz.pelvevo.railway.passengers.db.PassengerDatabase
 import kz.pelvevo.railway.passengers.model.Passenger
 import kz.pelvevo.railway.passengers.model.SelectedPassenger
 import kz.pelvevo.railway.start.MainActivity
+import kz.pelvevo.railway.trip.booking.BookingTrip
 import kz.pelvevo.railway.trip.payment.fragment.PaymentFragment
 import kz.pelvevo.railway.trip.payment.fragment.PaymentWebViewFragment
 import kz.pelvevo.railway.trip.payment.fragment.PromoCodeDialogFragment
@@ -42,8 +44,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The payment screen from the train list: the trip set up in MainActivity's TripViewModel as the contacts screen
- * leaves it, then PaymentFragment with the platform booking params it pushes.
+ * The payment screen: from the contacts screen, and (for the back paths, which lead to the train list) from the train
+ * list with the trip set up in MainActivity's TripViewModel as the seats, passengers and contacts screens leave it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru")
@@ -58,21 +60,36 @@ class PaymentFragmentTest {
     }
 
     @After
-    fun stop() = Backend.stop()
+    fun stop() {
+        PassengerDatabase.getInstance(activity)?.close()
+        PassengerDatabase.destroyInstance()
+        Backend.stop()
+    }
 
     @Test
-    fun thePlatformBookingShowsTheBackendsUnpaidOrderWithItsMethodsAndTimer() {
-        val payment = book(seats = listOf(5, 6))
+    fun theContactsBookingShowsTheBackendsUnpaidOrderWithItsMethodsAndTimer() {
+        BookingTrip.pickSeats(activity, 5)
+        BookingTrip.fill(BookingTrip.forms(activity).single(), "Иванов", "Иван", "15-03-1990", "043219876", "900315300010")
+        activity.findViewById<TextView>(R.id.continueButton).performClick()
+        SearchForm.settle(1500)
+        BookingTrip.type(activity.window.decorView, R.id.emailField, "ivanov@mail.kz")
+        BookingTrip.type(activity.window.decorView, R.id.phoneField, "7011234567")
+        activity.findViewById<android.widget.CheckBox>(R.id.public_offer_checkbox).isChecked = true
+        SearchForm.idle()
+        activity.findViewById<TextView>(R.id.bookButton).performClick()
+        SearchForm.settle(2000)
+        val payment = current() as PaymentFragment
 
         val order = Backend.shop().order(text(payment, R.id.orderNumber))
         assertNotNull(order)
-        assertEquals(listOf(5, 6), order.seats(0))
+        assertEquals(listOf(5), order.seats(0))
+        assertEquals(BookingTrip.price + BookingTrip.SERVICE_FEE, order.price())
         assertEquals(activity.getString(R.string.payment_amount, order.price().getPriceString()), text(payment, R.id.amountToPayText))
         val methods = payment.requireView().findViewById<android.view.ViewGroup>(R.id.paymentMethodsLayout).children
             .map { it.findViewById<TextView>(R.id.paymentTitle).text.toString() }.toList()
         assertEquals(listOf("Банковская карта", "Kaspi.kz", "Halyk Homebank", "ForteBank"), methods)
         assertEquals("14", text(payment, R.id.minutes1) + text(payment, R.id.minutes2))
-        assertEquals("067Ц, Купе, 1", text(payment, R.id.trainInfText))
+        assertEquals("001Т, Купе, 2", text(payment, R.id.trainInfText))
 
         // the first booking asks for a rating; "yes" opens the app's store page
         val rate = ShadowDialog.getLatestDialog()

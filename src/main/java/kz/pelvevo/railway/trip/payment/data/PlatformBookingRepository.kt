@@ -35,9 +35,7 @@ class PlatformBookingRepository(
                 val response = gson.fromJson(text, PlatformBookResponse::class.java)
                 trySend(
                     if (response.isSuccess()) Result.Success(response)
-                    else Result.Error(PlatformError(response.detail, response.errorAction?.let {
-                        PlatformError.ErrorAction(it.action, it.title, it.text)
-                    }))
+                    else Result.Error(PlatformError(response.detail, response.errorAction))
                 )
             }
 
