@@ -90,6 +90,7 @@ class PaymentFragmentTest {
         assertEquals(listOf("Банковская карта", "Kaspi.kz", "Halyk Homebank", "ForteBank"), methods)
         assertEquals("14", text(payment, R.id.minutes1) + text(payment, R.id.minutes2))
         assertEquals("001Т, Купе, 2", text(payment, R.id.trainInfText))
+        assertEquals(order.monolithId(), Backend.shop().analytics().single().substringBefore("/"))
 
         // the first booking asks for a rating; "yes" opens the app's store page
         val rate = ShadowDialog.getLatestDialog()
