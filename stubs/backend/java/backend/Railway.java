@@ -23,6 +23,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.UUID;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -48,6 +49,10 @@ final class Railway {
 
     record Order(String id, String train, String car, List<Integer> seats, int amount, boolean paid) {}
 
+    /** A booking as the user's orders keep it (Orders): the run ("number/origin date"), the trip, the class and fare of one place. */
+    record Booked(Order order, String run, String from, String to, LocalDateTime departure, LocalDateTime arrival, String carClass,
+                  int fare, Map<String, List<String>> form) {}
+
     private static final String NO_SEATS = "Свободных мест нет";
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd.MM.yyyy");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
@@ -59,6 +64,7 @@ final class Railway {
     private final Map<String, Map<String, Set<Integer>>> taken = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private int nextOrder = 70_000_001;
+    private Consumer<Booked> onBooked = booked -> { };
 
     /** base: the server's own address, for the payment links of booking answers. */
     Railway(Timetable timetable, String base) {
@@ -137,9 +143,11 @@ final class Railway {
             throw new Refusal("Выберите вагон и места");
         }
         List<Integer> seats = seats(value(form, "seat_range"));
-        Booked booked = reserve(places.from(), places.to(), places.date(), places.train(), value(form, "car_number"), seats,
+        Reserved booked = reserve(places.from(), places.to(), places.date(), places.train(), value(form, "car_number"), seats,
                 form.getOrDefault("tariff", List.of()));
         Order order = booked.order();
+        onBooked.accept(new Booked(order, booked.run(), places.from(), places.to(), booked.departure(), booked.arrival(),
+                booked.cls().name(), booked.fare(), form));
         String pay = base + "/pay/" + order.id();
         List<Object> bankings = timetable.banks().stream().map(b -> (Object) obj("text", b.name(),
                 "img_link", base + "/bank/" + b.code() + ".png", "link_to_pay", pay + "?bank=" + b.code())).toList();
@@ -148,18 +156,18 @@ final class Railway {
                 "expires_in", PAY_MINUTES * 60));
     }
 
-    private final Map<String, Booked> bookings = new HashMap<>();
+    private final Map<String, Reserved> bookings = new HashMap<>();
 
-    synchronized Booked booked(String orderId) {
+    synchronized Reserved booked(String orderId) {
         return bookings.get(orderId);
     }
 
     /** Minutes an order may stay unpaid. */
     static final int PAY_MINUTES = 15;
 
-    /** What a booking took: the order, the run's stations and times, and the car's class. */
-    record Booked(Order order, String fromName, String toName, LocalDateTime departure, LocalDateTime arrival, CarClass cls,
-                  List<Integer> seats) {}
+    /** What a booking took: the order, the run ("number/origin date") and its stations and times, the car's class and fare. */
+    record Reserved(Order order, String run, String fromName, String toName, LocalDateTime departure, LocalDateTime arrival,
+                    CarClass cls, int fare, List<Integer> seats) {}
 
     /** The places session a search of cars opened: the run a booking of it names (see searchPlaces). */
     synchronized String[] placesSession(String id) {
@@ -175,7 +183,7 @@ final class Railway {
      * or its code 0, 1, 2: the app's Tariff.code), and opens an unpaid order for them; a taken or unknown seat refuses
      * the whole booking.
      */
-    synchronized Booked reserve(String from, String to, LocalDate date, String train, String carNumber, List<Integer> seats,
+    synchronized Reserved reserve(String from, String to, LocalDate date, String train, String carNumber, List<Integer> seats,
                                 List<String> tariffs) {
         Trip trip = timetable.trains().stream().filter(t -> t.number().equals(train))
                 .map(t -> trip(t, from, to, date)).filter(Objects::nonNull).findFirst()
@@ -208,8 +216,8 @@ final class Railway {
         carTaken.addAll(seats);
         Order order = new Order(String.valueOf(nextOrder++), trip.train().number(), carNumber, seats, amount, false);
         orders.put(order.id(), order);
-        Booked booked = new Booked(order, timetable.stations().get(from), timetable.stations().get(to), trip.departure(),
-                trip.arrival(), cls, seats);
+        Reserved booked = new Reserved(order, trip.train().number() + "/" + trip.origin(), timetable.stations().get(from),
+                timetable.stations().get(to), trip.departure(), trip.arrival(), cls, fare, seats);
         bookings.put(order.id(), booked);
         return booked;
     }
@@ -224,6 +232,15 @@ final class Railway {
 
     synchronized Order order(String id) {
         return orders.get(id);
+    }
+
+    void onBooked(Consumer<Booked> listener) {
+        onBooked = listener;
+    }
+
+    /** A refunded seat of a run's car is free again. */
+    synchronized void release(String run, String car, int seat) {
+        taken.get(run).get(car).remove(seat);
     }
 
     // The current search (train_searches): started by a POST, answered when polled, with nearby days and calendar prices.

@@ -40,7 +40,7 @@ public final class Shop {
         final String billId = UUID.randomUUID().toString();
         final String monolithId;
         final boolean roundtrip;
-        final List<Railway.Booked> legs = new ArrayList<>();
+        final List<Railway.Reserved> legs = new ArrayList<>();
         final List<Map<String, Object>> trips = new ArrayList<>();
         final Instant expires;
         int price;
@@ -130,7 +130,7 @@ public final class Shop {
             LocalDate date = LocalDateTime.parse(trip.get("departure_at").getAsString(), PLATFORM_TIME).toLocalDate();
             List<Integer> seats = new ArrayList<>();
             trip.getAsJsonArray("seat").forEach(s -> seats.add(s.getAsInt()));
-            Railway.Booked booked = railway.reserve(trip.get("station_from").getAsString(), trip.get("station_to").getAsString(),
+            Railway.Reserved booked = railway.reserve(trip.get("station_from").getAsString(), trip.get("station_to").getAsString(),
                     date, trip.get("train_number").getAsString(), trip.getAsJsonObject("car").get("number").getAsString(), seats,
                     tariffs);
             if (order == null) {
@@ -151,7 +151,7 @@ public final class Shop {
             return reply;
         }
         Map<String, Object> result = (Map<String, Object>) reply.get("result");
-        Railway.Booked booked = railway.booked((String) result.get("order_id"));
+        Railway.Reserved booked = railway.booked((String) result.get("order_id"));
         Order order = open(booked.order().id(), false);
         List<JsonObject> passengers = new ArrayList<>();
         List<String> last = form.getOrDefault("lastname", List.of()), first = form.getOrDefault("firstname", List.of());
@@ -186,7 +186,7 @@ public final class Shop {
             passengers.add(p.getAsJsonObject());
             tariffs.add(p.getAsJsonObject().get("tariff").getAsString());
         }
-        Railway.Booked booked = railway.reserve(session[0], session[1], LocalDate.parse(session[2], DateTimeFormatter.ofPattern("dd.MM.yyyy")),
+        Railway.Reserved booked = railway.reserve(session[0], session[1], LocalDate.parse(session[2], DateTimeFormatter.ofPattern("dd.MM.yyyy")),
                 session[3], params.get("car_number").getAsString(), seats, tariffs);
         add(order, booked, session[0], session[1], passengers);
         return Railway.obj("status", "success", "result", Railway.obj("order_id", order.monolithId, "amount", order.price,
@@ -206,7 +206,7 @@ public final class Shop {
                 "car_number", String.valueOf(((Map<?, ?>) t.get("car")).get("number")),
                 "passengers_count", passengers)).toList();
         return Railway.obj("order_id", order.monolithId, "shop_id", order.shopId, "bill_id", order.billId,
-                "is_roundtrip", order.roundtrip, "price", order.price, "bookings", bookings, "order_status", "BOOKED",
+                "is_round_trip", order.roundtrip, "price", order.price, "bookings", bookings, "order_status", "BOOKED",
                 "created_at", "", "expires_in", secondsLeft(order), "customer_type", "individual");
     }
 
@@ -328,7 +328,7 @@ public final class Shop {
         return order;
     }
 
-    private void add(Order order, Railway.Booked booked, String from, String to, List<JsonObject> passengers) {
+    private void add(Order order, Railway.Reserved booked, String from, String to, List<JsonObject> passengers) {
         order.legs.add(booked);
         order.price += booked.order().amount();
         long minutes = Duration.between(booked.departure(), booked.arrival()).toMinutes();

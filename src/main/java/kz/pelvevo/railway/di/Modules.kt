@@ -7,6 +7,7 @@ import kz.pelvevo.railway.di.payment.promoCodeModule
 import kz.pelvevo.railway.di.token.tokenModule
 import kz.pelvevo.railway.di.passenger.passengersModule
 import kz.pelvevo.railway.di.trip.contactsModule
+import kz.pelvevo.railway.di.notifications.platformNotificationsModule
 import kz.pelvevo.railway.di.trip.tripModule
 import org.koin.core.module.Module
 
@@ -22,6 +23,9 @@ val modules = listOf<Module>(
     tokenModule,
     authorizationModule,
     signInModule,
+    ordersModule,
+    refundModule,
+    platformNotificationsModule,
     pushTokenModule,
     appModule,
     stationsModule,
