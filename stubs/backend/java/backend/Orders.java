@@ -99,7 +99,7 @@ public final class Orders {
         List<Place> places = new ArrayList<>();
         List<Integer> seats = booked.order().seats();
         for (int i = 0; i < seats.size(); i++) {
-            int fare = (booked.fare() * timetable.tariffs().get(form.get("tariff").get(i)) + 99) / 100;
+            int fare = (booked.fare() * timetable.tariffs().get(Railway.tariffName(form.get("tariff").get(i))) + 99) / 100;
             String name = String.join(" ", field(form, "lastname", i), field(form, "firstname", i), field(form, "patron", i)).trim();
             places.add(new Place(name, field(form, "docNumber", i), seats.get(i), fare, fare + timetable.serviceFee()));
         }

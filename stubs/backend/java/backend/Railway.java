@@ -207,7 +207,7 @@ final class Railway {
         int fare = cost(cls, trip);
         int amount = 0;
         for (String tariff : tariffs) {
-            Integer percent = timetable.tariffs().get(TARIFF_CODES.getOrDefault(tariff, tariff));
+            Integer percent = timetable.tariffs().get(tariffName(tariff));
             if (percent == null) {
                 throw new Refusal("Неизвестный тариф: " + tariff);
             }
@@ -225,6 +225,11 @@ final class Railway {
     /** The tariff names of the timetable by the codes and names the app's requests use. */
     private static final Map<String, String> TARIFF_CODES = Map.of("0", "Взрослый", "1", "Детский", "2", "Льготный",
             "adult", "Взрослый", "child", "Детский", "discount", "Льготный");
+
+    /** The timetable's name of a tariff the app sent (its name, code or code name). */
+    static String tariffName(String tariff) {
+        return TARIFF_CODES.getOrDefault(tariff, tariff);
+    }
 
     List<Timetable.Bank> banks() {
         return timetable.banks();
