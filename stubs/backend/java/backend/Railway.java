@@ -145,19 +145,75 @@ final class Railway {
         return success(obj("session_id", open(places), "wagons", wagons));
     }
 
+    /**
+     * The price of a shop booking's tickets in one car: the car's fare by each passenger's tariff (its position in the
+     * timetable's tariff list, as the app's tariff codes are), plus the service fee per ticket.
+     */
+    synchronized int ticketsPrice(String train, String from, String to, LocalDate date, String carNumber, List<Integer> tariffCodes) {
+        Trip trip = timetable.trains().stream().filter(t -> t.number().equals(train)).map(t -> trip(t, from, to, date))
+                .filter(Objects::nonNull).findFirst()
+                .orElseThrow(() -> new Refusal("Поезд " + train + " на выбранную дату не найден"));
+        CarDef car = trip.train().cars().stream().filter(c -> c.number().equals(carNumber)).findFirst()
+                .orElseThrow(() -> new Refusal("Вагон " + carNumber + " не найден"));
+        int fare = cost(timetable.classes().get(car.kind()), trip);
+        List<Integer> percents = new ArrayList<>(timetable.tariffs().values());
+        return tariffCodes.stream().mapToInt(code -> (fare * percents.get(code) + 99) / 100 + timetable.serviceFee()).sum();
+    }
+
     synchronized Map<String, Object> book(Map<String, List<String>> form) {
         Session places = session(form);
         if (places.train() == null) {
             throw new Refusal("Выберите вагон и места");
         }
-        Trip trip = timetable.trains().stream().filter(t -> t.number().equals(places.train())).findFirst()
-                .map(t -> trip(t, places.from(), places.to(), places.date())).orElseThrow();
-        String carNumber = value(form, "car_number");
+        List<Integer> seats = seats(value(form, "seat_range"));
+        Reserved booked = reserve(places.from(), places.to(), places.date(), places.train(), value(form, "car_number"), seats,
+                form.getOrDefault("tariff", List.of()));
+        Order order = booked.order();
+        onBooked.accept(new Booked(order, booked.run(), places.from(), places.to(), booked.departure(), booked.arrival(),
+                booked.cls().name(), booked.fare(), form));
+        String pay = base + "/pay/" + order.id();
+        List<Object> bankings = timetable.banks().stream().map(b -> (Object) obj("text", b.name(),
+                "img_link", base + "/bank/" + b.code() + ".png", "link_to_pay", pay + "?bank=" + b.code())).toList();
+        return success(obj("order_id", order.id(), "link_to_pay", pay, "train_num", order.train(), "amount", order.amount(),
+                "service_fee", timetable.serviceFee() * seats.size(), "session_id", value(form, "session_id"), "bankings", bankings,
+                "expires_in", PAY_MINUTES * 60));
+    }
+
+    private final Map<String, Reserved> bookings = new HashMap<>();
+
+    synchronized Reserved booked(String orderId) {
+        return bookings.get(orderId);
+    }
+
+    /** Minutes an order may stay unpaid. */
+    static final int PAY_MINUTES = 15;
+
+    /** What a booking took: the order, the run ("number/origin date") and its stations and times, the car's class and fare. */
+    record Reserved(Order order, String run, String fromName, String toName, LocalDateTime departure, LocalDateTime arrival,
+                    CarClass cls, int fare, List<Integer> seats) {}
+
+    /** The places session a search of cars opened: the run a booking of it names (see searchPlaces). */
+    synchronized String[] placesSession(String id) {
+        Session s = sessions.get(id);
+        if (s == null || s.train() == null) {
+            throw new Refusal("Сеанс поиска устарел, повторите поиск");
+        }
+        return new String[] {s.from(), s.to(), s.date().format(DATE), s.train()};
+    }
+
+    /**
+     * Takes the seats of car carNumber in the run of train from → to leaving on date, one per tariff (a tariff's name,
+     * or its code 0, 1, 2: the app's Tariff.code), and opens an unpaid order for them; a taken or unknown seat refuses
+     * the whole booking.
+     */
+    synchronized Reserved reserve(String from, String to, LocalDate date, String train, String carNumber, List<Integer> seats,
+                                List<String> tariffs) {
+        Trip trip = timetable.trains().stream().filter(t -> t.number().equals(train))
+                .map(t -> trip(t, from, to, date)).filter(Objects::nonNull).findFirst()
+                .orElseThrow(() -> new Refusal("Поезд " + train + " на выбранную дату не найден"));
         CarDef car = trip.train().cars().stream().filter(c -> c.number().equals(carNumber)).findFirst()
                 .orElseThrow(() -> new Refusal("Вагон " + carNumber + " не найден"));
         CarClass cls = timetable.classes().get(car.kind());
-        List<Integer> seats = seats(value(form, "seat_range"));
-        List<String> tariffs = form.getOrDefault("tariff", List.of());
         if (seats.isEmpty() || seats.size() != tariffs.size()) {
             throw new Refusal("Число мест не совпадает с числом пассажиров");
         }
@@ -174,7 +230,7 @@ final class Railway {
         int fare = cost(cls, trip);
         int amount = 0;
         for (String tariff : tariffs) {
-            Integer percent = timetable.tariffs().get(tariff);
+            Integer percent = timetable.tariffs().get(tariffName(tariff));
             if (percent == null) {
                 throw new Refusal("Неизвестный тариф: " + tariff);
             }
@@ -183,13 +239,23 @@ final class Railway {
         carTaken.addAll(seats);
         Order order = new Order(String.valueOf(nextOrder++), trip.train().number(), carNumber, seats, amount, false);
         orders.put(order.id(), order);
-        onBooked.accept(new Booked(order, trip.train().number() + "/" + trip.origin(), places.from(), places.to(), trip.departure(),
-                trip.arrival(), cls.name(), fare, form));
-        String pay = base + "/pay/" + order.id();
-        List<Object> bankings = timetable.banks().stream().map(b -> (Object) obj("text", b.name(),
-                "img_link", base + "/bank/" + b.code() + ".png", "link_to_pay", pay + "?bank=" + b.code())).toList();
-        return success(obj("order_id", order.id(), "link_to_pay", pay, "train_num", order.train(), "amount", amount,
-                "service_fee", timetable.serviceFee() * seats.size(), "session_id", value(form, "session_id"), "bankings", bankings));
+        Reserved booked = new Reserved(order, trip.train().number() + "/" + trip.origin(), timetable.stations().get(from),
+                timetable.stations().get(to), trip.departure(), trip.arrival(), cls, fare, seats);
+        bookings.put(order.id(), booked);
+        return booked;
+    }
+
+    /** The tariff names of the timetable by the codes and names the app's requests use. */
+    private static final Map<String, String> TARIFF_CODES = Map.of("0", "Взрослый", "1", "Детский", "2", "Льготный",
+            "adult", "Взрослый", "child", "Детский", "discount", "Льготный");
+
+    /** The timetable's name of a tariff the app sent (its name, code or code name). */
+    static String tariffName(String tariff) {
+        return TARIFF_CODES.getOrDefault(tariff, tariff);
+    }
+
+    List<Timetable.Bank> banks() {
+        return timetable.banks();
     }
 
     // The seats of one train: its wagons with their schemes, the platform's seat search and the car reviews.

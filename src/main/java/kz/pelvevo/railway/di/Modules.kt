@@ -2,9 +2,13 @@ package kz.pelvevo.railway.di
 
 import kz.pelvevo.railway.auth.di.authorizationModule
 import kz.pelvevo.railway.di.auth.signInModule
-import kz.pelvevo.railway.di.review.trainReviewModule
 import kz.pelvevo.railway.di.notifications.platformNotificationsModule
+import kz.pelvevo.railway.di.passenger.passengersModule
+import kz.pelvevo.railway.di.payment.paymentModule
+import kz.pelvevo.railway.di.payment.promoCodeModule
+import kz.pelvevo.railway.di.review.trainReviewModule
 import kz.pelvevo.railway.di.token.tokenModule
+import kz.pelvevo.railway.di.trip.contactsModule
 import kz.pelvevo.railway.di.trip.routeModule
 import kz.pelvevo.railway.di.trip.trains.alternativeSearchModule
 import kz.pelvevo.railway.di.trip.trains.priceChartModule
@@ -19,6 +23,8 @@ import org.koin.core.module.Module
  * time.
  */
 val modules = listOf<Module>(
+    paymentModule,
+    promoCodeModule,
     tokenModule,
     wagonsModule,
     authorizationModule,
@@ -36,4 +42,8 @@ val modules = listOf<Module>(
     trainReviewModule,
     alternativeSearchModule,
     platformTrainModule,
+    passengersModule,
+    bookModule,
+    contactsModule,
+    mindboxModule,
 )

@@ -11,6 +11,9 @@ data class Passenger(
     val seat: String,
     @SerializedName("policy_link") val policyLink: String? = null
 ) : Parcelable {
+    /** The form the payment screen's booking answer (GetOrderPayments) builds a passenger in. */
+    constructor(name: String, id: String, seat: String) : this(name, id, seat, null)
+
 
     private constructor(parcel: Parcel) : this(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString())
 

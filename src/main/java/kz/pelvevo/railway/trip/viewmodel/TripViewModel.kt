@@ -1,9 +1,14 @@
 package kz.pelvevo.railway.trip.viewmodel
 
+import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kz.pelvevo.railway.passengers.db.PassengerDatabase
 import com.galnemex.extensionkit.toString
 import java.util.Date
 import kz.pelvevo.railway.extensions.isOutOfLimitDate
@@ -20,6 +25,7 @@ import kz.pelvevo.railway.trip.connection.request.ExchangeParams
 import kz.pelvevo.railway.trip.connection.request.PlatformBookParams
 import kz.pelvevo.railway.trip.connection.request.TrainSearchParams
 import kz.pelvevo.railway.trip.connection.request.WagonSearchParams
+import kz.pelvevo.railway.trip.payment.data.model.TransferBookParams
 import kz.pelvevo.railway.trip.trains.data.model.Direction
 import kz.pelvevo.railway.trip.trains.data.model.PlatformSelectedTrain
 import kz.pelvevo.railway.trip.trains.data.model.SelectedTrain
@@ -78,7 +84,11 @@ class TripViewModel : ViewModel() {
     /** A trip with a change: each leg's route, and that the seats are chosen for the legs together. */
     var transferDirections: List<Direction> = emptyList()
     var transferSearch = false
+    @get:JvmName("companionsFeatureActivatedValue")
     var companionsFeatureActivated = false
+
+    /** Whether the seats' answer offers female passengers to share their gender with their neighbours. */
+    fun getCompanionsFeatureActivated() = companionsFeatureActivated
 
     fun generateWagonSearchParams(sessionId: String, isNewSearch: Boolean = false) =
         WagonSearchParams(sessionId, isNewSearch, isRoundtrip())
@@ -225,7 +235,9 @@ class TripViewModel : ViewModel() {
             wagonSearchResultId = wagonSearchResultId?.first(),
             keys = platformKeys,
             isTransit = trains.first().train.isTransitTrain,
+            shareCompanionData = companionsFeatureChecked,
             needBedLinen = needBedLinen,
+            isEmailShown = isEmailShown,
             experimentNamesAndVariants = abTestKeyAndValue,
             exchange = exchange
         )
@@ -460,6 +472,33 @@ class TripViewModel : ViewModel() {
      */
     fun isRoundtrip() = returnDate != null
 
+    /** One transfer booking per leg: the leg's wagon search result, car and seats, with every passenger. */
+    fun generateTransferBookParams(phone: String, email: String): Array<TransferBookParams> =
+        selectedWagonPlaces.mapIndexed { index, place ->
+            TransferBookParams(
+                wagonSearchResultId = wagonSearchResultId?.getOrNull(index),
+                email = email,
+                phone = phone,
+                carNumber = place.wagon.number,
+                seatRange = place.selectedSeats.map { it.place },
+                passengers = selectedPassengers.map {
+                    val p = BookPassenger(it.passenger)
+                    TransferBookParams.TransferPassenger(
+                        tariff = p.tariff.code.toString(),
+                        firstname = p.firstname.orEmpty(),
+                        lastname = p.lastname.orEmpty(),
+                        patronymic = p.patronymic.orEmpty(),
+                        docType = p.docType,
+                        docNumber = p.docNumber.orEmpty(),
+                        dob = p.passenger.birthDate?.toString("dd-MM-yyyy").orEmpty(),
+                        sex = p.sex ?: "0",
+                        citizenship = p.citizenship ?: "KAZ",
+                        iin = p.iin.orEmpty()
+                    )
+                }
+            )
+        }.toTypedArray()
+
     fun isFemaleWagon() =
         selectedWagonPlaces.any { it.wagon.features.contains("FEMALE_CAR") }
 
@@ -595,6 +634,38 @@ class TripViewModel : ViewModel() {
                 vendorFee = childVendorTotalPrice
             )
         )
+    }
+
+    /** The contacts screen's flags: whether the e-mail field was shown, whether female passengers share their gender. */
+    private var isEmailShown: Boolean? = null
+    private var companionsFeatureChecked = false
+
+    fun setEmailShown(isShown: Boolean?) {
+        isEmailShown = isShown
+    }
+
+    fun isTransferSearch() = transferSearch
+
+    fun setCompanionsFeatureChecked(isChecked: Boolean) {
+        companionsFeatureChecked = isChecked
+    }
+
+    fun shoulShowServices() = services.isNotEmpty()
+
+    /** The bill's figures; the older flows (monolith search, round trip, transfer) price seats the same way. */
+    fun getTotalPrice(isOldFlowOrRoundtripOrTransfer: Boolean) = getTotalPrice().first
+
+    fun getTotalTicketsPrice(isOldFlowOrRoundtripOrTransfer: Boolean) = getTotalTicketsPrice()
+
+    fun getGetTotalServiceFee(isOldFlowOrRoundtripOrTransfer: Boolean) = getTotalServiceFee
+
+    /** Stores the booked passengers among the saved ones: new ones are added, picked saved ones updated. */
+    fun saveSelectedPassengers(context: Context) {
+        val dao = PassengerDatabase.getInstance(context)?.passengerDao() ?: return
+        val passengers = selectedPassengers.map { it.passenger }
+        CoroutineScope(Dispatchers.IO).launch {
+            passengers.forEach { dao.insert(it) }
+        }
     }
 
     companion object {

@@ -214,7 +214,7 @@ class PaymentFragment :
             }
         }
 
-        tripViewModel.isOrderListFromAccountFragment().observe(viewLifecycleOwner) {
+        tripViewModel.isOrderListFromAccountFragment.observe(viewLifecycleOwner) {
             isFromAccountFragment = it
         }
     }
@@ -226,7 +226,7 @@ class PaymentFragment :
         newMethods.forEach { method ->
             binding.paymentMethodsLayout.addView(NewPaymentView(requireContext()).apply {
                 configure(method)
-                setProceedToPayment {
+                proceedToPayment = {
                     if (isRoundtrip) {
                         EventManager.logEvent(activity, "PaymentButtonRT", bundleOf("Payment" to it?.title))
                     } else {
@@ -320,6 +320,31 @@ class PaymentFragment :
                 if (RemoteConfigManager().getInt("rw_booking_details") == 1) {
                     detailsClicked(data)
                 }
+            }
+        }
+    }
+
+    /** The promo code entry of the order: the dialog applies a code, then the discount and the new total show. */
+    private fun configurePromoCode() {
+        with(binding) {
+            totalContainer.isVisible = false
+            discountTitleText.text = getString(R.string.promo_code_title)
+            discountValueText.text = getString(R.string.promo_code_enter_action)
+            discountContainer.setOnClickListener {
+                PromoCodeDialogFragment.newInstance(orderId).apply {
+                    onApplied = { promo ->
+                        discountTitleText.text = this@PaymentFragment.getString(R.string.promo_code_discount)
+                        discountValueText.text =
+                            this@PaymentFragment.getString(R.string.promo_code_discount_value, promo.discount.getPriceString())
+                        discountContainer.setOnClickListener(null)
+                        totalContainer.isVisible = true
+                        totalTitleText.text = this@PaymentFragment.getString(R.string.promo_code_total)
+                        totalValueText.text = promo.amount.getPriceString()
+                        amountToPayText.text = this@PaymentFragment.getString(R.string.payment_amount, promo.amount.getPriceString())
+                        EventManager.logEvent(this@PaymentFragment.context, "PromoCodeApplied")
+                    }
+                    onError = { handleError(it, "PromoCodeError") }
+                }.show(childFragmentManager, PROMO_CODE_DIALOG_TAG)
             }
         }
     }
@@ -469,7 +494,7 @@ class PaymentFragment :
                         bundleOf("order_id" to it.bookData.monolithOrderId)
                     )
                     AppRateManager(requireContext()).scheduleAppRate()
-                    tripViewModel.setReturnedBack(false)
+                    tripViewModel.returnedBack = false
                 }
                 is PaymentState.TransferBooked -> {
                     if (!tripViewModel.tmpSavedPassengers.isNullOrEmpty()) {
@@ -570,22 +595,22 @@ class PaymentFragment :
                             navigationListener?.popFragment()
                         }
                     } else {
-                        val dialog = CustomAlertDialog.newInstance(it.alertData)
+                        val dialog = CustomAlertDialog.newInstance(it.alertData, CUSTOM_ALERT_DIALOG_TAG)
 
-                        dialog.setProceed {
+                        dialog.onProceedClicked = {
                             // Only "search_trains" and "search_places" navigate. For any other
                             // action, proceeding does nothing here.
                             when (it.alertData.action) {
                                 "search_trains" -> {
                                     // The returned-back mark is set before popping back. The
                                     // Success branch resets it to false.
-                                    tripViewModel.setReturnedBack(true)
+                                    tripViewModel.returnedBack = true
                                     navigationListener?.popToSpecificFragment(
                                         SEARCH_FRAGMENT_STACK_ID
                                     )
                                 }
                                 "search_places" -> {
-                                    tripViewModel.setReturnedBack(true)
+                                    tripViewModel.returnedBack = true
                                     navigationListener?.popToSpecificFragment(
                                         TRAINS_FRAGMENT_STACK_ID
                                     )
@@ -746,7 +771,7 @@ class PaymentFragment :
 
         with(binding.orderDetailsContainer) {
             if (bookData.order != null) {
-                bookData.order.let {
+                bookData.order?.let {
                     // The return leg is set only for a round trip with exactly two bookings.
                     // first() throws if bookings is empty.
                     if (it.isRoundtrip() && it.bookings.size == COMPLEX_BOOKING_SIZE) {
@@ -790,6 +815,7 @@ class PaymentFragment :
             }
 
             configureCopyListeners()
+            configurePromoCode()
 
             if (showOrderDetailsBottomSheet) {
                 setupOrderDetailsBottomSheet(bookData)
@@ -853,7 +879,7 @@ class PaymentFragment :
     }
 
     private fun clearTmpSavedPassengers() {
-        tripViewModel.setTmpSavedPassengers(null)
+        tripViewModel.tmpSavedPassengers = null
     }
 
     private fun openRahmetApp(link: String) {
@@ -876,6 +902,7 @@ class PaymentFragment :
 
         private const val NOT_FOUND_ERROR = "not found"
         private const val CUSTOM_ALERT_DIALOG_TAG = "CustomAlertDialog"
+        private const val PROMO_CODE_DIALOG_TAG = "PromoCodeDialog"
         private const val SLASH_SIGN = "/"
 
         /**
