@@ -27,4 +27,5 @@ val modules = listOf<Module>(
     bookModule,
     contactsModule,
     mindboxModule,
+    platformTrainModule,
 )
