@@ -42,7 +42,7 @@ public final class Backend {
     private static HttpServer server;
     private static Auth auth;
     private static PushTokens pushTokens;
-    private static Shop shop;
+    private static ShopServices shopServices;
     private static Railway railway;
 
     private Backend() {
@@ -63,10 +63,10 @@ public final class Backend {
         server.createContext("/auth/users/token", ex -> answer(ex, auth::issueToken));
         server.createContext("/api/db_version", ex -> send(ex, JSON, GSON.toJson(Map.of("db_version", timetable.dbVersion()))));
         server.createContext("/public_offer", ex -> send(ex, HTML, "lang=kk".equals(ex.getRequestURI().getQuery()) ? OFFER_KK : OFFER));
-        shop = new Shop(railway, timetable);
-        server.createContext("/shop/services", ex -> json(ex, shop::services));
-        server.createContext("/shop/orders/book", ex -> json(ex, shop::book));
-        server.createContext("/mindbox/events", ex -> json(ex, shop::event));
+        shopServices = new ShopServices(railway, timetable);
+        server.createContext("/shop/services", ex -> json(ex, shopServices::services));
+        server.createContext("/shop/orders/book", ex -> json(ex, shopServices::book));
+        server.createContext("/mindbox/events", ex -> json(ex, shopServices::event));
         server.createContext("/train_searches", ex -> rest(ex, form -> {
             String[] path = ex.getRequestURI().getPath().split("/");
             if (path.length == 2 && ex.getRequestMethod().equals("POST")) {
@@ -123,9 +123,9 @@ public final class Backend {
         return pushTokens;
     }
 
-    /** The platform shop of the running backend: its orders and the MindBox events it recorded. */
-    public static synchronized Shop shop() {
-        return shop;
+    /** The shop's services of the running backend: the contacts screen's orders and the MindBox events it recorded. */
+    public static synchronized ShopServices shopServices() {
+        return shopServices;
     }
 
     public static void main(String[] args) throws IOException {

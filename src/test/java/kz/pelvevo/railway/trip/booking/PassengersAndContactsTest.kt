@@ -186,7 +186,7 @@ class PassengersAndContactsTest {
         val insured = book()
         assertEquals(plain.price + 700, insured.price)
 
-        val event = Backend.shop().events.last()
+        val event = Backend.shopServices().events.last()
         assertEquals("BOOKING", event.get("operation").asString)
         assertEquals(insured.shopId, event.get("order_id").asString)
         assertEquals(insured.price.toString(), event.get("price_amount").asString)

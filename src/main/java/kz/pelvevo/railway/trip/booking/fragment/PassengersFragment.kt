@@ -8,7 +8,6 @@ import kz.pelvevo.railway.R
 import kz.pelvevo.railway.base.BaseFragment
 import kz.pelvevo.railway.databinding.FragmentPassegersBinding
 import kz.pelvevo.railway.manager.AlertManager
-import kz.pelvevo.railway.manager.EventManager
 import kz.pelvevo.railway.passengers.model.Passenger
 import kz.pelvevo.railway.passengers.model.SelectedPassenger
 import kz.pelvevo.railway.passengers.model.Tariff
@@ -31,7 +30,6 @@ class PassengersFragment : BaseFragment<FragmentPassegersBinding>(FragmentPasseg
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitle(getString(R.string.passengers))
-        EventManager.logEvent(context, "PassengersPage")
 
         if (passengers.isEmpty()) {
             val count = tripViewModel.getNumberOfSeats()
@@ -80,7 +78,6 @@ class PassengersFragment : BaseFragment<FragmentPassegersBinding>(FragmentPasseg
             return
         }
         tripViewModel.selectedPassengers = ArrayList(passengers)
-        EventManager.logEvent(context, "PassengersContinue")
         navigationListener?.pushFragment(ContactsFragmentNew())
     }
 }

@@ -12,11 +12,11 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The platform shop of the stand-in backend: the additional services of a booking with their prices, the shop booking
+ * The platform shop's services of the stand-in backend: the additional services of a booking with their prices, the shop booking
  * of the contacts screen (its answer shaped as PlatformBookResponse), and the MindBox events it records. The prices come
  * from the request (passengers, trips, chosen services) and the timetable's fares.
  */
-public final class Shop {
+public final class ShopServices {
     static final String INSURANCE = "products.railways-insurance";
     /** Insurance costs this much per passenger and trip. */
     static final int INSURANCE_PRICE = 350;
@@ -26,7 +26,7 @@ public final class Shop {
     public final List<JsonObject> events = new ArrayList<>();
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
 
-    Shop(Railway railway, Timetable timetable) {
+    ShopServices(Railway railway, Timetable timetable) {
         this.railway = railway;
         this.timetable = timetable;
     }
