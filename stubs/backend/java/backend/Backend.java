@@ -44,11 +44,16 @@ public final class Backend {
     private static PushTokens pushTokens;
     private static ShopServices shopServices;
     private static Railway railway;
+    private static Shop shop;
+    private static ShopSocket shopSocket;
 
     private Backend() {
     }
 
-    /** Starts a backend with fresh state on 127.0.0.1:port (0 picks a free port); returns the bound port. */
+    /**
+     * Starts a backend with fresh state on 127.0.0.1:port (0 picks a free port), and the shop's booking WebSocket on
+     * port + 1 (the app's setting railway.ws); returns the bound port.
+     */
     public static synchronized int start(int port) throws IOException {
         stop();
         Timetable timetable = Timetable.load(DATA);
@@ -56,7 +61,7 @@ public final class Backend {
         railway = new Railway(timetable, "http://127.0.0.1:" + server.getAddress().getPort());
         server.createContext("/api/search_trains", ex -> answer(ex, railway::searchTrains));
         server.createContext("/api/search_places", ex -> answer(ex, railway::searchPlaces));
-        server.createContext("/api/book", ex -> answer(ex, railway::book));
+        server.createContext("/api/book", ex -> answer(ex, form -> shop.adopt(railway.book(form), form)));
         auth = new Auth();
         server.createContext("/auth/users/logon/otp", ex -> answer(ex, auth::requestCode));
         server.createContext("/auth/users/logon/verify-otp", ex -> answer(ex, auth::verifyCode));
@@ -64,9 +69,9 @@ public final class Backend {
         server.createContext("/api/db_version", ex -> send(ex, JSON, GSON.toJson(Map.of("db_version", timetable.dbVersion()))));
         server.createContext("/public_offer", ex -> send(ex, HTML, "lang=kk".equals(ex.getRequestURI().getQuery()) ? OFFER_KK : OFFER));
         shopServices = new ShopServices(railway, timetable);
-        server.createContext("/shop/services", ex -> json(ex, shopServices::services));
-        server.createContext("/shop/orders/book", ex -> json(ex, shopServices::book));
-        server.createContext("/mindbox/events", ex -> json(ex, shopServices::event));
+        server.createContext("/shop/services", ex -> platformJson(ex, shopServices::services));
+        server.createContext("/shop/orders/book", ex -> platformJson(ex, shopServices::book));
+        server.createContext("/mindbox/events", ex -> platformJson(ex, shopServices::event));
         server.createContext("/train_searches", ex -> rest(ex, form -> {
             String[] path = ex.getRequestURI().getPath().split("/");
             if (path.length == 2 && ex.getRequestMethod().equals("POST")) {
@@ -97,7 +102,21 @@ public final class Backend {
         server.createContext("/bank/", ex -> logo(ex, timetable));
         pushTokens = new PushTokens();
         server.createContext("/yandex_appmetrica/create", ex -> answer(ex, pushTokens::register));
+        shop = new Shop(railway, auth, "http://127.0.0.1:" + server.getAddress().getPort());
+        server.createContext("/api/orders/payable/", ex -> json(ex, body -> shop.payable(last(ex))));
+        server.createContext("/api/transfers/order", ex -> json(ex, body -> shop.transferOrder()));
+        server.createContext("/api/transfers/book", ex -> json(ex, shop::bookTransfer));
+        server.createContext("/api/book_analytics", ex -> json(ex, shop::analytic));
+        server.createContext("/shop/orders/", ex -> json(ex, body -> shopOrder(ex)));
+        server.createContext("/shop/acquiring/start", ex -> send(ex, HTML, shop.acquiringPage(body(ex))));
+        server.createContext("/shop/acquiring/start_alternative", ex -> json(ex, shop::acquiringStartAlternative));
+        server.createContext("/shop/bills/", ex -> html(ex, () -> shop.rahmetPage(ex.getRequestURI().getPath().split("/")[3])));
+        server.createContext("/shop/promo_codes/check", ex -> answer(ex, form -> shop.checkPromo(Railway.value(form, "code"))));
+        server.createContext("/shop/promo_codes/apply", ex -> answer(ex, form -> shop.applyPromo(Railway.value(form, "order_id"),
+                Railway.value(form, "check_id"))));
         server.start();
+        shopSocket = new ShopSocket(shop, new InetSocketAddress(InetAddress.getLoopbackAddress(), port == 0 ? 0 : port + 1));
+        shopSocket.startAndWait();
         return server.getAddress().getPort();
     }
 
@@ -107,6 +126,14 @@ public final class Backend {
     }
 
     public static synchronized void stop() {
+        if (shopSocket != null) {
+            try {
+                shopSocket.stop(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shopSocket = null;
+        }
         if (server != null) {
             server.stop(0);
             server = null;
@@ -128,6 +155,11 @@ public final class Backend {
         return shopServices;
     }
 
+    /** The shop's orders, promo codes and booking analytics of the running backend. */
+    public static synchronized Shop shop() {
+        return shop;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("Backend on http://127.0.0.1:" + port);
@@ -143,12 +175,15 @@ public final class Backend {
         } catch (Auth.Denial denial) {
             send(ex, denial.status, JSON, GSON.toJson(denial.body()).getBytes(StandardCharsets.UTF_8));
             return;
+        } catch (Shop.Failure failure) {
+            send(ex, failure.status, JSON, GSON.toJson(Map.of("detail", failure.getMessage())).getBytes(StandardCharsets.UTF_8));
+            return;
         }
         send(ex, JSON, GSON.toJson(reply));
     }
 
     /** The platform's JSON calls: the body's JSON object in, the call's JSON out, or HTTP 400 with {"detail": why}. */
-    private static void json(HttpExchange ex, Function<JsonObject, Map<String, Object>> call) throws IOException {
+    private static void platformJson(HttpExchange ex, Function<JsonObject, Map<String, Object>> call) throws IOException {
         try {
             JsonObject body = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             send(ex, JSON, GSON.toJson(call.apply(body)));
@@ -181,6 +216,41 @@ public final class Backend {
         return form;
     }
 
+    /** Answers a JSON (or empty) body with the call's JSON, as answer does for forms. */
+    private static void json(HttpExchange ex, Function<JsonObject, Map<String, Object>> call) throws IOException {
+        JsonObject body = body(ex);
+        answer(ex, form -> call.apply(body));
+    }
+
+    private static void html(HttpExchange ex, java.util.function.Supplier<String> page) throws IOException {
+        try {
+            send(ex, HTML, page.get());
+        } catch (Shop.Failure failure) {
+            send(ex, failure.status, HTML, page("Не найдено", "").getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static JsonObject body(HttpExchange ex) throws IOException {
+        JsonObject body = GSON.fromJson(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        return body == null ? new JsonObject() : body;
+    }
+
+    private static String last(HttpExchange ex) {
+        String[] path = ex.getRequestURI().getPath().split("/");
+        return path[path.length - 1];
+    }
+
+    /** /shop/orders/{id}/status, /payment_methods or /surcharge_bill. */
+    private static Map<String, Object> shopOrder(HttpExchange ex) {
+        String[] path = ex.getRequestURI().getPath().split("/");
+        return switch (path[path.length - 1]) {
+            case "status" -> shop.status(path[3], ex.getRequestHeaders().getFirst("Authorization"));
+            case "payment_methods" -> shop.paymentMethods(path[3]);
+            case "surcharge_bill" -> shop.surchargeBill(path[3]);
+            default -> throw new Shop.Failure(404, "Not found");
+        };
+    }
+
     /**
      * The stand-in for the acquiring page of /pay/<order>[?bank=<code>]: acquiring is an outside service, so it only shows the
      * order as unpaid and links to /pay/<order>/fail, the return address WebViewActivity turns into the "fail" result.
@@ -188,6 +258,10 @@ public final class Backend {
     private static void payPage(HttpExchange ex, Railway railway, Timetable timetable) throws IOException {
         String[] path = ex.getRequestURI().getPath().substring("/pay/".length()).split("/");
         Railway.Order order = railway.order(path[0]);
+        if (order == null && path.length == 1 && shop.payPage(path[0]) != null) {
+            send(ex, HTML, shop.payPage(path[0]));
+            return;
+        }
         if (order == null) {
             send(ex, 404, HTML, page("Заказ не найден", "").getBytes(StandardCharsets.UTF_8));
             return;

@@ -3,8 +3,10 @@ package kz.pelvevo.railway.di
 import kz.pelvevo.railway.auth.di.authorizationModule
 import kz.pelvevo.railway.di.auth.signInModule
 import kz.pelvevo.railway.di.passenger.passengersModule
-import kz.pelvevo.railway.di.token.tokenModule
 import kz.pelvevo.railway.di.trip.contactsModule
+import kz.pelvevo.railway.di.payment.paymentModule
+import kz.pelvevo.railway.di.payment.promoCodeModule
+import kz.pelvevo.railway.di.token.tokenModule
 import kz.pelvevo.railway.di.trip.tripModule
 import org.koin.core.module.Module
 
@@ -15,6 +17,8 @@ import org.koin.core.module.Module
  * time.
  */
 val modules = listOf<Module>(
+    paymentModule,
+    promoCodeModule,
     tokenModule,
     authorizationModule,
     signInModule,

@@ -1,15 +1,17 @@
 package kz.pelvevo.railway.base.model
 
 import com.google.gson.annotations.SerializedName
-import kz.pelvevo.railway.trip.payment.data.model.PlatformBookResponse
 
-/** Error body of the platform API (`{"detail": "..."}`). */
+/**
+ * Error body of the platform API (`{"detail": "...", "error_action": {...}}`); [errorAction] says where
+ * the app can lead the user from it.
+ */
 class PlatformError(
     val detail: String? = null,
-    /** The alert the platform asks the app to show, when it asks for one. */
-    @SerializedName("error_action")
-    val errorAction: PlatformBookResponse.ErrorAction? = null,
+    @SerializedName("error_action") val errorAction: ErrorAction? = null
 ) : Exception() {
     override val message: String?
         get() = detail
+
+    data class ErrorAction(val action: String?, val title: String?, val text: String?)
 }

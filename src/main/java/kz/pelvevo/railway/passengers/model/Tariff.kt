@@ -9,6 +9,9 @@ enum class Tariff(val code: Int) {
     CHILD(1),
     DISCOUNT(2);
 
+    /** The tariff's name in the monolith's booking requests. */
+    fun codeName() = name.lowercase()
+
     companion object {
         /** From the position in the tariff spinner; an unknown position is [ADULT]. */
         fun create(position: Int): Tariff = values().firstOrNull { it.code == position } ?: ADULT

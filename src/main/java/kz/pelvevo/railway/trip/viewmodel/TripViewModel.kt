@@ -24,6 +24,7 @@ import kz.pelvevo.railway.trip.booking.data.model.TicketType
 import kz.pelvevo.railway.trip.connection.request.ExchangeParams
 import kz.pelvevo.railway.trip.connection.request.PlatformBookParams
 import kz.pelvevo.railway.trip.connection.request.TrainSearchParams
+import kz.pelvevo.railway.trip.payment.data.model.TransferBookParams
 import kz.pelvevo.railway.trip.trains.data.model.Direction
 import kz.pelvevo.railway.trip.trains.data.model.PlatformSelectedTrain
 import kz.pelvevo.railway.trip.trains.data.model.StationPoint
@@ -455,6 +456,39 @@ class TripViewModel : ViewModel() {
      */
     fun isRoundtrip() = returnDate != null
 
+    /** The trip is a transfer: two trains, one booked seat set per leg (one wagon search result each). */
+    var transferSearch = false
+
+    fun isTransferSearch() = transferSearch
+
+    /** One transfer booking per leg: the leg's wagon search result, car and seats, with every passenger. */
+    fun generateTransferBookParams(phone: String, email: String): Array<TransferBookParams> =
+        selectedWagonPlaces.mapIndexed { index, place ->
+            TransferBookParams(
+                wagonSearchResultId = wagonSearchResultId?.getOrNull(index),
+                email = email,
+                phone = phone,
+                carNumber = place.wagon.number,
+                seatRange = place.selectedSeats.map { it.place },
+                passengers = selectedPassengers.map {
+                    val p = BookPassenger(it.passenger)
+                    TransferBookParams.TransferPassenger(
+                        tariff = p.tariff.code.toString(),
+                        firstname = p.firstname.orEmpty(),
+                        lastname = p.lastname.orEmpty(),
+                        patronymic = p.patronymic.orEmpty(),
+                        docType = p.docType,
+                        docNumber = p.docNumber.orEmpty(),
+                        dob = p.passenger.birthDate?.toString("dd-MM-yyyy").orEmpty(),
+                        sex = p.sex ?: "0",
+                        citizenship = p.citizenship ?: "KAZ",
+                        iin = p.iin.orEmpty()
+                    )
+                }
+            )
+        }.toTypedArray()
+
+
     fun isFemaleWagon() =
         selectedWagonPlaces.any { it.wagon.features.contains("FEMALE_CAR") }
 
@@ -595,14 +629,10 @@ class TripViewModel : ViewModel() {
     /** The contacts screen's flags: whether the e-mail field was shown, whether female passengers share their gender. */
     private var isEmailShown: Boolean? = null
     private var companionsFeatureChecked = false
-    /** Set by the transfer trains' screens; the contacts screen fetches no services for a transfer. */
-    var transferSearch = false
 
     fun setEmailShown(isShown: Boolean?) {
         isEmailShown = isShown
     }
-
-    fun isTransferSearch() = transferSearch
 
     /** Offered when a female-only wagon is among the picked places. */
     fun getCompanionsFeatureActivated() = isFemaleWagon()

@@ -20,6 +20,7 @@ import kz.pelvevo.railway.manager.RemoteConfigManager
 import kz.pelvevo.railway.trip.booking.viewmodel.BookViewModel
 import kz.pelvevo.railway.trip.booking.viewmodel.ContactsViewModel
 import kz.pelvevo.railway.trip.booking.views.ServiceView
+import kz.pelvevo.railway.trip.payment.fragment.PaymentFragment
 import kz.pelvevo.railway.trip.utils.SessionManager
 import kz.pelvevo.railway.trip.viewmodel.TripViewModel
 import kz.pelvevo.railway.utils.Utils
@@ -174,10 +175,8 @@ class ContactsFragmentNew :
                 val email = contactsView.getEmail()
 
                 hideKeyboard()
-                // The payment screen (PaymentFragment.newInstance(params), issue 12) is not in this build yet:
-                // the platform booking's params are built, and no screen is pushed.
                 if (RemoteConfigValues.isPlatformSearch()) {
-                    tripViewModel.generatePlatformBookParams(sessionID, phone, email)
+                    navigationListener?.pushFragment(PaymentFragment.newInstance(tripViewModel.generatePlatformBookParams(sessionID, phone, email)))
                 }
                 if (tripViewModel.isRoundtrip()) {
                     EventManager.logEvent(activity, "BookingButtonRT")
