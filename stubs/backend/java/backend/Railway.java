@@ -140,8 +140,8 @@ final class Railway {
     }
 
     /**
-     * The price of a shop booking's tickets in one car: the car's fare by each passenger's tariff (its position in the
-     * timetable's tariff list, as the app's tariff codes are), plus the service fee per ticket.
+     * The price of a shop booking's tickets in one car: the car's fare by each passenger's tariff (the app's codes 1, 2, 3:
+     * the timetable's tariffs in their order), plus the service fee per ticket.
      */
     synchronized int ticketsPrice(String train, String from, String to, LocalDate date, String carNumber, List<Integer> tariffCodes) {
         Trip trip = timetable.trains().stream().filter(t -> t.number().equals(train)).map(t -> trip(t, from, to, date))
@@ -151,7 +151,7 @@ final class Railway {
                 .orElseThrow(() -> new Refusal("Вагон " + carNumber + " не найден"));
         int fare = cost(timetable.classes().get(car.kind()), trip);
         List<Integer> percents = new ArrayList<>(timetable.tariffs().values());
-        return tariffCodes.stream().mapToInt(code -> (fare * percents.get(code) + 99) / 100 + timetable.serviceFee()).sum();
+        return tariffCodes.stream().mapToInt(code -> (fare * percents.get(code - 1) + 99) / 100 + timetable.serviceFee()).sum();
     }
 
     synchronized Map<String, Object> book(Map<String, List<String>> form) {

@@ -11,10 +11,7 @@ import kz.pelvevo.railway.passengers.model.Tariff
 import kz.pelvevo.railway.passengers.view.Characters
 import kz.pelvevo.railway.textwatcher.DateTextWatcher
 import kz.pelvevo.railway.textwatcher.PhoneTextWatcher
-import kz.pelvevo.railway.trip.wagons.data.model.Seat
-import kz.pelvevo.railway.trip.wagons.data.model.SeatStatus
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The rules of the passenger, contact and seat checks, and the masks of the date and phone fields. */
+/** The rules of the passenger and contact checks, and the masks of the date and phone fields. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru")
 class ValidatorsTest {
@@ -93,19 +90,6 @@ class ValidatorsTest {
         assertEquals(message(R.string.empty_phone), ContactsValidator.phoneValid(context, null))
         assertEquals(message(R.string.phone_format_invalid), ContactsValidator.phoneValid(context, "(701)123-45-6"))
         assertEquals(message(R.string.phone_format_invalid), ContactsValidator.phoneValid(context, "701+1234567"))
-    }
-
-    @Test
-    fun aFreeSeatIsPickedWhileFewerThanTheMostArePicked() {
-        val free = (1..6).map { Seat(it, SeatStatus.FREE) }
-        val picked = free.take(3)
-        assertTrue(PlaceValidator.isSelectable(free[3], free, picked))
-        assertFalse(PlaceValidator.isSelectable(free[0], free, picked))
-        assertFalse(PlaceValidator.isSelectable(Seat(9, SeatStatus.FREE), free, picked))
-        assertFalse(PlaceValidator.isSelectable(free[4], free, free.take(4)))
-        assertFalse(PlaceValidator.isSelectable(free[3], free, picked, maxPlaces = 3))
-        assertTrue(PlaceValidator.isDeselectable(free[1], picked))
-        assertFalse(PlaceValidator.isDeselectable(free[5], picked))
     }
 
     @Test

@@ -157,8 +157,8 @@ open class PassengerView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun configure(passenger: Passenger) {
-        // Tariff and document type codes serve as spinner positions.
-        findViewById<AVTSpinnerView>(R.id.tariffSpinner).selectItem(passenger.tariff.code)
+        // The tariff's place in its enum and the document type's code serve as spinner positions.
+        findViewById<AVTSpinnerView>(R.id.tariffSpinner).selectItem(passenger.tariff.ordinal)
         findViewById<AVTInputView>(R.id.firstnameField).setText(passenger.firstname)
         findViewById<AVTInputView>(R.id.parentnameField).setText(passenger.parentname)
         findViewById<AVTInputView>(R.id.iinField).setText(passenger.iin)

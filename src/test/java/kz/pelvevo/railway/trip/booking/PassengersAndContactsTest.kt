@@ -22,6 +22,7 @@ import kz.pelvevo.railway.trip.booking.viewmodel.ContactsUIAction
 import kz.pelvevo.railway.trip.booking.viewmodel.ContactsUIState
 import kz.pelvevo.railway.trip.booking.viewmodel.ContactsViewModel
 import kz.pelvevo.railway.trip.payment.data.model.PlatformBookResponse
+import kz.pelvevo.railway.trip.payment.fragment.PaymentFragment
 import org.koin.core.context.GlobalContext
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -92,6 +93,15 @@ class PassengersAndContactsTest {
         insurance.findViewById<RadioButton>(R.id.service_no).performClick()
         SearchForm.idle()
         assertEquals(activity.getString(R.string.total_sum, tickets.priceString), total(bill))
+
+        // the contacts and the accepted offer lead to the payment screen
+        BookingTrip.type(activity.window.decorView, R.id.emailField, "ivanov@mail.kz")
+        BookingTrip.type(activity.window.decorView, R.id.phoneField, "7011234567")
+        activity.findViewById<CheckBox>(R.id.public_offer_checkbox).isChecked = true
+        SearchForm.idle()
+        activity.findViewById<TextView>(R.id.bookButton).performClick()
+        SearchForm.idle()
+        assertTrue(top() is PaymentFragment)
     }
 
     @Test
