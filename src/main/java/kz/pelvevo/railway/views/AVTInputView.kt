@@ -24,6 +24,10 @@ class AVTInputView @JvmOverloads constructor(context: Context, attrs: AttributeS
     val inputField: EditText get() = inputBinding.editText
 
     init {
+        // The field's title is the layout's android:hint.
+        val attributes = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.hint))
+        inputBinding.inputTitle.text = attributes.getText(0)
+        attributes.recycle()
         inputBinding.clearButton.setOnClickListener { inputBinding.editText.setText("") }
         onFocusChanged(state = BackgroundState.UNFOCUSED)
     }

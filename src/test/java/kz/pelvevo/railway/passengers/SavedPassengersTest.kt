@@ -35,6 +35,8 @@ class SavedPassengersTest {
 
     @Before
     fun start() {
+        // the database of an earlier test's application (the payment screen saves its passengers) is not this one's
+        PassengerDatabase.destroyInstance()
         Backend.start(Backend.DEFAULT_PORT)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
