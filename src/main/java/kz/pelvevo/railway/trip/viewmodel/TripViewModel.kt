@@ -634,8 +634,8 @@ class TripViewModel : ViewModel() {
         isEmailShown = isShown
     }
 
-    /** Offered when a female-only wagon is among the picked places. */
-    fun getCompanionsFeatureActivated() = isFemaleWagon()
+    /** Whether the seats' answer offers female passengers to share their gender with their neighbours. */
+    var companionsFeatureActivated = false
 
     fun setCompanionsFeatureChecked(isChecked: Boolean) {
         companionsFeatureChecked = isChecked

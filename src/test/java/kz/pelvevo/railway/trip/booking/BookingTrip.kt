@@ -50,7 +50,7 @@ object BookingTrip {
             arrivalStation = train.tripDirection.stationTo
             departureDate = SearchForm.date(day)
             platformSelectedTrains[0] = PlatformSelectedTrain(train, coupe.variant.name)
-            selectedWagonPlaces.add(SelectedWagonPlaces(wagon, SearchForm.date(day), ArrayList(seats.map { Seat(it, SeatStatus.FREE, true) })))
+            selectedWagonPlaces.add(SelectedWagonPlaces(wagon, SearchForm.date(day), ArrayList(seats.map { Seat(it, SeatStatus.FREE, isSelected = true) })))
         }
         val fragment = PassengersFragment()
         activity.pushFragment(fragment)

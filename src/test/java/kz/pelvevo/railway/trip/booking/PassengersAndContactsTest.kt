@@ -213,6 +213,27 @@ class PassengersAndContactsTest {
     }
 
     @Test
+    fun theSeatsOptionsOfferBeddingRefusalAndAFemalePassengersGenderShareThatTheBookingCarries() {
+        BookingTrip.pickSeats(activity, 7)
+        with(activity.tripViewModel) {
+            // her IIN's seventh digit 4: a woman born in the 1900s
+            selectedPassengers = arrayListOf(SelectedPassenger(Passenger(lastname = "Иванова", iin = "900315400017")))
+            companionsFeatureActivated = true
+            isBeddingOptional = true
+        }
+        activity.pushFragment(ContactsFragmentNew())
+        SearchForm.settle(500)
+        val gender = activity.findViewById<CheckBox>(R.id.genderCheckBox)
+        val noBedLinen = activity.findViewById<CheckBox>(R.id.noBedLinenCheckBox)
+        assertTrue(gender.isShown && noBedLinen.isShown)
+        gender.isChecked = true
+        noBedLinen.isChecked = true
+        val params = activity.tripViewModel.generatePlatformBookParams("", "+77011234567", "ivanova@mail.kz")
+        assertTrue(params.shareCompanionData)
+        assertFalse(params.needBedLinen)
+    }
+
+    @Test
     fun thePublicOfferLinkOpensTheBackendsPageInTheAppsLanguage() {
         BookingTrip.pickSeats(activity, 7)
         activity.tripViewModel.selectedPassengers = arrayListOf(SelectedPassenger(Passenger(lastname = "Иванов")))

@@ -291,7 +291,7 @@ class ContactsFragmentNew :
             // check keeps iin[6] in range.
             !iin.isNullOrBlank() && iin.length == 12 && iin[6] in '3'..'6'
         }
-        if (tripViewModel.getCompanionsFeatureActivated() && hasFemalePassenger) {
+        if (tripViewModel.companionsFeatureActivated && hasFemalePassenger) {
             genderCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 tripViewModel.setCompanionsFeatureChecked(isChecked)
                 EventManager.logEvent(context, "AcceptCompanionShare", bundleOf("CLICKED" to isChecked))
