@@ -21,12 +21,14 @@ import kz.pelvevo.railway.trip.booking.data.model.SelectedService
 import kz.pelvevo.railway.trip.booking.data.model.Service
 import kz.pelvevo.railway.trip.booking.data.model.ServiceType
 import kz.pelvevo.railway.trip.booking.data.model.TicketType
+import kz.pelvevo.railway.trip.connection.request.BookParams
 import kz.pelvevo.railway.trip.connection.request.ExchangeParams
 import kz.pelvevo.railway.trip.connection.request.PlatformBookParams
 import kz.pelvevo.railway.trip.connection.request.TrainSearchParams
 import kz.pelvevo.railway.trip.payment.data.model.TransferBookParams
 import kz.pelvevo.railway.trip.trains.data.model.Direction
 import kz.pelvevo.railway.trip.trains.data.model.PlatformSelectedTrain
+import kz.pelvevo.railway.trip.trains.data.model.SelectedTrain
 import kz.pelvevo.railway.trip.trains.data.model.StationPoint
 import kz.pelvevo.railway.trip.wagons.data.model.Seat
 import kz.pelvevo.railway.trip.wagons.data.model.SelectedWagonPlaces
@@ -76,6 +78,9 @@ class TripViewModel : ViewModel() {
 
 
     var tmpSavedPassengers: ArrayList<Passenger>? = null
+
+    /** The trains whose seats are chosen: one a trip date, or the legs of a transfer. */
+    var selectedTrains = arrayListOf<SelectedTrain>()
 
     /**
      * Unlike the overload below, isPlatform is always false, and the passed exchangeParams is used
@@ -224,6 +229,43 @@ class TripViewModel : ViewModel() {
             isEmailShown = isEmailShown,
             experimentNamesAndVariants = abTestKeyAndValue,
             exchange = exchange
+        )
+    }
+
+    /** The monolith booking's params: the same trip, passengers and services as the platform's, with the monolith's trains. */
+    fun generateBookParams(sessionID: String, phone: String, email: String): BookParams {
+        val services = HashMap(selectedServices.associate { it.type.code to (it.orderPrice ?: it.price).toString() })
+        val places = selectedWagonPlaces.map { wagonPlace ->
+            BookParams.BookPlaces(
+                date = wagonPlace.date.toString("yyyy-MM-dd"),
+                adminDateTime = wagonPlace.date.toString("yyyy-MM-dd HH:mm:ss"),
+                carNumber = wagonPlace.wagon.number,
+                seatRange = wagonPlace.selectedSeats.map { it.place },
+                carType = wagonPlace.wagon.typeCode,
+                carVariant = wagonPlace.wagon.typeId
+            )
+        }
+        val from = departureStation?.code.orEmpty()
+        val to = arrivalStation?.code.orEmpty()
+        return BookParams(
+            sessionId = sessionID,
+            data = BookParams.BookData(
+                contacts = BookParams.BookContacts(phone = phone, email = email),
+                passengers = selectedPassengers.map { BookPassenger(it.passenger) },
+                places = places,
+                services = services,
+                selectedTrains = selectedTrains,
+                stationsFrom = if (isRoundtrip()) listOf(from, to) else listOf(from),
+                stationsTo = if (isRoundtrip()) listOf(to, from) else listOf(to),
+            ),
+            services = services,
+            isElReg = isElReg(),
+            wagonSearchResultId = wagonSearchResultId?.firstOrNull(),
+            key = key,
+            isTransit = selectedTrains.any { it.train.isTransit },
+            shareCompanionData = companionsFeatureChecked,
+            needBedLinen = needBedLinen,
+            isEmailShown = isEmailShown,
         )
     }
 

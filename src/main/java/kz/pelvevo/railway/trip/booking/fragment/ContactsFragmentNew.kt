@@ -177,6 +177,8 @@ class ContactsFragmentNew :
                 hideKeyboard()
                 if (RemoteConfigValues.isPlatformSearch()) {
                     navigationListener?.pushFragment(PaymentFragment.newInstance(tripViewModel.generatePlatformBookParams(sessionID, phone, email)))
+                } else {
+                    navigationListener?.pushFragment(PaymentFragment.newInstance(tripViewModel.generateBookParams(sessionID, phone, email)))
                 }
                 if (tripViewModel.isRoundtrip()) {
                     EventManager.logEvent(activity, "BookingButtonRT")
@@ -208,6 +210,14 @@ class ContactsFragmentNew :
                         book.data.stationsTo,
                         book.data.selectedTrains.map { it.train.trainInfo.techNumber }
                     )
+                bookViewModel.fetchServices(request.passengers, request.tripsInfo)
+            } else {
+                val book = tripViewModel.generateBookParams("", "", "")
+                val request = book.toPlatformRequest(
+                    book.data.stationsFrom,
+                    book.data.stationsTo,
+                    book.data.selectedTrains.map { it.train.number ?: "" }
+                )
                 bookViewModel.fetchServices(request.passengers, request.tripsInfo)
             }
         }
