@@ -146,8 +146,8 @@ final class Railway {
     }
 
     /**
-     * The price of a shop booking's tickets in one car: the car's fare by each passenger's tariff (its position in the
-     * timetable's tariff list, as the app's tariff codes are), plus the service fee per ticket.
+     * The price of a shop booking's tickets in one car: the car's fare by each passenger's tariff (the app's codes 1, 2, 3:
+     * the timetable's tariffs in their order), plus the service fee per ticket.
      */
     synchronized int ticketsPrice(String train, String from, String to, LocalDate date, String carNumber, List<Integer> tariffCodes) {
         Trip trip = timetable.trains().stream().filter(t -> t.number().equals(train)).map(t -> trip(t, from, to, date))
@@ -157,7 +157,7 @@ final class Railway {
                 .orElseThrow(() -> new Refusal("Вагон " + carNumber + " не найден"));
         int fare = cost(timetable.classes().get(car.kind()), trip);
         List<Integer> percents = new ArrayList<>(timetable.tariffs().values());
-        return tariffCodes.stream().mapToInt(code -> (fare * percents.get(code) + 99) / 100 + timetable.serviceFee()).sum();
+        return tariffCodes.stream().mapToInt(code -> (fare * percents.get(code - 1) + 99) / 100 + timetable.serviceFee()).sum();
     }
 
     synchronized Map<String, Object> book(Map<String, List<String>> form) {
@@ -246,7 +246,7 @@ final class Railway {
     }
 
     /** The tariff names of the timetable by the codes and names the app's requests use. */
-    private static final Map<String, String> TARIFF_CODES = Map.of("0", "Взрослый", "1", "Детский", "2", "Льготный",
+    private static final Map<String, String> TARIFF_CODES = Map.of("1", "Взрослый", "2", "Детский", "3", "Льготный",
             "adult", "Взрослый", "child", "Детский", "discount", "Льготный");
 
     /** The timetable's name of a tariff the app sent (its name, code or code name). */

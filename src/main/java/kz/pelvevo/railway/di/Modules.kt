@@ -4,6 +4,7 @@ import kz.pelvevo.railway.auth.di.authorizationModule
 import kz.pelvevo.railway.di.auth.signInModule
 import kz.pelvevo.railway.di.notifications.platformNotificationsModule
 import kz.pelvevo.railway.di.passenger.passengersModule
+import kz.pelvevo.railway.di.trip.contactsModule
 import kz.pelvevo.railway.di.payment.paymentModule
 import kz.pelvevo.railway.di.payment.promoCodeModule
 import kz.pelvevo.railway.di.review.trainReviewModule
@@ -46,4 +47,5 @@ val modules = listOf<Module>(
     bookModule,
     contactsModule,
     mindboxModule,
+    platformTrainModule,
 )

@@ -22,6 +22,7 @@ import kz.pelvevo.railway.trip.booking.viewmodel.ContactsUIAction
 import kz.pelvevo.railway.trip.booking.viewmodel.ContactsUIState
 import kz.pelvevo.railway.trip.booking.viewmodel.ContactsViewModel
 import kz.pelvevo.railway.trip.payment.data.model.PlatformBookResponse
+import kz.pelvevo.railway.trip.payment.fragment.PaymentFragment
 import org.koin.core.context.GlobalContext
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -55,6 +56,8 @@ class PassengersAndContactsTest {
 
     @Before
     fun start() {
+        // the database of an earlier test's application (the payment screen saves its passengers) is not this one's
+        PassengerDatabase.destroyInstance()
         Backend.start(Backend.DEFAULT_PORT)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
@@ -92,6 +95,15 @@ class PassengersAndContactsTest {
         insurance.findViewById<RadioButton>(R.id.service_no).performClick()
         SearchForm.idle()
         assertEquals(activity.getString(R.string.total_sum, tickets.priceString), total(bill))
+
+        // the contacts and the accepted offer lead to the payment screen
+        BookingTrip.type(activity.window.decorView, R.id.emailField, "ivanov@mail.kz")
+        BookingTrip.type(activity.window.decorView, R.id.phoneField, "7011234567")
+        activity.findViewById<CheckBox>(R.id.public_offer_checkbox).isChecked = true
+        SearchForm.idle()
+        activity.findViewById<TextView>(R.id.bookButton).performClick()
+        SearchForm.idle()
+        assertTrue(top() is PaymentFragment)
     }
 
     @Test
@@ -198,6 +210,27 @@ class PassengersAndContactsTest {
         SearchForm.settle(1000)
         val failure = contacts.state.value as ContactsUIState.Failure.GeneralError
         assertEquals("Укажите номер телефона", failure.details.exception.message)
+    }
+
+    @Test
+    fun theSeatsOptionsOfferBeddingRefusalAndAFemalePassengersGenderShareThatTheBookingCarries() {
+        BookingTrip.pickSeats(activity, 7)
+        with(activity.tripViewModel) {
+            // her IIN's seventh digit 4: a woman born in the 1900s
+            selectedPassengers = arrayListOf(SelectedPassenger(Passenger(lastname = "Иванова", iin = "900315400017")))
+            companionsFeatureActivated = true
+            isBeddingOptional = true
+        }
+        activity.pushFragment(ContactsFragmentNew())
+        SearchForm.settle(500)
+        val gender = activity.findViewById<CheckBox>(R.id.genderCheckBox)
+        val noBedLinen = activity.findViewById<CheckBox>(R.id.noBedLinenCheckBox)
+        assertTrue(gender.isShown && noBedLinen.isShown)
+        gender.isChecked = true
+        noBedLinen.isChecked = true
+        val params = activity.tripViewModel.generatePlatformBookParams("", "+77011234567", "ivanova@mail.kz")
+        assertTrue(params.shareCompanionData)
+        assertFalse(params.needBedLinen)
     }
 
     @Test

@@ -101,7 +101,7 @@ class BookingPathsTest {
         val first = places("2700000", "2700980", "001Т")
         val second = places("2700980", "2700120", "067Ц")
         val passenger = TransferBookParams.TransferPassenger(
-            "0", "Иван", "Иванов", "", "УДЛ", "041234567", "01-02-1990", "0", "KAZ", ""
+            "1", "Иван", "Иванов", "", "УДЛ", "041234567", "01-02-1990", "0", "KAZ", ""
         )
         fun leg(session: String, car: String, seat: Int) =
             TransferBookParams(null, session, "ivanov@mail.kz", "+77011234567", car, listOf(seat), listOf(passenger))

@@ -175,10 +175,10 @@ class ContactsFragmentNew :
                 val email = contactsView.getEmail()
 
                 hideKeyboard()
-                // The monolith search's booking (PaymentFragment.newInstance(tripViewModel.generateBookParams(...)))
-                // needs the monolith search's selected trains, which TripViewModel does not hold.
                 if (RemoteConfigValues.isPlatformSearch()) {
                     navigationListener?.pushFragment(PaymentFragment.newInstance(tripViewModel.generatePlatformBookParams(sessionID, phone, email)))
+                } else {
+                    navigationListener?.pushFragment(PaymentFragment.newInstance(tripViewModel.generateBookParams(sessionID, phone, email)))
                 }
                 if (tripViewModel.isRoundtrip()) {
                     EventManager.logEvent(activity, "BookingButtonRT")
@@ -210,6 +210,14 @@ class ContactsFragmentNew :
                         book.data.stationsTo,
                         book.data.selectedTrains.map { it.train.trainInfo.techNumber }
                     )
+                bookViewModel.fetchServices(request.passengers, request.tripsInfo)
+            } else {
+                val book = tripViewModel.generateBookParams("", "", "")
+                val request = book.toPlatformRequest(
+                    book.data.stationsFrom,
+                    book.data.stationsTo,
+                    book.data.selectedTrains.map { it.train.number ?: "" }
+                )
                 bookViewModel.fetchServices(request.passengers, request.tripsInfo)
             }
         }
@@ -293,7 +301,7 @@ class ContactsFragmentNew :
             // check keeps iin[6] in range.
             !iin.isNullOrBlank() && iin.length == 12 && iin[6] in '3'..'6'
         }
-        if (tripViewModel.getCompanionsFeatureActivated() && hasFemalePassenger) {
+        if (tripViewModel.companionsFeatureActivated && hasFemalePassenger) {
             genderCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 tripViewModel.setCompanionsFeatureChecked(isChecked)
                 EventManager.logEvent(context, "AcceptCompanionShare", bundleOf("CLICKED" to isChecked))
