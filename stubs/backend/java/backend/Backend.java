@@ -37,6 +37,7 @@ public final class Backend {
     private static HttpServer server;
     private static Auth auth;
     private static PushTokens pushTokens;
+    private static Subscriptions subscriptions;
 
     private Backend() {
     }
@@ -60,6 +61,9 @@ public final class Backend {
         server.createContext("/bank/", ex -> logo(ex, timetable));
         pushTokens = new PushTokens();
         server.createContext("/yandex_appmetrica/create", ex -> answer(ex, pushTokens::register));
+        subscriptions = new Subscriptions(auth);
+        server.createContext("/api/subscribe/tickets_sale", ex -> answer(ex, subscriptions::subscribeToSaleStart));
+        server.createContext("/free-seats/", subscriptions::freeSeats);
         server.start();
         return server.getAddress().getPort();
     }
@@ -79,6 +83,11 @@ public final class Backend {
     /** The push tokens the running backend has registered. */
     public static synchronized PushTokens pushTokens() {
         return pushTokens;
+    }
+
+    /** The subscriptions of the running backend. */
+    public static synchronized Subscriptions subscriptions() {
+        return subscriptions;
     }
 
     public static void main(String[] args) throws IOException {
@@ -104,6 +113,9 @@ public final class Backend {
             reply = call.apply(form);
         } catch (Railway.Refusal refusal) {
             reply = Railway.obj("status", "error", "text", refusal.getMessage());
+        } catch (Subscriptions.Refusal refusal) {
+            send(ex, 400, JSON, GSON.toJson(Map.of("detail", refusal.getMessage())).getBytes(StandardCharsets.UTF_8));
+            return;
         } catch (Auth.Denial denial) {
             send(ex, denial.status, JSON, GSON.toJson(denial.body()).getBytes(StandardCharsets.UTF_8));
             return;
@@ -162,7 +174,7 @@ public final class Backend {
         send(ex, 200, type, text.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+    static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

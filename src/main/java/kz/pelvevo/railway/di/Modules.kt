@@ -16,4 +16,6 @@ val modules = listOf<Module>(
     authorizationModule,
     signInModule,
     pushTokenModule,
+    subscriptionModule,
+    subscriptionsModule,
 )

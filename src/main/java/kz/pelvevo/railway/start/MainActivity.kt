@@ -17,6 +17,7 @@ import kz.pelvevo.railway.main.MainFragment
 import kz.pelvevo.railway.manager.AlertManager
 import kz.pelvevo.railway.manager.Event
 import kz.pelvevo.railway.manager.EventManager
+import kz.pelvevo.railway.subscriptions.ui.fragments.SubscriptionsFragment
 import kz.pelvevo.railway.utils.AppBarListener
 import kz.pelvevo.railway.utils.NavigationListener
 import kz.pelvevo.railway.utils.OnBackPressedListener
@@ -39,6 +40,11 @@ class MainActivity : AppCompatActivity(), NavigationListener, AppBarListener {
         binding.appVersion.text = packageManager.getPackageInfo(packageName, 0).versionName
         binding.navView.menu.add(R.string.drawer_search).setOnMenuItemClickListener {
             popToRootFragment()
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            true
+        }
+        binding.navView.menu.add(R.string.subscriptions_title).setOnMenuItemClickListener {
+            pushFragment(SubscriptionsFragment())
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             true
         }

@@ -1,8 +1,11 @@
 package kz.pelvevo.railway.passengers.model
 
 import android.os.Parcelable
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import kotlinx.parcelize.Parcelize
+import kz.pelvevo.railway.trip.trains.domain.model.WaitListParams
 
 /** A passenger of the current booking screens and of the saved passengers; [id] is its row in the table. */
 @Parcelize
@@ -22,4 +25,10 @@ data class Passenger(
 ) : Parcelable {
     val patronymic: String?
         get() = parentname
+
+    /** The passenger as a wait-list subscription books it. */
+    fun toWaitListPassenger() = WaitListParams.Passenger(
+        firstname, lastname, parentname, iin, documentType.code, documentNumber,
+        birthDate?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }, gender?.code, tariff.code, citizenshipCode
+    )
 }
