@@ -25,13 +25,6 @@ public final class Subscriptions {
     /** What a train search of the backend is: its route ("FROM — TO") and date (yyyy-MM-dd); null when unknown. */
     public record Search(String route, String date) {}
 
-    /** A refused request: 400 with the platform's error body {"detail": ...}. */
-    static final class Refusal extends RuntimeException {
-        Refusal(String detail) {
-            super(detail);
-        }
-    }
-
     private static final String JSON = "application/json; charset=utf-8";
     private static final Gson GSON = new Gson();
     private final Auth auth;
@@ -50,12 +43,12 @@ public final class Subscriptions {
         String from = Railway.value(form, "departure_station"), to = Railway.value(form, "arrival_station");
         String date = Railway.value(form, "departure_date"), email = Railway.value(form, "email"), token = Railway.value(form, "token");
         if (from == null || to == null || date == null || (blank(token) && blank(email))) {
-            throw new Refusal("Нужны маршрут, дата и токен или e-mail");
+            throw new Railway.Refusal("Нужны маршрут, дата и токен или e-mail");
         }
         SaleStart subscription = new SaleStart(from, to, date, blank(email) ? null : email, blank(token) ? null : token);
         if (saleStarts.stream().anyMatch(s -> s.from().equals(from) && s.to().equals(to) && s.date().equals(date)
                 && (s.token() != null && s.token().equals(subscription.token()) || s.email() != null && s.email().equals(subscription.email())))) {
-            throw new Refusal("Вы уже подписаны на этот поезд");
+            throw new Railway.Refusal("Вы уже подписаны на этот поезд");
         }
         saleStarts.add(subscription);
         return Railway.obj("status", "success");
