@@ -1,6 +1,8 @@
 package kz.pelvevo.railway.passengers.model
 
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -9,7 +11,9 @@ import kz.pelvevo.railway.trip.trains.domain.model.WaitListParams
 
 /** A passenger of the current booking screens and of the saved passengers; [id] is its row in the table. */
 @Parcelize
+@Entity(tableName = "passenger")
 data class Passenger(
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
     var tariff: Tariff = Tariff.ADULT,
     var firstname: String? = null,

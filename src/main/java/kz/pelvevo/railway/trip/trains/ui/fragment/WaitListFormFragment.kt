@@ -18,6 +18,7 @@ import kz.pelvevo.railway.databinding.FragmentSaleStartSubscriptionBinding
 import kz.pelvevo.railway.databinding.ViewSubscriptionContactFormBinding
 import kz.pelvevo.railway.manager.AlertManager
 import kz.pelvevo.railway.manager.EventManager
+import kz.pelvevo.railway.passengers.fragment.PassengerEditFragment
 import kz.pelvevo.railway.trip.booking.fragment.SavedPassengersBookFragment
 import kz.pelvevo.railway.trip.trains.data.model.SubscriptionContactFormDelegate
 import kz.pelvevo.railway.trip.trains.data.model.SubscriptionPassengerDelegate
@@ -107,10 +108,11 @@ class WaitListFormFragment :
                 undo(R.string.subscription_train_removed, WaitListFormAction.RestoreDeletedTrain)
             is WaitListFormUIState.RemovePassengerWithCancellationOption ->
                 undo(R.string.subscription_passenger_removed, WaitListFormAction.RestoreDeletedPassenger)
-            is WaitListFormUIState.SelectPassengers, is WaitListFormUIState.CreatePassenger ->
-                navigationListener?.pushFragment(SavedPassengersBookFragment().apply {
-                    selectSavedPassenger = { viewModel.dispatch(WaitListFormAction.PassengerSelected(it)) }
-                })
+            is WaitListFormUIState.SelectPassengers -> navigationListener?.pushFragment(SavedPassengersBookFragment().apply {
+                selectSavedPassenger = { viewModel.dispatch(WaitListFormAction.PassengerSelected(it)) }
+            })
+            // A new passenger joins the saved ones, to be chosen from there
+            is WaitListFormUIState.CreatePassenger -> navigationListener?.pushFragment(PassengerEditFragment())
             is WaitListFormUIState.ShowAlert -> AlertManager.showErrorAlert(requireContext(), getString(state.message))
             is WaitListFormUIState.OpenPassengerOptions -> AlertDialog.Builder(requireContext())
                 .setItems(arrayOf(getString(R.string.delete))) { _, _ ->
