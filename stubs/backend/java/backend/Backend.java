@@ -82,7 +82,8 @@ public final class Backend {
         server.createContext("/bank/", ex -> logo(ex, timetable));
         pushTokens = new PushTokens();
         server.createContext("/yandex_appmetrica/create", ex -> answer(ex, pushTokens::register));
-        subscriptions = new Subscriptions(auth);
+        subscriptions = new Subscriptions(auth, railway);
+        server.createContext("/subscriptions/places/", ex -> json(ex, subscriptions::subscribeToPlaces));
         server.createContext("/api/subscribe/tickets_sale", ex -> rest(ex, subscriptions::subscribeToSaleStart));
         server.createContext("/free-seats/", subscriptions::freeSeats);
         server.start();

@@ -196,7 +196,7 @@ final class Railway {
         String from = station(form, "station_from");
         String to = station(form, "station_to");
         LocalDate date = day(value(form, "departure_date"));
-        String id = UUID.randomUUID().toString();
+        String id = String.valueOf(searches.size() + 1);
         searches.put(id, new Search(from, to, date));
         Map<String, Object> answer = searchAnswer(id, searches.get(id), List.of());
         answer.put("status", null);
@@ -297,6 +297,30 @@ final class Railway {
                 "train_search_results", results, "transfer_combinations", List.of(), "parent", null, "avia_search_link", null);
     }
 
+    /** A car type of a train on a searched day, as a free-seat subscription names it (by the car summary's id). */
+    record CarType(String from, String to, LocalDate date, String train, String variant) {}
+
+    private final List<CarType> carTypes = new ArrayList<>();
+
+    private String carTypeId(CarType type) {
+        if (!carTypes.contains(type)) {
+            carTypes.add(type);
+        }
+        return String.valueOf(carTypes.indexOf(type) + 1);
+    }
+
+    /** The car type behind a car summary id; null for an unknown id. */
+    synchronized CarType carType(long id) {
+        return id >= 1 && id <= carTypes.size() ? carTypes.get((int) id - 1) : null;
+    }
+
+    /** A search by its id: its route by the stations' names and its day; null for an unknown id. */
+    synchronized Subscriptions.Search describeSearch(long id) {
+        Search search = searches.get(String.valueOf(id));
+        return search == null ? null : new Subscriptions.Search(timetable.stations().get(search.from()) + " — "
+                + timetable.stations().get(search.to()), DAY.format(search.date()));
+    }
+
     /** A train of the search: its car types are the classes of its cars (Люкс, Купе, Плацкартный), each with its lowest price. */
     private Map<String, Object> trainResult(Trip trip, Search search, boolean cheapest, boolean fastest) {
         Map<String, List<CarOffer>> byVariant = new LinkedHashMap<>();
@@ -313,7 +337,8 @@ final class Railway {
                     "price", offers.stream().mapToInt(CarOffer::cost).min().orElse(cost(cls, trip)),
                     "free_lower_seats_count", offers.stream().mapToLong(o -> o.free().stream()
                             .filter(seat -> o.cls().berths().equals("lux") || seat % 2 == 1).count()).sum(),
-                    "features", List.of()));
+                    "features", List.of(), "id", carTypeId(new CarType(search.from(), search.to(), search.date(),
+                            trip.train().number(), name))));
         });
         boolean talgo = cars.stream().anyMatch(c -> timetable.classes().get(c.kind()).wagonType().equals("talgo"));
         List<Timetable.Stop> stops = trip.train().stops();

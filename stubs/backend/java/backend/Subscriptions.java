@@ -1,5 +1,6 @@
-// Part of the backend stand-in: subscriptions kept in memory. The start of sales of a route and date (per push token),
-// and the wait list of the signed-in user (per the phone of the user token in "Authorization: Token <token>").
+// Part of the backend stand-in: subscriptions kept in memory. Free seats of a car type of a train (per push token or
+// e-mail), the start of sales of a route and date (per push token or e-mail), and the wait list of the signed-in user (per
+// the phone of the user token in "Authorization: Token <token>").
 package backend;
 
 import com.google.gson.Gson;
@@ -12,9 +13,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.LongFunction;
 
 public final class Subscriptions {
+
+    /** A free-seat subscription: the car type of a train on a day, and who is told. */
+    public record Places(Railway.CarType carType, String email, String token) {}
 
     /** A start-of-sales subscription: the route, the date (yyyy-MM-dd), and who is told. */
     public record SaleStart(String from, String to, String date, String email, String token) {}
@@ -28,14 +31,31 @@ public final class Subscriptions {
     private static final String JSON = "application/json; charset=utf-8";
     private static final Gson GSON = new Gson();
     private final Auth auth;
+    private final Railway railway;
+    private final List<Places> places = new ArrayList<>();
     private final List<SaleStart> saleStarts = new ArrayList<>();
     private final Map<Integer, WaitList> waitList = new LinkedHashMap<>();
     private int nextId = 1;
-    /** Set by the search part of the backend: the search behind a search id. */
-    LongFunction<Search> searches = id -> null;
 
-    Subscriptions(Auth auth) {
+    Subscriptions(Auth auth, Railway railway) {
         this.auth = auth;
+        this.railway = railway;
+    }
+
+    /** POST subscriptions/places/ {car_summary_id, email, push_token}: told when a seat of that car type is free. */
+    synchronized Map<String, Object> subscribeToPlaces(JsonObject body) {
+        Railway.CarType carType = body.has("car_summary_id") ? railway.carType(body.get("car_summary_id").getAsLong()) : null;
+        String email = string(body, "email"), token = string(body, "push_token");
+        if (carType == null || (blank(token) && blank(email))) {
+            throw new Railway.Refusal("Нужны тип вагона и токен или e-mail");
+        }
+        Places subscription = new Places(carType, blank(email) ? null : email, blank(token) ? null : token);
+        if (places.stream().anyMatch(p -> p.carType().equals(carType) && (p.token() != null && p.token().equals(subscription.token())
+                || p.email() != null && p.email().equals(subscription.email())))) {
+            throw new Railway.Refusal("Вы уже подписаны на этот поезд");
+        }
+        places.add(subscription);
+        return Railway.obj("status", "success");
     }
 
     /** POST api/subscribe/tickets_sale (departure_station, arrival_station, departure_date, email, token). */
@@ -112,10 +132,15 @@ public final class Subscriptions {
     }
 
     private Map<String, Object> json(WaitList w) {
-        Search search = searches.apply(w.searchId());
+        Search search = railway.describeSearch(w.searchId());
         return Railway.obj("id", w.id(), "search_id", w.searchId(), "route", search == null ? null : search.route(),
                 "departure_date", search == null ? null : search.date(), "train_numbers", w.params().get("train_numbers"),
                 "car_variants", w.params().get("car_variants"), "booking_data", w.params().get("booking_data"), "is_active", w.active());
+    }
+
+    /** The free-seat subscriptions made so far. */
+    public synchronized List<Places> places() {
+        return List.copyOf(places);
     }
 
     /** The start-of-sales subscriptions made so far. */
@@ -130,6 +155,10 @@ public final class Subscriptions {
 
     private static void reply(HttpExchange ex, int status, Object body) throws IOException {
         Backend.send(ex, status, JSON, GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String string(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : null;
     }
 
     private static boolean blank(String s) {

@@ -5,6 +5,8 @@ import kz.pelvevo.railway.di.auth.signInModule
 import kz.pelvevo.railway.di.passenger.passengersModule
 import kz.pelvevo.railway.di.token.tokenModule
 import kz.pelvevo.railway.di.trip.contactsModule
+import kz.pelvevo.railway.di.trip.seatsSubscribeModule
+import kz.pelvevo.railway.di.trip.trainSubscribeModule
 import kz.pelvevo.railway.di.trip.tripModule
 import org.koin.core.module.Module
 
@@ -21,6 +23,8 @@ val modules = listOf<Module>(
     pushTokenModule,
     subscriptionModule,
     subscriptionsModule,
+    trainSubscribeModule,
+    seatsSubscribeModule,
     appModule,
     stationsModule,
     searchModule,

@@ -1,6 +1,36 @@
 package kz.pelvevo.railway.subscriptions
 
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import backend.Subscriptions
+import java.time.LocalDate
+import kz.galnemex.compositeadapter.CompositeAdapter
+import kz.pelvevo.railway.auth.ui.fragment.OTPFragment
+import kz.pelvevo.railway.auth.ui.fragment.SignInDialogFragment
+import kz.pelvevo.railway.databinding.ViewSaleStartContactFormBinding
+import kz.pelvevo.railway.databinding.ViewStartSaleBinding
+import kz.pelvevo.railway.databinding.ViewSubscriptionContactFormBinding
+import kz.pelvevo.railway.databinding.ViewSubscriptionPassengerAddBinding
+import kz.pelvevo.railway.databinding.ViewSubscriptionWagonTypesBinding
+import kz.pelvevo.railway.main.SearchForm
+import kz.pelvevo.railway.passengers.db.PassengerDao
+import kz.pelvevo.railway.trip.booking.fragment.SavedPassengersBookFragment
+import kz.pelvevo.railway.trip.trains.data.model.SubscriptionContactFormDelegate
+import kz.pelvevo.railway.trip.trains.data.model.SubscriptionPassengerAddDelegate
+import kz.pelvevo.railway.trip.trains.data.model.SubscriptionWagonTypeDelegate
+import kz.pelvevo.railway.trip.trains.ui.fragment.NewTrainsFragment
+import kz.pelvevo.railway.trip.trains.ui.fragment.SaleStartSubscriptionFragment
+import kz.pelvevo.railway.trip.trains.ui.fragment.SubscriptionOptionBottomSheetFragment
+import kz.pelvevo.railway.trip.trains.ui.fragment.WaitListFormFragment
+import kz.pelvevo.railway.trip.trains.ui.views.SalesStartView
+import org.junit.Assert.assertTrue
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.view.iterator
 import backend.Backend
@@ -26,9 +56,11 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The subscriptions of a signed-in user, from the running app against the backend. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "ru")
 class SubscriptionsTest {
 
     private val phone = "77011234567"
@@ -69,6 +101,101 @@ class SubscriptionsTest {
         val menu = activity.findViewById<NavigationView>(R.id.navView).menu as MenuBuilder
         menu.performItemAction(menu.iterator().asSequence().first { it.title == activity.getString(title) }, 0)
         settle()
+    }
+
+    private fun <T : Fragment> find(type: Class<T>, manager: FragmentManager = activity.supportFragmentManager): T? =
+        manager.fragments.firstNotNullOfOrNull { type.takeIf { t -> t.isInstance(it) }?.cast(it) ?: find(type, it.childFragmentManager) }
+
+    /** Searches a day of the sold-out train 105Ц (Костанай — Петропавловск) and opens the offer's sheet. */
+    private fun openSubscriptionSheet(day: LocalDate): SubscriptionOptionBottomSheetFragment {
+        SearchForm.pickStation(activity, R.id.from_layout, "КОСТАНАЙ")
+        SearchForm.pickStation(activity, R.id.to_layout, "ПЕТРОПАВЛОВСК")
+        SearchForm.pickDate(activity, day)
+        SearchForm.search(activity)
+        SearchForm.settle(1500)
+        val offer = find(NewTrainsFragment::class.java)!!.requireView().findViewById<SalesStartView>(R.id.salesStart)
+        assertTrue(offer.isShown)
+        ViewStartSaleBinding.bind(offer.getChildAt(0)).subscribeButton.performClick()
+        settle()
+        return find(SubscriptionOptionBottomSheetFragment::class.java)!!
+    }
+
+    /** Lays the form's list out in full and gives its row of [type]. */
+    private fun <VB : ViewBinding> row(list: RecyclerView, type: Class<*>, bind: (View) -> VB): VB {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 5000)
+        val items = (list.adapter as CompositeAdapter).currentList
+        return bind(list.children.first { items[list.getChildAdapterPosition(it)].javaClass == type })
+    }
+
+    @Test
+    fun aSoldOutDayOffersTheSheetWhichSignsInFirstAndSavesTheWaitListForm() {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("firebase_token", "push-1").commit()
+        val dao = koin.get<PassengerDao>()
+        Thread { dao.insert(Passenger(firstname = "Иван", lastname = "Иванов", documentNumber = "012345678")) }.apply { start() }.join()
+        val day = LocalDate.now().plusDays(5)
+        openSubscriptionSheet(day).binding.subscribeOnBookingButton.performClick()
+        settle()
+
+        // not signed in: the sheet asks the phone and the code the backend sent
+        val signIn = find(SignInDialogFragment::class.java)!!
+        signIn.requireView().findViewById<EditText>(R.id.signInPhone).setText("7011234567")
+        signIn.requireView().findViewById<View>(R.id.signInButton).performClick()
+        await { Backend.auth().sentCode(phone) != null }
+        find(OTPFragment::class.java)!!.requireView().findViewById<EditText>(R.id.pinEditText).setText(Backend.auth().sentCode(phone))
+        await { activity.supportFragmentManager.findFragmentById(R.id.container) is WaitListFormFragment }
+        val form = activity.supportFragmentManager.findFragmentById(R.id.container) as WaitListFormFragment
+        val list = form.binding.contentList
+
+        // the form refuses to subscribe without a car type and a passenger
+        row(list, SubscriptionContactFormDelegate::class.java, ViewSubscriptionContactFormBinding::bind).subscribeBtn.performClick()
+        settle()
+        assertTrue(row(list, SubscriptionWagonTypeDelegate::class.java, ViewSubscriptionWagonTypesBinding::bind).errorAlert.isShown)
+        assertTrue(row(list, SubscriptionPassengerAddDelegate::class.java, ViewSubscriptionPassengerAddBinding::bind).errorAlert.isShown)
+
+        row(list, SubscriptionWagonTypeDelegate::class.java, ViewSubscriptionWagonTypesBinding::bind).wagonTypesContainer
+            .getChildAt(1).performClick()
+        row(list, SubscriptionPassengerAddDelegate::class.java, ViewSubscriptionPassengerAddBinding::bind).chooseExistingPassenger.performClick()
+        settle()
+        await { find(SavedPassengersBookFragment::class.java)?.binding?.passengerList?.adapter?.itemCount == 1 }
+        with(find(SavedPassengersBookFragment::class.java)!!.binding.passengerList) {
+            measure(0, 0); layout(0, 0, 1000, 2000)
+            getChildAt(0).performClick()
+        }
+        settle()
+        with(row(list, SubscriptionContactFormDelegate::class.java, ViewSubscriptionContactFormBinding::bind)) {
+            contactForm.contactsFormBinding.emailField.setText("ivanov@mail.kz")
+            contactForm.contactsFormBinding.phoneField.setText("7011234567")
+            subscribeBtn.performClick()
+        }
+        await { Backend.subscriptions().waitList(phone).isNotEmpty() }
+
+        val saved = Backend.subscriptions().waitList(phone).single().params()
+        assertEquals("[\"105Ц\"]", saved.get("train_numbers").toString())
+        assertEquals("[2]", saved.get("car_variants").toString())
+        assertEquals("Иванов", saved.getAsJsonObject("booking_data").getAsJsonArray("passengers")[0].asJsonObject.get("last_name").asString)
+        assertEquals("push-1", saved.getAsJsonObject("client").get("token").asString)
+    }
+
+    @Test
+    fun theSheetSubscribesASignedInUserToTheStartOfSales() {
+        signIn()
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("firebase_token", "push-2").commit()
+        val day = LocalDate.now().plusDays(6)
+        openSubscriptionSheet(day).binding.subscribeOnNotificationButton.performClick()
+        settle()
+        val form = activity.supportFragmentManager.findFragmentById(R.id.container) as SaleStartSubscriptionFragment
+        with(form.binding.contentList) {
+            measure(0, 0); layout(0, 0, 1000, 2000)
+            // the route and day, then the contacts
+            ViewSaleStartContactFormBinding.bind(getChildAt(1)).subscribeBtn.performClick()
+        }
+        await { Backend.subscriptions().saleStarts().isNotEmpty() }
+
+        assertEquals(
+            Subscriptions.SaleStart("2704200", "2708400", day.toString(), null, "push-2"),
+            Backend.subscriptions().saleStarts().single()
+        )
     }
 
     @Test

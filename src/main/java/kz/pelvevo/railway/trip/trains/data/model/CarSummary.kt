@@ -16,6 +16,8 @@ data class CarSummary(
     val freeLowerSeatsCount: Int = 0,
     val features: List<String> = emptyList(),
     var isSelected: Boolean = false,
+    /** What a free-seat subscription names this car type of the train by (a number). */
+    val id: String = "",
 ) : Parcelable, Serializable
 
 /** A car type: [name] as the operator names it (Купе, Плацкартный…), [variantNumber] its number. */

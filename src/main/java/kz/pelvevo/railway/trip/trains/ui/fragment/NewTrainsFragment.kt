@@ -30,6 +30,7 @@ import kz.pelvevo.railway.trip.connection.request.TrainSearchParams
 import kz.pelvevo.railway.trip.trains.data.model.AlternativeTrains
 import kz.pelvevo.railway.trip.trains.data.model.NewSearchResponse
 import kz.pelvevo.railway.trip.trains.data.model.SortType
+import kz.pelvevo.railway.trip.trains.data.model.SubscriptionType
 import kz.pelvevo.railway.trip.trains.data.model.TrainItem
 import kz.pelvevo.railway.trip.trains.data.model.TrainSearchError
 import kz.pelvevo.railway.trip.trains.data.model.TrainSearchResult
@@ -38,6 +39,7 @@ import kz.pelvevo.railway.trip.trains.ui.viewmodel.NearbyDatesState
 import kz.pelvevo.railway.trip.trains.ui.viewmodel.NewFilterViewModel
 import kz.pelvevo.railway.trip.trains.ui.viewmodel.NewTrainsViewModel
 import kz.pelvevo.railway.trip.trains.ui.viewmodel.TrainSearchState
+import kz.pelvevo.railway.trip.trains.ui.views.SalesStartView
 import kz.pelvevo.railway.trip.viewmodel.TripViewModel
 import kz.pelvevo.railway.utils.AppBarListener
 import java.util.Date
@@ -192,6 +194,7 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
                         tripViewModel.generateEventParams(),
                     )
                     setTripParams(state.data)
+                    showSubscriptionOffer(state.data)
                 }
                 is TrainSearchState.Empty -> {
                     // Search error state is recorded before the error view is configured with it.
@@ -223,6 +226,7 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
                         }
                     }
                     setupTitle(state.data)
+                    showSubscriptionOffer(state.data)
                     EventManager.logEvent(context, "SuggestedResultsNotFoundNoTrains", tripViewModel.generateEventParams())
                     neighboringDates.setSelectDate { date: Date ->
                         sendEvents(date)
@@ -409,6 +413,17 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
                     talgoFilter.isVisible = false
                 }
             }
+        }
+    }
+
+    /** A day without a free seat on the route offers the subscription sheet: the wait list or the start of sales. */
+    private fun showSubscriptionOffer(data: NewSearchResponse) = with(binding.root.findViewById<SalesStartView>(R.id.salesStart)) {
+        isVisible = data.trainSearchResults.none { train -> train.carSummaries.any { it.freeSeatsTotalCount > 0 } }
+        configure(data.departureDate.toDate("yyyy-MM-dd").toString("d MMMM, EEEE"))
+        setSubscribe {
+            SubscriptionOptionBottomSheetFragment.newInstance(
+                SubscriptionType.GeneralSubscription(data.id.toLong(), data.trainSearchResults)
+            ).show(childFragmentManager, SubscriptionOptionBottomSheetFragment::class.java.name)
         }
     }
 
