@@ -33,4 +33,5 @@ val modules = listOf<Module>(
     bookModule,
     contactsModule,
     mindboxModule,
+    platformTrainModule,
 )

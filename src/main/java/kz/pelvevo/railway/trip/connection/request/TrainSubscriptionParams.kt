@@ -1,10 +1,16 @@
 package kz.pelvevo.railway.trip.connection.request
 
-/** A free-seat subscription of the oldest search: a wagon type of a train of the search session [trainSearchId]. */
+import com.google.gson.annotations.SerializedName
+
+/** A subscription to free seats of one car type of a train of a monolith search. */
 data class TrainSubscriptionParams(
-    val trainSearchId: Long?,
+    @SerializedName("train_search_id")
+    val trainSearchId: String?,
+    @SerializedName("train_number")
     val trainNumber: String,
+    @SerializedName("train_wagon_type_id")
     val trainWagonTypeId: Long,
     val email: String? = null,
-    val pushToken: String? = null
+    @SerializedName("push_token")
+    val pushToken: String? = null,
 )
