@@ -390,12 +390,9 @@ final class Railway {
                 "train_search_results", results, "transfer_combinations", List.of(), "parent", null, "avia_search_link", null);
     }
 
-    /** A car type of a train on a searched day, as a free-seat subscription names it (by the car summary's id). */
-    record CarType(String from, String to, LocalDate date, String train, String variant) {}
+    private final List<Subscriptions.CarType> carTypes = new ArrayList<>();
 
-    private final List<CarType> carTypes = new ArrayList<>();
-
-    private String carTypeId(CarType type) {
+    private String carTypeId(Subscriptions.CarType type) {
         if (!carTypes.contains(type)) {
             carTypes.add(type);
         }
@@ -403,7 +400,7 @@ final class Railway {
     }
 
     /** The car type behind a car summary id; null for an unknown id. */
-    synchronized CarType carType(long id) {
+    synchronized Subscriptions.CarType carType(long id) {
         return id >= 1 && id <= carTypes.size() ? carTypes.get((int) id - 1) : null;
     }
 
@@ -430,7 +427,7 @@ final class Railway {
                     "price", offers.stream().mapToInt(CarOffer::cost).min().orElse(cost(cls, trip)),
                     "free_lower_seats_count", offers.stream().mapToLong(o -> o.free().stream()
                             .filter(seat -> o.cls().berths().equals("lux") || seat % 2 == 1).count()).sum(),
-                    "features", List.of(), "id", carTypeId(new CarType(search.from(), search.to(), search.date(),
+                    "features", List.of(), "id", carTypeId(new Subscriptions.CarType(search.from(), search.to(), search.date(),
                             trip.train().number(), name))));
         });
         boolean talgo = cars.stream().anyMatch(c -> timetable.classes().get(c.kind()).wagonType().equals("talgo"));

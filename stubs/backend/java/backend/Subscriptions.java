@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,8 +17,11 @@ import java.util.Map;
 
 public final class Subscriptions {
 
+    /** A car type of a train on a searched day, as a free-seat subscription names it (by the car summary's id). */
+    public record CarType(String from, String to, LocalDate date, String train, String variant) {}
+
     /** A free-seat subscription: the car type of a train on a day, and who is told. */
-    public record Places(Railway.CarType carType, String email, String token) {}
+    public record Places(CarType carType, String email, String token) {}
 
     /** A start-of-sales subscription: the route, the date (yyyy-MM-dd), and who is told. */
     public record SaleStart(String from, String to, String date, String email, String token) {}
@@ -44,7 +48,7 @@ public final class Subscriptions {
 
     /** POST subscriptions/places/ {car_summary_id, email, push_token}: told when a seat of that car type is free. */
     synchronized Map<String, Object> subscribeToPlaces(JsonObject body) {
-        Railway.CarType carType = body.has("car_summary_id") ? railway.carType(body.get("car_summary_id").getAsLong()) : null;
+        CarType carType = body.has("car_summary_id") ? railway.carType(body.get("car_summary_id").getAsLong()) : null;
         String email = string(body, "email"), token = string(body, "push_token");
         if (carType == null || (blank(token) && blank(email))) {
             throw new Railway.Refusal("Нужны тип вагона и токен или e-mail");

@@ -2,7 +2,11 @@ package kz.pelvevo.railway.subscriptions
 
 import android.os.Looper
 import android.view.View
+import android.content.DialogInterface
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -28,6 +32,7 @@ import kz.pelvevo.railway.trip.trains.data.model.SubscriptionWagonTypeDelegate
 import kz.pelvevo.railway.trip.trains.ui.fragment.NewTrainsFragment
 import kz.pelvevo.railway.trip.trains.ui.fragment.SaleStartSubscriptionFragment
 import kz.pelvevo.railway.trip.trains.ui.fragment.SubscriptionOptionBottomSheetFragment
+import kz.pelvevo.railway.trip.trains.ui.fragment.TrainSubscriptionFragment
 import kz.pelvevo.railway.trip.trains.ui.fragment.WaitListFormFragment
 import kz.pelvevo.railway.trip.trains.ui.views.SalesStartView
 import org.junit.Assert.assertTrue
@@ -57,6 +62,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The subscriptions of a signed-in user, from the running app against the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,13 +112,19 @@ class SubscriptionsTest {
     private fun <T : Fragment> find(type: Class<T>, manager: FragmentManager = activity.supportFragmentManager): T? =
         manager.fragments.firstNotNullOfOrNull { type.takeIf { t -> t.isInstance(it) }?.cast(it) ?: find(type, it.childFragmentManager) }
 
-    /** Searches a day of the sold-out train 105Ц (Костанай — Петропавловск) and opens the offer's sheet. */
-    private fun openSubscriptionSheet(day: LocalDate): SubscriptionOptionBottomSheetFragment {
+    /** Searches a day of the sold-out train 105Ц (Костанай — Петропавловск). */
+    private fun searchSoldOutTrain(day: LocalDate): NewTrainsFragment {
         SearchForm.pickStation(activity, R.id.from_layout, "КОСТАНАЙ")
         SearchForm.pickStation(activity, R.id.to_layout, "ПЕТРОПАВЛОВСК")
         SearchForm.pickDate(activity, day)
         SearchForm.search(activity)
         SearchForm.settle(1500)
+        return find(NewTrainsFragment::class.java)!!
+    }
+
+    /** Opens the sheet that the sold-out day offers. */
+    private fun openSubscriptionSheet(day: LocalDate): SubscriptionOptionBottomSheetFragment {
+        searchSoldOutTrain(day)
         val offer = find(NewTrainsFragment::class.java)!!.requireView().findViewById<SalesStartView>(R.id.salesStart)
         assertTrue(offer.isShown)
         ViewStartSaleBinding.bind(offer.getChildAt(0)).subscribeButton.performClick()
@@ -126,6 +138,45 @@ class SubscriptionsTest {
         list.layout(0, 0, 1000, 5000)
         val items = (list.adapter as CompositeAdapter).currentList
         return bind(list.children.first { items[list.getChildAdapterPosition(it)].javaClass == type })
+    }
+
+    /** The sold-out train's row opens the free-seat form; its sold-out car type ticked, "subscribe". */
+    private fun subscribeToFreeSeats(trains: NewTrainsFragment): TrainSubscriptionFragment {
+        with(trains.requireView().findViewById<RecyclerView>(R.id.trainList)) {
+            measure(0, 0); layout(0, 0, 1000, 3000)
+            getChildAt(0).findViewById<View>(R.id.subscriptionTitle).performClick()
+        }
+        settle()
+        val form = activity.supportFragmentManager.findFragmentById(R.id.container) as TrainSubscriptionFragment
+        (form.binding.wagonTypeLayout.getChildAt(0) as CheckBox).isChecked = true
+        form.binding.subscribeButton.performClick()
+        return form
+    }
+
+    @Test
+    fun aSoldOutTrainsFreeSeatSubscriptionIsSavedOnceAndASecondOneIsRefused() {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("firebase_token", "push-3").commit()
+        val day = LocalDate.now().plusDays(7)
+        val form = subscribeToFreeSeats(searchSoldOutTrain(day))
+        await { Backend.subscriptions().places().isNotEmpty() }
+        settle()
+
+        assertTrue(form.binding.successContainer.isShown)
+        val places = Backend.subscriptions().places().single()
+        assertEquals(listOf("2704200", "2708400", day.toString(), "105Ц", "Купе", "push-3"), with(places.carType()) {
+            listOf(from(), to(), date().toString(), train(), variant(), places.token())
+        })
+
+        activity.supportFragmentManager.popBackStack()
+        settle()
+        subscribeToFreeSeats(find(NewTrainsFragment::class.java)!!)
+        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.already_subscribe), alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is NewTrainsFragment)
+        assertEquals(1, Backend.subscriptions().places().size)
     }
 
     @Test

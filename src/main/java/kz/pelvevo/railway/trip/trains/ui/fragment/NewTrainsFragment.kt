@@ -388,6 +388,12 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
         redesignedAdapter.updateTrainItems(trainItems)
         redesignedAdapter.notifyDataSetChanged()
 
+        redesignedAdapter.subscribe = { train ->
+            navigationListener?.pushFragment(TrainSubscriptionFragment.newInstancePlatform(train))
+
+            EventManager.logEvent(activity, "LearnAboutPlacesButton")
+        }
+
         with(binding) {
             // set layout animation
             trainList.layoutAnimation =

@@ -178,6 +178,7 @@ class TrainSubscriptionFragment :
                 ResourceN.NetworkStatus.LOADING -> {
                     progressDialog.showDialog()
                 }
+                else -> {}
             }
         })
 
