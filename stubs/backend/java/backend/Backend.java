@@ -102,6 +102,7 @@ public final class Backend {
         server.createContext("/subscriptions/places/", ex -> json(ex, subscriptions::subscribeToPlaces));
         server.createContext("/api/subscribe/tickets_sale", ex -> rest(ex, subscriptions::subscribeToSaleStart));
         server.createContext("/free-seats/", subscriptions::freeSeats);
+        server.createContext("/subscription_searches/", ex -> rest(ex, form -> railway.subscriptionSearch(ex.getRequestURI().getPath().split("/")[2])));
         server.start();
         return server.getAddress().getPort();
     }

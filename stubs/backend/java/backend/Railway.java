@@ -310,6 +310,15 @@ final class Railway {
                 "forward_search", forward);
     }
 
+    /** A train search's trains now, in the platform search's form: what a wait-list subscription of it offers again. */
+    synchronized Map<String, Object> subscriptionSearch(String id) {
+        Map<String, Object> forward = pollSearch(id);
+        forward.put("id", Long.valueOf(id));
+        forward.put("has_free_seats", !((List<?>) forward.get("train_search_results")).isEmpty());
+        return obj("id", Long.valueOf(id), "status", forward.get("status"), "polling", obj("intervals", List.of()),
+                "forward_search", forward);
+    }
+
     /** The nearby days of a route's day: first when to ask, then the days. */
     synchronized Map<String, Object> platformNearbyDates(Map<String, List<String>> form, boolean start) {
         Search search = new Search(station(form, "station_from"), station(form, "station_to"), day(value(form, "departure_date")));

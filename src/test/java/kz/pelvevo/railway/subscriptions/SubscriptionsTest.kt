@@ -226,6 +226,29 @@ class SubscriptionsTest {
         assertEquals("[2]", saved.get("car_variants").toString())
         assertEquals("Иванов", saved.getAsJsonObject("booking_data").getAsJsonArray("passengers")[0].asJsonObject.get("last_name").asString)
         assertEquals("push-1", saved.getAsJsonObject("client").get("token").asString)
+
+        // my subscriptions: its route; "change" opens the form with the search's trains, the car type and the passenger
+        // already chosen, and subscribing again renews the same subscription
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        openDrawerItem(R.string.subscriptions_title)
+        val mine = (activity.supportFragmentManager.findFragmentById(R.id.container) as SubscriptionsFragment).binding.contentList
+        await { mine.adapter!!.itemCount == 1 }
+        mine.measure(0, 0); mine.layout(0, 0, 1000, 2000)
+        assertEquals("КОСТАНАЙ — ПЕТРОПАВЛОВСК", SubscribedTrainViewBinding.bind(mine.getChildAt(0)).trainRoute.text.toString())
+        SubscribedTrainViewBinding.bind(mine.getChildAt(0)).optionsButton.performClick()
+        settle()
+        find(SubscribedTrainOptionBottomSheetFragment::class.java)!!.binding.editButton.performClick()
+        await { activity.supportFragmentManager.findFragmentById(R.id.container) is WaitListFormFragment }
+        val renewed = (activity.supportFragmentManager.findFragmentById(R.id.container) as WaitListFormFragment).binding.contentList
+        row(renewed, SubscriptionContactFormDelegate::class.java, ViewSubscriptionContactFormBinding::bind).subscribeBtn.performClick()
+        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertEquals(
+            activity.getString(R.string.will_inform_if_there_is_free_seat),
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+        )
+        assertEquals(listOf(saved.toString()), Backend.subscriptions().waitList(phone).map { it.params().toString() })
+        assertEquals(1, Backend.subscriptions().waitList(phone).single().id())
     }
 
     @Test

@@ -99,4 +99,7 @@ interface MonolithService {
 
     @POST("search_time")
     suspend fun sendSearchTime(@Body request: SearchTimeRequest): Response<Unit>
+
+    @GET("subscription_searches/{id}")
+    suspend fun searchForSubscription(@Path("id") id: String?): SearchResponse
 }

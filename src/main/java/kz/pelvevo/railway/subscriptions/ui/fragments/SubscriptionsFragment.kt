@@ -15,7 +15,9 @@ import kz.pelvevo.railway.databinding.SubscribedTrainViewBinding
 import kz.pelvevo.railway.subscriptions.models.SubscribedTrain
 import kz.pelvevo.railway.subscriptions.ui.viewModels.SubscriptionsUIState
 import kz.pelvevo.railway.subscriptions.ui.viewModels.SubscriptionsViewModel
+import kz.pelvevo.railway.trip.trains.data.model.SubscriptionType
 import kz.pelvevo.railway.trip.trains.ui.adapter.BindingHolder
+import kz.pelvevo.railway.trip.trains.ui.fragment.WaitListFormFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** My subscriptions (the drawer's item): the wait-list subscriptions of the signed-in user; each one's options sheet. */
@@ -44,7 +46,13 @@ class SubscriptionsFragment : BaseFragment<FragmentSubscriptionsBinding>(Fragmen
                 is SubscriptionsUIState.OpenSubscribedTrainOption -> SubscribedTrainOptionBottomSheetFragment().apply {
                     subscribedTrain = state.subscribedTrain
                     onDelete = { viewModel.delete(it) }
+                    onEdit = { viewModel.showTrains(it) }
                 }.show(childFragmentManager, SubscribedTrainOptionBottomSheetFragment::class.java.name)
+                is SubscriptionsUIState.SubscriptionTrains -> navigationListener?.pushFragment(
+                    WaitListFormFragment.newInstance(
+                        SubscriptionType.UpdateSubscription(state.directionId, state.trains, state.subscribedTrain)
+                    )
+                )
                 else -> Unit
             }
         }

@@ -7,12 +7,14 @@ import kotlinx.coroutines.launch
 import kz.pelvevo.railway.base.model.ErrorDetails
 import kz.pelvevo.railway.subscriptions.models.SubscribedTrain
 import kz.pelvevo.railway.subscriptions.usecases.DeleteSubscriptionUseCase
+import kz.pelvevo.railway.subscriptions.usecases.GetSubscriptionTrainsUseCase
 import kz.pelvevo.railway.subscriptions.usecases.GetSubscriptionsUseCase
 
 /** The user's wait-list subscriptions: the list, and what each one's options do. */
 class SubscriptionsViewModel(
     private val getSubscriptions: GetSubscriptionsUseCase,
-    private val deleteSubscription: DeleteSubscriptionUseCase
+    private val deleteSubscription: DeleteSubscriptionUseCase,
+    private val getSubscriptionTrains: GetSubscriptionTrainsUseCase
 ) : SuspendableViewModel() {
 
     private val _state = MutableLiveData<SubscriptionsUIState>()
@@ -37,6 +39,22 @@ class SubscriptionsViewModel(
 
     fun openOptions(position: Int, subscribedTrain: SubscribedTrain) {
         _state.value = SubscriptionsUIState.OpenSubscribedTrainOption(position, subscribedTrain)
+    }
+
+    /** The trains of the subscription's search as they are now, to change and renew the subscription with. */
+    fun showTrains(subscribedTrain: SubscribedTrain) {
+        _state.value = SubscriptionsUIState.HandleLoading(true)
+        launch {
+            getSubscriptionTrains.run(subscribedTrain.searchId.toString()).fold({ response ->
+                _state.value = SubscriptionsUIState.HandleLoading(false)
+                _state.value = SubscriptionsUIState.SubscriptionTrains(
+                    subscribedTrain.searchId, subscribedTrain, response.forwardSearch.trainSearchResults
+                )
+            }, {
+                _state.value = SubscriptionsUIState.HandleLoading(false)
+                _state.value = SubscriptionsUIState.ToastError(ErrorDetails("subscription_searches/${subscribedTrain.searchId}", "", it))
+            })
+        }
     }
 
     /** The list drops the subscription once the server has deleted it. */

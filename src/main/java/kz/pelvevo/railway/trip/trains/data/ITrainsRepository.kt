@@ -37,4 +37,7 @@ interface ITrainsRepository {
     suspend fun loadPlatformNearbyDates(id: String): Result<NeighboringDateDto>
 
     suspend fun sendSearchTime(request: SearchTimeRequest): Result<Any>
+
+    /** The trains of the search a wait-list subscription was made from, as they are now. */
+    suspend fun searchForSubscription(id: String?): Result<SearchResponse>
 }

@@ -63,4 +63,7 @@ class TrainsRepository(private val service: MonolithService) : BaseRepository(),
         safeApiCall { service.neighboringDates(id) }
 
     override suspend fun sendSearchTime(request: SearchTimeRequest): Result<Any> = safeApiCall { service.sendSearchTime(request) }
+
+    override suspend fun searchForSubscription(id: String?): Result<SearchResponse> =
+        safeApiCall { service.searchForSubscription(id) }
 }
