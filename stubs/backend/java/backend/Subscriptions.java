@@ -29,21 +29,23 @@ public final class Subscriptions {
     /** A wait-list subscription as the app sent it (the JSON of WaitListParams), with its id and owner. */
     public record WaitList(int id, String phone, long searchId, JsonObject params, boolean active) {}
 
-    /** What a train search of the backend is: its route ("FROM — TO") and date (yyyy-MM-dd); null when unknown. */
-    public record Search(String route, String date) {}
+    /** What a train search of the backend is: its stations' codes, its route ("FROM — TO") and date (yyyy-MM-dd). */
+    public record Search(String from, String to, String route, String date) {}
 
     private static final String JSON = "application/json; charset=utf-8";
     private static final Gson GSON = new Gson();
     private final Auth auth;
     private final Railway railway;
+    private final Notifications notifications;
     private final List<Places> places = new ArrayList<>();
     private final List<SaleStart> saleStarts = new ArrayList<>();
     private final Map<Integer, WaitList> waitList = new LinkedHashMap<>();
     private int nextId = 1;
 
-    Subscriptions(Auth auth, Railway railway) {
+    Subscriptions(Auth auth, Railway railway, Notifications notifications) {
         this.auth = auth;
         this.railway = railway;
+        this.notifications = notifications;
     }
 
     /** POST subscriptions/places/ {car_summary_id, email, push_token}: told when a seat of that car type is free. */
@@ -59,6 +61,9 @@ public final class Subscriptions {
             throw new Railway.Refusal("Вы уже подписаны на этот поезд");
         }
         places.add(subscription);
+        if (subscription.token() != null) {
+            notifications.subscribe(subscription.token(), carType.train(), carType.from(), carType.to(), carType.date());
+        }
         return Railway.obj("status", "success");
     }
 
@@ -106,6 +111,12 @@ public final class Subscriptions {
                             .findFirst().orElse(null);
                     WaitList subscription = new WaitList(old == null ? nextId++ : old.id(), phone, searchId, params, true);
                     waitList.put(subscription.id(), subscription);
+                    Search search = railway.describeSearch(searchId);
+                    String token = params.getAsJsonObject("client").get("token").getAsString();
+                    if (search != null) {
+                        params.getAsJsonArray("train_numbers").forEach(train -> notifications.subscribe(token, train.getAsString(),
+                                search.from(), search.to(), LocalDate.parse(search.date())));
+                    }
                     reply(ex, old == null ? 201 : 200, json(subscription));
                 }
                 case "DELETE" -> {

@@ -2,6 +2,7 @@ package kz.pelvevo.railway.di
 
 import kz.pelvevo.railway.auth.di.authorizationModule
 import kz.pelvevo.railway.di.auth.signInModule
+import kz.pelvevo.railway.di.notifications.platformNotificationsModule
 import kz.pelvevo.railway.di.passenger.passengersModule
 import kz.pelvevo.railway.di.token.tokenModule
 import kz.pelvevo.railway.di.trip.contactsModule
@@ -20,6 +21,9 @@ val modules = listOf<Module>(
     tokenModule,
     authorizationModule,
     signInModule,
+    ordersModule,
+    refundModule,
+    platformNotificationsModule,
     pushTokenModule,
     subscriptionModule,
     subscriptionsModule,
