@@ -47,6 +47,7 @@ public final class Backend {
     private static Railway railway;
     private static Shop shop;
     private static ShopSocket shopSocket;
+    private static Subscriptions subscriptions;
 
     private Backend() {
     }
@@ -134,6 +135,11 @@ public final class Backend {
         server.createContext("/shop/promo_codes/check", ex -> answer(ex, form -> shop.checkPromo(Railway.value(form, "code"))));
         server.createContext("/shop/promo_codes/apply", ex -> answer(ex, form -> shop.applyPromo(Railway.value(form, "order_id"),
                 Railway.value(form, "check_id"))));
+        subscriptions = new Subscriptions(auth, railway, notifications);
+        server.createContext("/subscriptions/places/", ex -> json(ex, subscriptions::subscribeToPlaces));
+        server.createContext("/api/subscribe/tickets_sale", ex -> rest(ex, subscriptions::subscribeToSaleStart));
+        server.createContext("/free-seats/", subscriptions::freeSeats);
+        server.createContext("/subscription_searches/", ex -> rest(ex, form -> railway.subscriptionSearch(ex.getRequestURI().getPath().split("/")[2])));
         server.start();
         shopSocket = new ShopSocket(shop, new InetSocketAddress(InetAddress.getLoopbackAddress(), port == 0 ? 0 : port + 1));
         shopSocket.startAndWait();
@@ -180,7 +186,12 @@ public final class Backend {
         return pushTokens;
     }
 
-    /** The platform shop of the running backend: its orders, promo codes, booking analytics and the MindBox events it recorded. */
+    /** The subscriptions of the running backend. */
+    public static synchronized Subscriptions subscriptions() {
+        return subscriptions;
+    }
+
+        /** The platform shop of the running backend: its orders, promo codes, booking analytics and the MindBox events it recorded. */
     public static synchronized Shop shop() {
         return shop;
     }
@@ -338,7 +349,7 @@ public final class Backend {
         send(ex, 200, type, text.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+    static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

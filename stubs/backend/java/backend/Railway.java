@@ -390,7 +390,7 @@ final class Railway {
         String from = station(form, "station_from");
         String to = station(form, "station_to");
         LocalDate date = day(value(form, "departure_date"));
-        String id = UUID.randomUUID().toString();
+        String id = String.valueOf(searches.size() + 1);
         searches.put(id, new Search(from, to, date));
         Map<String, Object> answer = searchAnswer(id, searches.get(id), List.of());
         answer.put("status", null);
@@ -559,6 +559,15 @@ final class Railway {
                 "forward_search", forward);
     }
 
+    /** A train search's trains now, in the platform search's form: what a wait-list subscription of it offers again. */
+    synchronized Map<String, Object> subscriptionSearch(String id) {
+        Map<String, Object> forward = pollSearch(id);
+        forward.put("id", Long.valueOf(id));
+        forward.put("has_free_seats", !((List<?>) forward.get("train_search_results")).isEmpty());
+        return obj("id", Long.valueOf(id), "status", forward.get("status"), "polling", obj("intervals", List.of()),
+                "forward_search", forward);
+    }
+
     /** The nearby days of a route's day: first when to ask, then the days. */
     synchronized Map<String, Object> platformNearbyDates(Map<String, List<String>> form, boolean start) {
         Search search = new Search(station(form, "station_from"), station(form, "station_to"), day(value(form, "departure_date")));
@@ -639,6 +648,27 @@ final class Railway {
                 "train_search_results", results, "transfer_combinations", List.of(), "parent", null, "avia_search_link", null);
     }
 
+    private final List<Subscriptions.CarType> carTypes = new ArrayList<>();
+
+    private String carTypeId(Subscriptions.CarType type) {
+        if (!carTypes.contains(type)) {
+            carTypes.add(type);
+        }
+        return String.valueOf(carTypes.indexOf(type) + 1);
+    }
+
+    /** The car type behind a car summary id; null for an unknown id. */
+    synchronized Subscriptions.CarType carType(long id) {
+        return id >= 1 && id <= carTypes.size() ? carTypes.get((int) id - 1) : null;
+    }
+
+    /** A search by its id: its route by the stations' names and its day; null for an unknown id. */
+    synchronized Subscriptions.Search describeSearch(long id) {
+        Search search = searches.get(String.valueOf(id));
+        return search == null ? null : new Subscriptions.Search(search.from(), search.to(),
+                timetable.stations().get(search.from()) + " — " + timetable.stations().get(search.to()), DAY.format(search.date()));
+    }
+
     /** A train of the search: its car types are the classes of its cars (Люкс, Купе, Плацкартный), each with its lowest price. */
     private Map<String, Object> trainResult(Trip trip, Search search, boolean cheapest, boolean fastest) {
         Map<String, List<CarOffer>> byVariant = new LinkedHashMap<>();
@@ -655,7 +685,8 @@ final class Railway {
                     "price", offers.stream().mapToInt(CarOffer::cost).min().orElse(cost(cls, trip)),
                     "free_lower_seats_count", offers.stream().mapToLong(o -> o.free().stream()
                             .filter(seat -> o.cls().berths().equals("lux") || seat % 2 == 1).count()).sum(),
-                    "features", List.of()));
+                    "features", List.of(), "id", carTypeId(new Subscriptions.CarType(search.from(), search.to(), search.date(),
+                            trip.train().number(), name))));
         });
         boolean talgo = cars.stream().anyMatch(c -> timetable.classes().get(c.kind()).wagonType().equals("talgo"));
         List<Timetable.Stop> stops = trip.train().stops();

@@ -14,6 +14,8 @@ import kz.pelvevo.railway.di.trip.routeModule
 import kz.pelvevo.railway.di.trip.trains.alternativeSearchModule
 import kz.pelvevo.railway.di.trip.trains.priceChartModule
 import kz.pelvevo.railway.di.trip.wagons.wagonsModule
+import kz.pelvevo.railway.di.trip.seatsSubscribeModule
+import kz.pelvevo.railway.di.trip.trainSubscribeModule
 import kz.pelvevo.railway.di.trip.tripModule
 import org.koin.core.module.Module
 
@@ -35,6 +37,10 @@ val modules = listOf<Module>(
     platformNotificationsModule,
     pushTokenModule,
     priceChartModule,
+    subscriptionModule,
+    subscriptionsModule,
+    trainSubscribeModule,
+    seatsSubscribeModule,
     appModule,
     stationsModule,
     searchModule,
