@@ -2,6 +2,8 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -33,6 +35,9 @@ public final class Backend {
     private static final String OFFER = "<!DOCTYPE html><html lang=\"ru\"><head><meta charset=\"utf-8\"><title>Публичная оферта</title></head>"
             + "<body><h1>Публичная оферта</h1><p>Оформляя заказ, покупатель принимает условия перевозчика и правила продажи "
             + "проездных документов. Заказ действует после оплаты в течение отведённого на неё времени.</p></body></html>";
+    private static final String OFFER_KK = "<!DOCTYPE html><html lang=\"kk\"><head><meta charset=\"utf-8\"><title>Жария оферта</title></head>"
+            + "<body><h1>Жария оферта</h1><p>Тапсырысты ресімдей отырып, сатып алушы тасымалдаушының шарттарын және жол жүру "
+            + "құжаттарын сату ережелерін қабылдайды.</p></body></html>";
     private static final Gson GSON = new Gson();
     private static HttpServer server;
     private static Auth auth;
@@ -40,11 +45,17 @@ public final class Backend {
     private static Notifications notifications;
     private static PushTokens pushTokens;
     private static Railway railway;
+    private static Shop shop;
+    private static ShopSocket shopSocket;
+    private static Subscriptions subscriptions;
 
     private Backend() {
     }
 
-    /** Starts a backend with fresh state on 127.0.0.1:port (0 picks a free port); returns the bound port. */
+    /**
+     * Starts a backend with fresh state on 127.0.0.1:port (0 picks a free port), and the shop's booking WebSocket on
+     * port + 1 (the app's setting railway.ws); returns the bound port.
+     */
     public static synchronized int start(int port) throws IOException {
         stop();
         Timetable timetable = Timetable.load(DATA);
@@ -52,7 +63,7 @@ public final class Backend {
         railway = new Railway(timetable, "http://127.0.0.1:" + server.getAddress().getPort());
         server.createContext("/api/search_trains", ex -> answer(ex, railway::searchTrains));
         server.createContext("/api/search_places", ex -> answer(ex, railway::searchPlaces));
-        server.createContext("/api/book", ex -> answer(ex, railway::book));
+        server.createContext("/api/book", ex -> answer(ex, form -> shop.adopt(railway.book(form), form)));
         auth = new Auth();
         server.createContext("/auth/users/logon/otp", ex -> answer(ex, auth::requestCode));
         server.createContext("/auth/users/logon/verify-otp", ex -> answer(ex, auth::verifyCode));
@@ -61,7 +72,11 @@ public final class Backend {
         orders = new Orders(timetable, railway, auth, notifications, "http://127.0.0.1:" + server.getAddress().getPort());
         orders.serve(server);
         server.createContext("/api/db_version", ex -> send(ex, JSON, GSON.toJson(Map.of("db_version", timetable.dbVersion()))));
-        server.createContext("/public_offer", ex -> send(ex, HTML, OFFER));
+        server.createContext("/public_offer", ex -> send(ex, HTML, "lang=kk".equals(ex.getRequestURI().getQuery()) ? OFFER_KK : OFFER));
+        shop = new Shop(railway, timetable, auth, "http://127.0.0.1:" + server.getAddress().getPort());
+        server.createContext("/shop/services", ex -> json(ex, shop::services));
+        server.createContext("/shop/orders/book", ex -> json(ex, shop::book));
+        server.createContext("/mindbox/events", ex -> json(ex, shop::event));
         server.createContext("/train_searches", ex -> rest(ex, form -> {
             String[] path = ex.getRequestURI().getPath().split("/");
             if (path.length == 2 && ex.getRequestMethod().equals("POST")) {
@@ -109,7 +124,25 @@ public final class Backend {
             notifications.register((String) registered.get("token"), (String) registered.get("phone"));
             return registered;
         }));
+        server.createContext("/api/orders/payable/", ex -> answerJson(ex, body -> shop.payable(last(ex))));
+        server.createContext("/api/transfers/order", ex -> answerJson(ex, body -> shop.transferOrder()));
+        server.createContext("/api/transfers/book", ex -> answerJson(ex, shop::bookTransfer));
+        server.createContext("/api/book_analytics", ex -> answerJson(ex, shop::analytic));
+        server.createContext("/shop/orders/", ex -> answerJson(ex, body -> shopOrder(ex)));
+        server.createContext("/shop/acquiring/start", ex -> send(ex, HTML, shop.acquiringPage(body(ex))));
+        server.createContext("/shop/acquiring/start_alternative", ex -> answerJson(ex, shop::acquiringStartAlternative));
+        server.createContext("/shop/bills/", ex -> html(ex, () -> shop.rahmetPage(ex.getRequestURI().getPath().split("/")[3])));
+        server.createContext("/shop/promo_codes/check", ex -> answer(ex, form -> shop.checkPromo(Railway.value(form, "code"))));
+        server.createContext("/shop/promo_codes/apply", ex -> answer(ex, form -> shop.applyPromo(Railway.value(form, "order_id"),
+                Railway.value(form, "check_id"))));
+        subscriptions = new Subscriptions(auth, railway, notifications);
+        server.createContext("/subscriptions/places/", ex -> json(ex, subscriptions::subscribeToPlaces));
+        server.createContext("/api/subscribe/tickets_sale", ex -> rest(ex, subscriptions::subscribeToSaleStart));
+        server.createContext("/free-seats/", subscriptions::freeSeats);
+        server.createContext("/subscription_searches/", ex -> rest(ex, form -> railway.subscriptionSearch(ex.getRequestURI().getPath().split("/")[2])));
         server.start();
+        shopSocket = new ShopSocket(shop, new InetSocketAddress(InetAddress.getLoopbackAddress(), port == 0 ? 0 : port + 1));
+        shopSocket.startAndWait();
         return server.getAddress().getPort();
     }
 
@@ -119,6 +152,14 @@ public final class Backend {
     }
 
     public static synchronized void stop() {
+        if (shopSocket != null) {
+            try {
+                shopSocket.stop(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shopSocket = null;
+        }
         if (server != null) {
             server.stop(0);
             server = null;
@@ -145,6 +186,16 @@ public final class Backend {
         return pushTokens;
     }
 
+    /** The subscriptions of the running backend. */
+    public static synchronized Subscriptions subscriptions() {
+        return subscriptions;
+    }
+
+        /** The platform shop of the running backend: its orders, promo codes, booking analytics and the MindBox events it recorded. */
+    public static synchronized Shop shop() {
+        return shop;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("Backend on http://127.0.0.1:" + port);
@@ -160,8 +211,21 @@ public final class Backend {
         } catch (Auth.Denial denial) {
             send(ex, denial.status, JSON, GSON.toJson(denial.body()).getBytes(StandardCharsets.UTF_8));
             return;
+        } catch (Shop.Failure failure) {
+            send(ex, failure.status, JSON, GSON.toJson(Map.of("detail", failure.getMessage())).getBytes(StandardCharsets.UTF_8));
+            return;
         }
         send(ex, JSON, GSON.toJson(reply));
+    }
+
+    /** The platform's JSON calls: the body's JSON object in, the call's JSON out, or HTTP 400 with {"detail": why}. */
+    private static void json(HttpExchange ex, Function<JsonObject, Map<String, Object>> call) throws IOException {
+        try {
+            JsonObject body = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            send(ex, JSON, GSON.toJson(call.apply(body)));
+        } catch (Railway.Refusal refusal) {
+            send(ex, 400, JSON, GSON.toJson(Map.of("detail", refusal.getMessage())).getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     /** The REST calls of the current app: the call's JSON, or HTTP 400 with {"detail": why} when the rules turn it down. */
@@ -188,6 +252,41 @@ public final class Backend {
         return form;
     }
 
+    /** Answers a JSON (or empty) body with the call's JSON, as answer does for forms (refusals in the monolith's form). */
+    private static void answerJson(HttpExchange ex, Function<JsonObject, Map<String, Object>> call) throws IOException {
+        JsonObject body = body(ex);
+        answer(ex, form -> call.apply(body));
+    }
+
+    private static void html(HttpExchange ex, java.util.function.Supplier<String> page) throws IOException {
+        try {
+            send(ex, HTML, page.get());
+        } catch (Shop.Failure failure) {
+            send(ex, failure.status, HTML, page("Не найдено", "").getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static JsonObject body(HttpExchange ex) throws IOException {
+        JsonObject body = GSON.fromJson(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        return body == null ? new JsonObject() : body;
+    }
+
+    private static String last(HttpExchange ex) {
+        String[] path = ex.getRequestURI().getPath().split("/");
+        return path[path.length - 1];
+    }
+
+    /** /shop/orders/{id}/status, /payment_methods or /surcharge_bill. */
+    private static Map<String, Object> shopOrder(HttpExchange ex) {
+        String[] path = ex.getRequestURI().getPath().split("/");
+        return switch (path[path.length - 1]) {
+            case "status" -> shop.status(path[3], ex.getRequestHeaders().getFirst("Authorization"));
+            case "payment_methods" -> shop.paymentMethods(path[3]);
+            case "surcharge_bill" -> shop.surchargeBill(path[3]);
+            default -> throw new Shop.Failure(404, "Not found");
+        };
+    }
+
     /**
      * The stand-in for the acquiring page of /pay/<order>[?bank=<code>]: acquiring is an outside service, so it only shows the
      * order as unpaid and links to /pay/<order>/fail, the return address WebViewActivity turns into the "fail" result.
@@ -195,6 +294,10 @@ public final class Backend {
     private static void payPage(HttpExchange ex, Railway railway, Timetable timetable) throws IOException {
         String[] path = ex.getRequestURI().getPath().substring("/pay/".length()).split("/");
         Railway.Order order = railway.order(path[0]);
+        if (order == null && path.length == 1 && shop.payPage(path[0]) != null) {
+            send(ex, HTML, shop.payPage(path[0]));
+            return;
+        }
         if (order == null) {
             send(ex, 404, HTML, page("Заказ не найден", "").getBytes(StandardCharsets.UTF_8));
             return;
@@ -246,7 +349,7 @@ public final class Backend {
         send(ex, 200, type, text.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+    static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

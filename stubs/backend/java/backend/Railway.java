@@ -145,19 +145,75 @@ final class Railway {
         return success(obj("session_id", open(places), "wagons", wagons));
     }
 
+    /**
+     * The price of a shop booking's tickets in one car: the car's fare by each passenger's tariff (the app's codes 1, 2, 3:
+     * the timetable's tariffs in their order), plus the service fee per ticket.
+     */
+    synchronized int ticketsPrice(String train, String from, String to, LocalDate date, String carNumber, List<Integer> tariffCodes) {
+        Trip trip = timetable.trains().stream().filter(t -> t.number().equals(train)).map(t -> trip(t, from, to, date))
+                .filter(Objects::nonNull).findFirst()
+                .orElseThrow(() -> new Refusal("Поезд " + train + " на выбранную дату не найден"));
+        CarDef car = trip.train().cars().stream().filter(c -> c.number().equals(carNumber)).findFirst()
+                .orElseThrow(() -> new Refusal("Вагон " + carNumber + " не найден"));
+        int fare = cost(timetable.classes().get(car.kind()), trip);
+        List<Integer> percents = new ArrayList<>(timetable.tariffs().values());
+        return tariffCodes.stream().mapToInt(code -> (fare * percents.get(code - 1) + 99) / 100 + timetable.serviceFee()).sum();
+    }
+
     synchronized Map<String, Object> book(Map<String, List<String>> form) {
         Session places = session(form);
         if (places.train() == null) {
             throw new Refusal("Выберите вагон и места");
         }
-        Trip trip = timetable.trains().stream().filter(t -> t.number().equals(places.train())).findFirst()
-                .map(t -> trip(t, places.from(), places.to(), places.date())).orElseThrow();
-        String carNumber = value(form, "car_number");
+        List<Integer> seats = seats(value(form, "seat_range"));
+        Reserved booked = reserve(places.from(), places.to(), places.date(), places.train(), value(form, "car_number"), seats,
+                form.getOrDefault("tariff", List.of()));
+        Order order = booked.order();
+        onBooked.accept(new Booked(order, booked.run(), places.from(), places.to(), booked.departure(), booked.arrival(),
+                booked.cls().name(), booked.fare(), form));
+        String pay = base + "/pay/" + order.id();
+        List<Object> bankings = timetable.banks().stream().map(b -> (Object) obj("text", b.name(),
+                "img_link", base + "/bank/" + b.code() + ".png", "link_to_pay", pay + "?bank=" + b.code())).toList();
+        return success(obj("order_id", order.id(), "link_to_pay", pay, "train_num", order.train(), "amount", order.amount(),
+                "service_fee", timetable.serviceFee() * seats.size(), "session_id", value(form, "session_id"), "bankings", bankings,
+                "expires_in", PAY_MINUTES * 60));
+    }
+
+    private final Map<String, Reserved> bookings = new HashMap<>();
+
+    synchronized Reserved booked(String orderId) {
+        return bookings.get(orderId);
+    }
+
+    /** Minutes an order may stay unpaid. */
+    static final int PAY_MINUTES = 15;
+
+    /** What a booking took: the order, the run ("number/origin date") and its stations and times, the car's class and fare. */
+    record Reserved(Order order, String run, String fromName, String toName, LocalDateTime departure, LocalDateTime arrival,
+                    CarClass cls, int fare, List<Integer> seats) {}
+
+    /** The places session a search of cars opened: the run a booking of it names (see searchPlaces). */
+    synchronized String[] placesSession(String id) {
+        Session s = sessions.get(id);
+        if (s == null || s.train() == null) {
+            throw new Refusal("Сеанс поиска устарел, повторите поиск");
+        }
+        return new String[] {s.from(), s.to(), s.date().format(DATE), s.train()};
+    }
+
+    /**
+     * Takes the seats of car carNumber in the run of train from → to leaving on date, one per tariff (a tariff's name,
+     * or its code 0, 1, 2: the app's Tariff.code), and opens an unpaid order for them; a taken or unknown seat refuses
+     * the whole booking.
+     */
+    synchronized Reserved reserve(String from, String to, LocalDate date, String train, String carNumber, List<Integer> seats,
+                                List<String> tariffs) {
+        Trip trip = timetable.trains().stream().filter(t -> t.number().equals(train))
+                .map(t -> trip(t, from, to, date)).filter(Objects::nonNull).findFirst()
+                .orElseThrow(() -> new Refusal("Поезд " + train + " на выбранную дату не найден"));
         CarDef car = trip.train().cars().stream().filter(c -> c.number().equals(carNumber)).findFirst()
                 .orElseThrow(() -> new Refusal("Вагон " + carNumber + " не найден"));
         CarClass cls = timetable.classes().get(car.kind());
-        List<Integer> seats = seats(value(form, "seat_range"));
-        List<String> tariffs = form.getOrDefault("tariff", List.of());
         if (seats.isEmpty() || seats.size() != tariffs.size()) {
             throw new Refusal("Число мест не совпадает с числом пассажиров");
         }
@@ -174,7 +230,7 @@ final class Railway {
         int fare = cost(cls, trip);
         int amount = 0;
         for (String tariff : tariffs) {
-            Integer percent = timetable.tariffs().get(tariff);
+            Integer percent = timetable.tariffs().get(tariffName(tariff));
             if (percent == null) {
                 throw new Refusal("Неизвестный тариф: " + tariff);
             }
@@ -183,13 +239,23 @@ final class Railway {
         carTaken.addAll(seats);
         Order order = new Order(String.valueOf(nextOrder++), trip.train().number(), carNumber, seats, amount, false);
         orders.put(order.id(), order);
-        onBooked.accept(new Booked(order, trip.train().number() + "/" + trip.origin(), places.from(), places.to(), trip.departure(),
-                trip.arrival(), cls.name(), fare, form));
-        String pay = base + "/pay/" + order.id();
-        List<Object> bankings = timetable.banks().stream().map(b -> (Object) obj("text", b.name(),
-                "img_link", base + "/bank/" + b.code() + ".png", "link_to_pay", pay + "?bank=" + b.code())).toList();
-        return success(obj("order_id", order.id(), "link_to_pay", pay, "train_num", order.train(), "amount", amount,
-                "service_fee", timetable.serviceFee() * seats.size(), "session_id", value(form, "session_id"), "bankings", bankings));
+        Reserved booked = new Reserved(order, trip.train().number() + "/" + trip.origin(), timetable.stations().get(from),
+                timetable.stations().get(to), trip.departure(), trip.arrival(), cls, fare, seats);
+        bookings.put(order.id(), booked);
+        return booked;
+    }
+
+    /** The tariff names of the timetable by the codes and names the app's requests use. */
+    private static final Map<String, String> TARIFF_CODES = Map.of("1", "Взрослый", "2", "Детский", "3", "Льготный",
+            "adult", "Взрослый", "child", "Детский", "discount", "Льготный");
+
+    /** The timetable's name of a tariff the app sent (its name, code or code name). */
+    static String tariffName(String tariff) {
+        return TARIFF_CODES.getOrDefault(tariff, tariff);
+    }
+
+    List<Timetable.Bank> banks() {
+        return timetable.banks();
     }
 
     // The seats of one train: its wagons with their schemes, the platform's seat search and the car reviews.
@@ -324,7 +390,7 @@ final class Railway {
         String from = station(form, "station_from");
         String to = station(form, "station_to");
         LocalDate date = day(value(form, "departure_date"));
-        String id = UUID.randomUUID().toString();
+        String id = String.valueOf(searches.size() + 1);
         searches.put(id, new Search(from, to, date));
         Map<String, Object> answer = searchAnswer(id, searches.get(id), List.of());
         answer.put("status", null);
@@ -493,6 +559,15 @@ final class Railway {
                 "forward_search", forward);
     }
 
+    /** A train search's trains now, in the platform search's form: what a wait-list subscription of it offers again. */
+    synchronized Map<String, Object> subscriptionSearch(String id) {
+        Map<String, Object> forward = pollSearch(id);
+        forward.put("id", Long.valueOf(id));
+        forward.put("has_free_seats", !((List<?>) forward.get("train_search_results")).isEmpty());
+        return obj("id", Long.valueOf(id), "status", forward.get("status"), "polling", obj("intervals", List.of()),
+                "forward_search", forward);
+    }
+
     /** The nearby days of a route's day: first when to ask, then the days. */
     synchronized Map<String, Object> platformNearbyDates(Map<String, List<String>> form, boolean start) {
         Search search = new Search(station(form, "station_from"), station(form, "station_to"), day(value(form, "departure_date")));
@@ -573,6 +648,27 @@ final class Railway {
                 "train_search_results", results, "transfer_combinations", List.of(), "parent", null, "avia_search_link", null);
     }
 
+    private final List<Subscriptions.CarType> carTypes = new ArrayList<>();
+
+    private String carTypeId(Subscriptions.CarType type) {
+        if (!carTypes.contains(type)) {
+            carTypes.add(type);
+        }
+        return String.valueOf(carTypes.indexOf(type) + 1);
+    }
+
+    /** The car type behind a car summary id; null for an unknown id. */
+    synchronized Subscriptions.CarType carType(long id) {
+        return id >= 1 && id <= carTypes.size() ? carTypes.get((int) id - 1) : null;
+    }
+
+    /** A search by its id: its route by the stations' names and its day; null for an unknown id. */
+    synchronized Subscriptions.Search describeSearch(long id) {
+        Search search = searches.get(String.valueOf(id));
+        return search == null ? null : new Subscriptions.Search(search.from(), search.to(),
+                timetable.stations().get(search.from()) + " — " + timetable.stations().get(search.to()), DAY.format(search.date()));
+    }
+
     /** A train of the search: its car types are the classes of its cars (Люкс, Купе, Плацкартный), each with its lowest price. */
     private Map<String, Object> trainResult(Trip trip, Search search, boolean cheapest, boolean fastest) {
         Map<String, List<CarOffer>> byVariant = new LinkedHashMap<>();
@@ -589,7 +685,8 @@ final class Railway {
                     "price", offers.stream().mapToInt(CarOffer::cost).min().orElse(cost(cls, trip)),
                     "free_lower_seats_count", offers.stream().mapToLong(o -> o.free().stream()
                             .filter(seat -> o.cls().berths().equals("lux") || seat % 2 == 1).count()).sum(),
-                    "features", List.of()));
+                    "features", List.of(), "id", carTypeId(new Subscriptions.CarType(search.from(), search.to(), search.date(),
+                            trip.train().number(), name))));
         });
         boolean talgo = cars.stream().anyMatch(c -> timetable.classes().get(c.kind()).wagonType().equals("talgo"));
         List<Timetable.Stop> stops = trip.train().stops();

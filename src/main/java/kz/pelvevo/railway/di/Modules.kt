@@ -3,14 +3,20 @@ package kz.pelvevo.railway.di
 import kz.pelvevo.railway.auth.di.authorizationModule
 import kz.pelvevo.railway.di.auth.signInModule
 import kz.pelvevo.railway.di.help.helpModule
-import kz.pelvevo.railway.di.review.trainReviewModule
 import kz.pelvevo.railway.di.notifications.platformNotificationsModule
+import kz.pelvevo.railway.di.passenger.passengersModule
+import kz.pelvevo.railway.di.payment.paymentModule
+import kz.pelvevo.railway.di.payment.promoCodeModule
+import kz.pelvevo.railway.di.review.trainReviewModule
 import kz.pelvevo.railway.di.token.tokenModule
+import kz.pelvevo.railway.di.trip.contactsModule
 import kz.pelvevo.railway.di.trip.routeModule
+import kz.pelvevo.railway.di.trip.seatsSubscribeModule
+import kz.pelvevo.railway.di.trip.trainSubscribeModule
+import kz.pelvevo.railway.di.trip.tripModule
 import kz.pelvevo.railway.di.trip.trains.alternativeSearchModule
 import kz.pelvevo.railway.di.trip.trains.priceChartModule
 import kz.pelvevo.railway.di.trip.wagons.wagonsModule
-import kz.pelvevo.railway.di.trip.tripModule
 import org.koin.core.module.Module
 
 /**
@@ -20,23 +26,33 @@ import org.koin.core.module.Module
  * time.
  */
 val modules = listOf<Module>(
+    appModule,
+    paymentModule,
+    promoCodeModule,
+    ordersModule,
+    pushTokenModule,
+    subscriptionModule,
+    stationsModule,
+    refundModule,
+    searchModule,
     tokenModule,
     wagonsModule,
+    trainSubscribeModule,
+    routeModule,
+    tripModule,
+    trainReviewModule,
+    passengersModule,
     authorizationModule,
+    bookModule,
+    contactsModule,
+    alternativeSearchModule,
     signInModule,
     accountModule,
     helpModule,
-    ordersModule,
-    refundModule,
-    platformNotificationsModule,
-    pushTokenModule,
-    priceChartModule,
-    appModule,
-    stationsModule,
-    searchModule,
-    tripModule,
-    routeModule,
-    trainReviewModule,
-    alternativeSearchModule,
+    seatsSubscribeModule,
     platformTrainModule,
+    priceChartModule,
+    platformNotificationsModule,
+    subscriptionsModule,
+    mindboxModule,
 )

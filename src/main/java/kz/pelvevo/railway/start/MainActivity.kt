@@ -17,6 +17,8 @@ import kz.pelvevo.railway.main.MainFragment
 import kz.pelvevo.railway.manager.AlertManager
 import kz.pelvevo.railway.manager.Event
 import kz.pelvevo.railway.manager.EventManager
+import kz.pelvevo.railway.passengers.fragment.SavedPassengersFragment
+import kz.pelvevo.railway.subscriptions.ui.fragments.SubscriptionsFragment
 import kz.pelvevo.railway.notification.fragment.NotificationsFragment
 import kz.pelvevo.railway.order.fragment.OrderListFragment
 import kz.pelvevo.railway.trip.viewmodel.TripViewModel
@@ -49,6 +51,11 @@ class MainActivity : AppCompatActivity(), NavigationListener, AppBarListener {
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             true
         }
+        binding.navView.menu.add(R.string.passengers).setOnMenuItemClickListener {
+            pushFragment(SavedPassengersFragment())
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            true
+        }
         binding.navView.menu.add(R.string.title_notification).setOnMenuItemClickListener {
             pushFragment(NotificationsFragment.newInstance())
             binding.drawerLayout.closeDrawer(GravityCompat.START)
@@ -56,6 +63,11 @@ class MainActivity : AppCompatActivity(), NavigationListener, AppBarListener {
         }
         binding.navView.menu.add(R.string.my_orders).setOnMenuItemClickListener {
             pushFragment(OrderListFragment.newInstance())
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            true
+        }
+        binding.navView.menu.add(R.string.subscriptions_title).setOnMenuItemClickListener {
+            pushFragment(SubscriptionsFragment())
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             true
         }

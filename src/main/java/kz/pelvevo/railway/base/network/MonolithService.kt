@@ -30,6 +30,16 @@ interface MonolithService {
         @Query("train_num") trainNum: String
     ): WagonsDto
 
+    @FormUrlEncoded
+    @POST("api/subscribe/tickets_sale")
+    suspend fun subscribeToStartSales(
+        @Field("departure_station") departureStation: String,
+        @Field("arrival_station") arrivalStation: String,
+        @Field("departure_date") departureDate: String,
+        @Field("email") email: String?,
+        @Field("token") token: String?
+    ): Response<Any>
+
     /** Starts a train search; dates are `yyyy-MM-dd`. */
     @FormUrlEncoded
     @POST("train_searches")
@@ -100,4 +110,7 @@ interface MonolithService {
 
     @POST("search_time")
     suspend fun sendSearchTime(@Body request: SearchTimeRequest): Response<Unit>
+
+    @GET("subscription_searches/{id}")
+    suspend fun searchForSubscription(@Path("id") id: String?): SearchResponse
 }

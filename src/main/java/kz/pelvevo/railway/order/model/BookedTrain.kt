@@ -11,4 +11,7 @@ data class BookedTrain(
     val number: String? = null,
     @SerializedName("tech_number") val techNumber: String? = null,
     val direction: TrainDirection? = null
-) : Parcelable
+) : Parcelable {
+    /** The form the payment screen's booking answer (GetOrderPayments) builds the train in. */
+    constructor(sign: String, number: String, direction: TrainDirection) : this(fullName = sign, number = number, direction = direction)
+}

@@ -13,6 +13,10 @@ data class Ticket(
     val url: String? = null,
     @SerializedName("created_at") val createdDateStr: String
 ) : Parcelable {
+    /** The form the payment screen's booking answer (GetOrderPayments) builds a ticket in: not issued yet. */
+    constructor(id: String, carNumber: String, passengerName: String, state: String, seat: String, trainNumber: String, idx: Int) :
+        this(id, passengerName, seat, 0, null, "")
+
 
     private constructor(parcel: Parcel) : this(
         parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readInt(), parcel.readString(), parcel.readString()!!

@@ -29,7 +29,7 @@ import kz.pelvevo.railway.views.AVTSpinnerView
  * Form for one passenger: fills itself from a Passenger, builds one back, and checks fields one at
  * a time.
  */
-class PassengerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+open class PassengerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
         LinearLayout(context, attrs, defStyleAttr) {
 
     /**
@@ -157,8 +157,8 @@ class PassengerView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun configure(passenger: Passenger) {
-        // Tariff and document type codes serve as spinner positions.
-        findViewById<AVTSpinnerView>(R.id.tariffSpinner).selectItem(passenger.tariff.code)
+        // The tariff's place in its enum and the document type's code serve as spinner positions.
+        findViewById<AVTSpinnerView>(R.id.tariffSpinner).selectItem(passenger.tariff.ordinal)
         findViewById<AVTInputView>(R.id.firstnameField).setText(passenger.firstname)
         findViewById<AVTInputView>(R.id.parentnameField).setText(passenger.parentname)
         findViewById<AVTInputView>(R.id.iinField).setText(passenger.iin)

@@ -77,7 +77,7 @@ class ContactsFragmentNew :
 
     private fun configureObservers() {
         bookViewModel.bookServicesData.observe(viewLifecycleOwner) { services ->
-            tripViewModel.setServices(services ?: arrayListOf())
+            tripViewModel.services = services ?: arrayListOf()
             initServices()
         }
         bookViewModel.publicOfferAccepted.observe(viewLifecycleOwner) { isChecked ->
@@ -87,7 +87,7 @@ class ContactsFragmentNew :
         }
         bookViewModel.selectedServiceData.observe(viewLifecycleOwner) { services ->
             if (services != null) {
-                tripViewModel.setSelectedServices(services)
+                tripViewModel.selectedServices = services
                 binding.billView.apply {
                     // The whole bill is rebuilt from the new selection before the service lines
                     // are updated.
@@ -210,7 +210,7 @@ class ContactsFragmentNew :
                         book.data.stationsTo,
                         book.data.selectedTrains.map { it.train.trainInfo.techNumber }
                     )
-                bookViewModel.fetchServices(request.passengers, request.trips)
+                bookViewModel.fetchServices(request.passengers, request.tripsInfo)
             } else {
                 val book = tripViewModel.generateBookParams("", "", "")
                 val request = book.toPlatformRequest(
@@ -218,7 +218,7 @@ class ContactsFragmentNew :
                     book.data.stationsTo,
                     book.data.selectedTrains.map { it.train.number ?: "" }
                 )
-                bookViewModel.fetchServices(request.passengers, request.trips)
+                bookViewModel.fetchServices(request.passengers, request.tripsInfo)
             }
         }
 
@@ -228,7 +228,7 @@ class ContactsFragmentNew :
     }
 
     private fun initServices() {
-        val services = tripViewModel.getServices() ?: return
+        val services = tripViewModel.services
 
         // Services are not shown when the email is hidden for an authorized user, or when the view
         // model disallows them.
@@ -294,14 +294,14 @@ class ContactsFragmentNew :
     }
 
     private fun initGenderCheckBox() = with(binding.genderLayout) {
-        val hasFemalePassenger = tripViewModel.getSelectedPassengers().any {
+        val hasFemalePassenger = tripViewModel.selectedPassengers.any {
             val iin = it.passenger.iin
             // A passenger counts here only with a 12-character IIN whose seventh character (index
             // 6) is 3, 4, 5 or 6. Null, blank or other-length values never count, and the length
             // check keeps iin[6] in range.
             !iin.isNullOrBlank() && iin.length == 12 && iin[6] in '3'..'6'
         }
-        if (tripViewModel.getCompanionsFeatureActivated() && hasFemalePassenger) {
+        if (tripViewModel.companionsFeatureActivated && hasFemalePassenger) {
             genderCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 tripViewModel.setCompanionsFeatureChecked(isChecked)
                 EventManager.logEvent(context, "AcceptCompanionShare", bundleOf("CLICKED" to isChecked))
@@ -320,15 +320,15 @@ class ContactsFragmentNew :
     private fun initNoBedCheckBox() = with(binding.bedLinenLayout) {
         // Bed linen defaults to needed on every view creation. The checkbox stores the inverse of
         // its checked state.
-        tripViewModel.setNeedBedLinen(true)
-        root.visibility = if (tripViewModel.isBeddingOptional()) {
+        tripViewModel.needBedLinen = true
+        root.visibility = if (tripViewModel.isBeddingOptional) {
             EventManager.logEvent(context, "RefuseBedlinenShown")
             View.VISIBLE
         } else {
             View.GONE
         }
         noBedLinenCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            tripViewModel.setNeedBedLinen(!isChecked)
+            tripViewModel.needBedLinen = !isChecked
             val eventName = if (isChecked) "RefuseBedlinenChecked" else "RefuseBedlinenUnchecked"
             EventManager.logEvent(context, eventName)
         }

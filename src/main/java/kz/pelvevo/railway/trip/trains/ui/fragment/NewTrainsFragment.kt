@@ -34,6 +34,7 @@ import kz.pelvevo.railway.trip.trains.data.model.AlternativeTrains
 import kz.pelvevo.railway.trip.trains.data.model.NewSearchResponse
 import kz.pelvevo.railway.trip.trains.data.model.SelectedTrain
 import kz.pelvevo.railway.trip.trains.data.model.SortType
+import kz.pelvevo.railway.trip.trains.data.model.SubscriptionType
 import kz.pelvevo.railway.trip.trains.data.model.TrainItem
 import kz.pelvevo.railway.trip.trains.data.model.TrainSearchError
 import kz.pelvevo.railway.trip.trains.data.model.TrainSearchResult
@@ -43,6 +44,7 @@ import kz.pelvevo.railway.trip.trains.ui.viewmodel.NewFilterViewModel
 import kz.pelvevo.railway.trip.trains.ui.viewmodel.NewTrainsViewModel
 import kz.pelvevo.railway.trip.trains.ui.viewmodel.TrainSearchState
 import kz.pelvevo.railway.trip.utils.getAppInfo
+import kz.pelvevo.railway.trip.trains.ui.views.SalesStartView
 import kz.pelvevo.railway.trip.viewmodel.TripViewModel
 import kz.pelvevo.railway.trip.wagons.fragment.WagonsFragment
 import kz.pelvevo.railway.trip.wagons.transfers.CarsSearchParams
@@ -208,6 +210,7 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
                     if (RemoteConfigManager().getBoolean("rw_android_show_flights_search")) {
                         setAviaSearchLayout(state.data.aviaSearchLink)
                     }
+                    showSubscriptionOffer(state.data)
                 }
                 is TrainSearchState.Empty -> {
                     // Search error state is recorded before the error view is configured with it.
@@ -239,6 +242,7 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
                         }
                     }
                     setupTitle(state.data)
+                    showSubscriptionOffer(state.data)
                     EventManager.logEvent(context, "SuggestedResultsNotFoundNoTrains", tripViewModel.generateEventParams())
                     neighboringDates.setSelectDate { date: Date ->
                         sendEvents(date)
@@ -502,6 +506,12 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
         redesignedAdapter.alterNativeClickListener =
             alternativeClickListener(alternativeTrains, this)
 
+        redesignedAdapter.subscribe = { train ->
+            navigationListener?.pushFragment(TrainSubscriptionFragment.newInstancePlatform(train))
+
+            EventManager.logEvent(activity, "LearnAboutPlacesButton")
+        }
+
         with(binding) {
             // set layout animation
             trainList.layoutAnimation =
@@ -531,6 +541,17 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
                     talgoFilter.isVisible = false
                 }
             }
+        }
+    }
+
+    /** A day without a free seat on the route offers the subscription sheet: the wait list or the start of sales. */
+    private fun showSubscriptionOffer(data: NewSearchResponse) = with(binding.root.findViewById<SalesStartView>(R.id.salesStart)) {
+        isVisible = data.trainSearchResults.none { train -> train.carSummaries.any { it.freeSeatsTotalCount > 0 } }
+        configure(data.departureDate.toDate("yyyy-MM-dd").toString("d MMMM, EEEE"))
+        setSubscribe {
+            SubscriptionOptionBottomSheetFragment.newInstance(
+                SubscriptionType.GeneralSubscription(data.id.toLong(), data.trainSearchResults)
+            ).show(childFragmentManager, SubscriptionOptionBottomSheetFragment::class.java.name)
         }
     }
 
