@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 public final class Orders {
 
@@ -64,17 +65,21 @@ public final class Orders {
     private final Auth auth;
     private final Notifications notifications;
     private final String base;
+    /** The ways to pay an unpaid order (the shop's payment_methods of its number). */
+    private final Function<String, Object> methods;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, UserOrder> orders = new LinkedHashMap<>();
     /** Refund sessions: the code sent for an order. */
     private final Map<String, String> codes = new HashMap<>();
 
-    Orders(Timetable timetable, Railway railway, Auth auth, Notifications notifications, String base) {
+    Orders(Timetable timetable, Railway railway, Auth auth, Notifications notifications, String base,
+           Function<String, Object> methods) {
         this.timetable = timetable;
         this.railway = railway;
         this.auth = auth;
         this.notifications = notifications;
         this.base = base;
+        this.methods = methods;
         railway.onBooked(this::booked);
     }
 
@@ -163,7 +168,12 @@ public final class Orders {
             booking.put("passengers", o.places().stream().map(p -> (Object) Railway.obj("name", p.name, "document_number", p.document,
                     "seat", String.valueOf(p.seat))).toList());
         }
-        return Railway.obj("order_id", o.id(), "order_status", status(o), "price", b.order().amount(), "bookings", List.of(booking));
+        Map<String, Object> order = Railway.obj("order_id", o.id(), "order_status", status(o), "price", b.order().amount(),
+                "bookings", List.of(booking));
+        if (!o.paid()[0]) {
+            order.put("payment_methods", methods.apply(o.id()));
+        }
+        return order;
     }
 
     private static String status(UserOrder o) {

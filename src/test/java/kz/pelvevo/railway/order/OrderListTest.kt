@@ -12,9 +12,11 @@ import backend.Backend
 import com.google.android.material.navigation.NavigationView
 import kz.pelvevo.railway.R
 import kz.pelvevo.railway.booking.BookingChain.await
+import kz.pelvevo.railway.extensions.getPriceString
 import kz.pelvevo.railway.notification.views.PassengerHeaderView
 import kz.pelvevo.railway.order.fragment.OrderDetailsFragment
 import kz.pelvevo.railway.start.MainActivity
+import kz.pelvevo.railway.trip.payment.fragment.PaymentFragment
 import kz.pelvevo.railway.token.TokenServiceConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,7 +57,7 @@ class OrderListTest {
     private fun rows() = activity.findViewById<RecyclerView>(R.id.orderList)
 
     @Test
-    fun aBookingShowsWithItsCountdownAndOpensItsPassengers() {
+    fun aBookingShowsWithItsCountdownAndContinuesItsPayment() {
         val order = BackendCalls.book(5, 6)
         open(signedIn = true)
         await { rows().childCount == 1 }
@@ -67,9 +69,11 @@ class OrderListTest {
 
         row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val details = activity.supportFragmentManager.findFragmentById(R.id.container) as OrderDetailsFragment
-        val header = ((details.requireView() as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1) as PassengerHeaderView
-        assertEquals("Забронирован", header.binding.title.text.toString())
+        val payment = (activity.supportFragmentManager.findFragmentById(R.id.container) as PaymentFragment).requireView()
+        assertEquals(order, payment.findViewById<TextView>(R.id.orderNumber).text.toString())
+        assertEquals(activity.getString(R.string.payment_amount, Backend.shop().order(order).price().getPriceString()),
+            payment.findViewById<TextView>(R.id.amountToPayText).text.toString())
+        assertEquals(4, payment.findViewById<ViewGroup>(R.id.paymentMethodsLayout).childCount)
     }
 
     @Test
@@ -83,6 +87,13 @@ class OrderListTest {
         open(signedIn = true)
         await { rows().childCount == 1 }
         assertEquals("Частично возвращён", rows().getChildAt(0).findViewById<TextView>(R.id.status).text.toString())
+        rows().getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val details = activity.supportFragmentManager.findFragmentById(R.id.container) as OrderDetailsFragment
+        val header = ((details.requireView() as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1) as PassengerHeaderView
+        assertEquals("Частично возвращён", header.binding.title.text.toString())
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
 
         val past = activity.findViewById<RecyclerView>(R.id.inactiveOrdersList)
         (activity.findViewById<ViewGroup>(R.id.segmentsLayout)).getChildAt(1).performClick()

@@ -7,10 +7,13 @@ import kz.pelvevo.railway.R
 import kz.pelvevo.railway.base.BaseFragment
 import kz.pelvevo.railway.base.model.ErrorDetails
 import kz.pelvevo.railway.databinding.FragmentOrderListBinding
+import kz.pelvevo.railway.extensions.leftTimeInMillis
 import kz.pelvevo.railway.manager.EventManager
 import kz.pelvevo.railway.order.adapter.OrderAdapter
 import kz.pelvevo.railway.order.model.OrderResponse
+import kz.pelvevo.railway.order.model.PayBookedParams
 import kz.pelvevo.railway.order.viewModel.OrderViewModel
+import kz.pelvevo.railway.trip.payment.fragment.PaymentFragment
 import kz.pelvevo.railway.utils.Utils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -57,9 +60,13 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderLi
         }
     }
 
-    /** An order opens its trains with their tickets, or, while it waits for its payment, its passengers and the time left. */
+    /** An order opens its trains with their tickets; one that waits for its payment continues to it, with the time left. */
     private fun openOrder(order: OrderResponse) {
-        navigationListener?.pushFragment(OrderDetailsFragment.newInstance(order))
+        navigationListener?.pushFragment(
+            if (order.orderStatus != "BOOKED") OrderDetailsFragment.newInstance(order)
+            else PaymentFragment.newInstance(PayBookedParams(order.orderId, order.shopId, order, order.isRoundTrip,
+                order.bookings.first().run { leftTime ?: expiresIn }?.leftTimeInMillis() ?: 0))
+        )
     }
 
     companion object {
