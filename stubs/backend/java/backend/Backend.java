@@ -312,7 +312,7 @@ public final class Backend {
                 .map(b -> "<p>Интернет-банкинг: " + b.name() + "</p>").findFirst().orElse("");
         send(ex, HTML, page(title, "<p>Поезд " + order.train() + ", вагон " + order.car() + ", места "
                 + order.seats().stream().map(String::valueOf).collect(Collectors.joining(", ")) + "</p>"
-                + "<p>Сумма к оплате: " + order.amount() + " ₸</p><p>Статус: " + (order.paid() ? "оплачен" : "не оплачен") + "</p>"
+                + "<p>Сумма к оплате: " + (shop.order(order.id()) == null ? order.amount() : shop.order(order.id()).price()) + " ₸</p><p>Статус: " + (order.paid() ? "оплачен" : "не оплачен") + "</p>"
                 + bank + "<p>Приём платежей здесь не подключён: заказ остаётся неоплаченным.</p>"
                 + "<p><a href=\"/pay/" + order.id() + "/fail\">Вернуться в приложение</a></p>"));
     }

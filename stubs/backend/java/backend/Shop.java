@@ -138,6 +138,7 @@ public final class Shop {
             }
             add(order, booked, trip.get("station_from").getAsString(), trip.get("station_to").getAsString(), passengers);
         }
+        order.price += servicesPrice(request);
         return platformResponse(order);
     }
 
@@ -194,7 +195,7 @@ public final class Shop {
                 "expires_in", secondsLeft(order), "order", orderJson(order, passengers.size())));
     }
 
-    /** The order as OrderResponse reads it: the shop's ids, the price, one booking per leg. */
+    /** The order as OrderResponse reads it: the shop's ids, the price, one booking per leg, the ways to pay it. */
     private Map<String, Object> orderJson(Order order, int passengers) {
         List<Object> bookings = order.trips.stream().map(t -> (Object) Railway.obj(
                 "order_id", order.monolithId, "station_from", t.get("station_from_name"), "station_to", t.get("station_to_name"),
@@ -207,7 +208,7 @@ public final class Shop {
                 "passengers_count", passengers)).toList();
         return Railway.obj("order_id", order.monolithId, "shop_id", order.shopId, "bill_id", order.billId,
                 "is_round_trip", order.roundtrip, "price", order.price, "bookings", bookings, "order_status", "BOOKED",
-                "created_at", "", "expires_in", secondsLeft(order), "customer_type", "individual");
+                "created_at", "", "expires_in", secondsLeft(order), "customer_type", "individual", "payment_methods", methods(order));
     }
 
     /** The old shop's payment methods of a monolith order (api/orders/payable/{order_id}). */
@@ -406,6 +407,17 @@ public final class Shop {
         return Railway.obj("services", services);
     }
 
+    /** The chosen services of a booking request, priced as {@link #services} offers them. */
+    private static int servicesPrice(JsonObject request) {
+        int price = 0;
+        for (JsonElement service : request.getAsJsonArray("services")) {
+            if (service.getAsString().equals(INSURANCE)) {
+                price += request.getAsJsonArray("passengers").size() * request.getAsJsonArray("trips").size() * INSURANCE_PRICE;
+            }
+        }
+        return price;
+    }
+
     /** Books the request's trips for its passengers; refuses (PlatformError) without a phone, passengers or names. */
     synchronized Map<String, Object> book(JsonObject request) {
         JsonArray passengers = request.getAsJsonArray("passengers");
@@ -447,11 +459,7 @@ public final class Shop {
                     "car", Railway.obj("number", trip.getAsJsonObject("car").get("number").getAsString()),
                     "total_tariff", tripPrice, "duration", "", "tickets", tickets));
         }
-        for (JsonElement service : request.getAsJsonArray("services")) {
-            if (service.getAsString().equals(INSURANCE)) {
-                price += passengers.size() * trips.size() * INSURANCE_PRICE;
-            }
-        }
+        price += servicesPrice(request);
         String shopId = UUID.randomUUID().toString();
         orders.put(shopId, request);
         return Railway.obj("monolith_order_id", String.valueOf(orders.size()), "air_shop_order_uuid", shopId,

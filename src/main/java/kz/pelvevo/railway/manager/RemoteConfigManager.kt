@@ -14,7 +14,9 @@ class RemoteConfigManager {
 
     private companion object {
         val DEFAULTS = mapOf(
-            "rw_search_type" to "1",
+            "rw_search_type" to "2",
+            "rw_android_rw_new_booking" to "1",
+            "rw_android_new_shop" to "1",
             "rw_android_train_card_new_design" to "true",
             "rw_android_direction_fix" to "true",
             "rw_show_woman_wagon" to "1",

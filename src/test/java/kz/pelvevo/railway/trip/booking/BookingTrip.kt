@@ -1,29 +1,25 @@
 package kz.pelvevo.railway.trip.booking
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import java.time.LocalDate
-import kotlinx.coroutines.runBlocking
 import kz.pelvevo.railway.R
-import kz.pelvevo.railway.base.network.MonolithService
-import kz.pelvevo.railway.connection.utils.Api
-import kz.pelvevo.railway.connection.utils.ServiceGenerator
 import kz.pelvevo.railway.main.SearchForm
 import kz.pelvevo.railway.passengers.view.PassengerView
 import kz.pelvevo.railway.start.MainActivity
 import kz.pelvevo.railway.trip.booking.fragment.PassengersFragment
-import kz.pelvevo.railway.trip.trains.data.model.PlatformSelectedTrain
 import kz.pelvevo.railway.trip.wagons.data.model.Seat
-import kz.pelvevo.railway.trip.wagons.data.model.SeatStatus
-import kz.pelvevo.railway.trip.wagons.data.model.SelectedWagonPlaces
-import kz.pelvevo.railway.trip.wagons.data.model.Wagon
+import kz.pelvevo.railway.trip.wagons.fragment.WagonsFragment
+import kz.pelvevo.railway.trip.wagons.views.WagonPlaceViewNew
 import kz.pelvevo.railway.views.AVTInputView
 import kz.pelvevo.railway.views.AVTSpinnerView
 
 /**
- * The seats step, as WagonsFragment (issue 10, not in this build yet) ends it: tomorrow's 001Т from Almaty 2 to Astana
- * as the backend's search answers it, its coupe car 02 at the backend's price (the child tariff at half of it), the
- * picked seats in MainActivity's TripViewModel, and PassengersFragment pushed.
+ * The steps before the passengers, as a user takes them: tomorrow's search from [from] to Astana on the search form, the
+ * coupe car type of train 001Т in the train list, car 02's [seats] in WagonsFragment, and its confirm button.
  */
 object BookingTrip {
     const val SERVICE_FEE = 300
@@ -31,32 +27,39 @@ object BookingTrip {
     /** The adult seat's price, as the backend's search priced the coupe. */
     var price = 0
 
-    fun pickSeats(activity: MainActivity, vararg seats: Int): PassengersFragment {
-        val day = LocalDate.now().plusDays(1)
-        val service = ServiceGenerator.createService(Api.MONOLITH, MonolithService::class.java)
-        val train = runBlocking {
-            val id = service.newSearch("2700000", "2708955", day.toString(), null).id
-            service.pollingNewSearch(id, 1).trainSearchResults.first { it.trainInfo.techNumber == "001Т" }
-        }
-        val coupe = train.carSummaries.first { it.variant.name == "Купе" }
-        price = coupe.price
-        val wagon = Wagon(
-            number = "02", typeId = coupe.variant.variantNumber, typeCode = "2Д", typeTitle = coupe.variant.name,
-            cost = price, childTariffPrice = price / 2, vendorPrice = price - SERVICE_FEE, vendorChildPrice = price / 2 - SERVICE_FEE,
-        )
-        with(activity.tripViewModel) {
-            startNewTrip()
-            departureStation = train.tripDirection.stationFrom
-            arrivalStation = train.tripDirection.stationTo
-            departureDate = SearchForm.date(day)
-            platformSelectedTrains[0] = PlatformSelectedTrain(train, coupe.variant.name)
-            selectedWagonPlaces.add(SelectedWagonPlaces(wagon, SearchForm.date(day), ArrayList(seats.map { Seat(it, SeatStatus.FREE, isSelected = true) })))
-        }
-        val fragment = PassengersFragment()
-        activity.pushFragment(fragment)
-        SearchForm.idle()
-        return fragment
+    fun pickSeats(activity: MainActivity, vararg seats: Int, from: String = "АЛМАТЫ 2"): PassengersFragment {
+        SearchForm.pickStation(activity, R.id.from_layout, from)
+        SearchForm.pickStation(activity, R.id.to_layout, "АСТАНА НУРЛЫ ЖОЛ")
+        SearchForm.pickDate(activity, LocalDate.now().plusDays(1))
+        SearchForm.search(activity)
+        val trains = top(activity).requireView().findViewById<RecyclerView>(R.id.trainList)
+        SearchForm.settleUntil { trains.childCount > 0 }
+        val train = trains.children.first { it.findViewById<TextView>(R.id.trainName)?.text?.startsWith("001Т") == true }
+        val coupe = train.findViewById<ViewGroup>(R.id.wagonTypeLayout).children
+            .first { it.findViewById<TextView>(R.id.wagonType).text == "Купе" }
+        price = coupe.findViewById<TextView>(R.id.seatCost).text.filter { it.isDigit() }.toString().toInt()
+        coupe.findViewById<View>(R.id.container).performClick()
+        val cars = { top(activity).requireView().findViewById<RecyclerView>(R.id.wagonList).children.toList() }
+        SearchForm.settleUntil { top(activity) is WagonsFragment && cars().size > 1 }
+        val car = cars().first { it.findViewById<TextView>(R.id.wagonNumber)?.text == "Вагон 2" }
+        seats.forEach { seatViews(car).getValue(it).performClick() }
+        car.findViewById<View>(R.id.confirmButton).performClick()
+        SearchForm.settleUntil { top(activity) is PassengersFragment }
+        return top(activity) as PassengersFragment
     }
+
+    /** The seat views of a car's scheme by place. */
+    fun seatViews(car: View): Map<Int, WagonPlaceViewNew> {
+        val seats = mutableMapOf<Int, WagonPlaceViewNew>()
+        fun walk(view: View) {
+            if (view is WagonPlaceViewNew) seats[(view.tag as Seat).place] = view
+            if (view is ViewGroup) view.children.forEach(::walk)
+        }
+        walk(car.findViewById(R.id.wagonScheme))
+        return seats
+    }
+
+    fun top(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.container)!!
 
     fun forms(activity: MainActivity): List<PassengerView> {
         val list = activity.findViewById<RecyclerView>(R.id.passengerBlankList)

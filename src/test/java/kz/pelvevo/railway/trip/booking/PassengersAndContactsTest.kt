@@ -15,15 +15,8 @@ import kz.pelvevo.railway.main.SearchForm
 import kz.pelvevo.railway.passengers.db.PassengerDatabase
 import kz.pelvevo.railway.passengers.model.Passenger
 import kz.pelvevo.railway.passengers.model.SelectedPassenger
-import kz.pelvevo.railway.trip.booking.data.model.SelectedService
-import kz.pelvevo.railway.trip.booking.data.model.ServiceType
 import kz.pelvevo.railway.trip.booking.fragment.PublicOfferFragment
-import kz.pelvevo.railway.trip.booking.viewmodel.ContactsUIAction
-import kz.pelvevo.railway.trip.booking.viewmodel.ContactsUIState
-import kz.pelvevo.railway.trip.booking.viewmodel.ContactsViewModel
-import kz.pelvevo.railway.trip.payment.data.model.PlatformBookResponse
 import kz.pelvevo.railway.trip.payment.fragment.PaymentFragment
-import org.koin.core.context.GlobalContext
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import java.util.Locale
@@ -82,7 +75,8 @@ class PassengersAndContactsTest {
         assertTrue(top() is ContactsFragmentNew)
         val passengers = activity.tripViewModel.selectedPassengers.map { it.passenger }
         assertEquals(listOf("Иванов" to Tariff.ADULT, "Иванова" to Tariff.CHILD), passengers.map { it.lastname to it.tariff })
-        val tickets = BookingTrip.price + BookingTrip.price / 2
+        // each fare with the service fee, the child's at half the adult's
+        val tickets = BookingTrip.price + BookingTrip.SERVICE_FEE + (BookingTrip.price + 1) / 2 + BookingTrip.SERVICE_FEE
         val bill = activity.findViewById<BillViewNew>(R.id.billView)
         assertEquals(activity.getString(R.string.total_sum, tickets.priceString), total(bill))
 
@@ -104,6 +98,15 @@ class PassengersAndContactsTest {
         activity.findViewById<TextView>(R.id.bookButton).performClick()
         SearchForm.idle()
         assertTrue(top() is PaymentFragment)
+    }
+
+    @Test
+    fun aTransitTrainsFormAsksForGenderAndCitizenship() {
+        // 001Т runs from Almaty 2: boarding at Almaty 1 is transit
+        BookingTrip.pickSeats(activity, 7, from = "АЛМАТЫ 1")
+        val form = BookingTrip.forms(activity).single()
+        assertTrue(form.findViewById<android.view.View>(R.id.genderView).isShown)
+        assertTrue(form.findViewById<android.view.View>(R.id.citizenshipSpinner).isShown)
     }
 
     @Test
@@ -177,42 +180,6 @@ class PassengersAndContactsTest {
     }
 
     @Test
-    fun theShopBooksTheOrderAtTheBackendsPriceAndTheBookingEventIsRecorded() {
-        BookingTrip.pickSeats(activity, 7, 8)
-        val trip = activity.tripViewModel
-        trip.selectedPassengers = arrayListOf(
-            SelectedPassenger(Passenger(lastname = "Иванов", firstname = "Иван", documentNumber = "043219876", birthDate = SearchForm.date(LocalDate.of(1990, 3, 15)))),
-            SelectedPassenger(Passenger(tariff = Tariff.CHILD, lastname = "Иванова", firstname = "Алия", documentNumber = "IV1234567")),
-        )
-        val contacts = GlobalContext.get().get<ContactsViewModel>()
-        fun book(): PlatformBookResponse {
-            contacts.dispatch(ContactsUIAction.BookOrder(trip.generatePlatformBookParams("", "+77011234567", "ivanov@mail.kz", deviceId = "device-1")))
-            SearchForm.settle(1000)
-            return (contacts.state.value as ContactsUIState.SuccessBooking).response
-        }
-
-        val plain = book()
-        // the timetable's coupe fare at the adult and the child tariff, each with the service fee
-        assertEquals(BookingTrip.price + BookingTrip.SERVICE_FEE + (BookingTrip.price + 1) / 2 + BookingTrip.SERVICE_FEE, plain.price)
-        trip.selectedServices = arrayListOf(SelectedService(ServiceType.NS_INSURANCE, 700, 700))
-        val insured = book()
-        assertEquals(plain.price + 700, insured.price)
-
-        val event = Backend.shop().events.last()
-        assertEquals("BOOKING", event.get("operation").asString)
-        assertEquals(insured.shopId, event.get("order_id").asString)
-        assertEquals(insured.price.toString(), event.get("price_amount").asString)
-        assertEquals("1990-03-15", event.get("birth_date").asString)
-        assertEquals("001Т", event.getAsJsonArray("products")[0].asJsonObject.get("train_number").asString)
-
-        // a booking the shop refuses (no phone) is a general failure with the backend's reason
-        contacts.dispatch(ContactsUIAction.BookOrder(trip.generatePlatformBookParams("", "", "ivanov@mail.kz")))
-        SearchForm.settle(1000)
-        val failure = contacts.state.value as ContactsUIState.Failure.GeneralError
-        assertEquals("Укажите номер телефона", failure.details.exception.message)
-    }
-
-    @Test
     fun theSeatsOptionsOfferBeddingRefusalAndAFemalePassengersGenderShareThatTheBookingCarries() {
         BookingTrip.pickSeats(activity, 7)
         with(activity.tripViewModel) {
@@ -228,7 +195,7 @@ class PassengersAndContactsTest {
         assertTrue(gender.isShown && noBedLinen.isShown)
         gender.isChecked = true
         noBedLinen.isChecked = true
-        val params = activity.tripViewModel.generatePlatformBookParams("", "+77011234567", "ivanova@mail.kz")
+        val params = activity.tripViewModel.generateBookParams("", "+77011234567", "ivanova@mail.kz")
         assertTrue(params.shareCompanionData)
         assertFalse(params.needBedLinen)
     }

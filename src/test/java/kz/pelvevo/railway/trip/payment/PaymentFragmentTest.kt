@@ -4,35 +4,28 @@ import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
-import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
-import java.text.SimpleDateFormat
+import com.google.firebase.iid.FirebaseInstanceId
 import java.time.LocalDate
-import java.util.Locale
 import kz.pelvevo.railway.R
 import kz.pelvevo.railway.extensions.getPriceString
-import kz.pelvevo.railway.main.MainFragment
 import kz.pelvevo.railway.manager.AppRateManager
 import kz.pelvevo.railway.main.SearchForm
 import kz.pelvevo.railway.passengers.db.PassengerDatabase
-import kz.pelvevo.railway.passengers.model.Passenger
-import kz.pelvevo.railway.passengers.model.SelectedPassenger
+import kz.pelvevo.railway.push.FirebaseIDService
 import kz.pelvevo.railway.start.MainActivity
 import kz.pelvevo.railway.trip.booking.BookingTrip
+import kz.pelvevo.railway.trip.booking.fragment.ContactsFragmentNew
+import kz.pelvevo.railway.trip.booking.fragment.PassengersFragment
+import kz.pelvevo.railway.trip.payment.fragment.PaymentAcquiringDialogFragment
 import kz.pelvevo.railway.trip.payment.fragment.PaymentFragment
-import kz.pelvevo.railway.trip.payment.fragment.PaymentWebViewFragment
 import kz.pelvevo.railway.trip.payment.fragment.PromoCodeDialogFragment
-import kz.pelvevo.railway.trip.trains.data.model.PlatformSelectedTrain
 import kz.pelvevo.railway.trip.trains.ui.fragment.NewTrainsFragment
-import kz.pelvevo.railway.trip.trains.ui.viewmodel.NewTrainsViewModel
-import kz.pelvevo.railway.trip.trains.ui.viewmodel.TrainSearchState
-import kz.pelvevo.railway.trip.wagons.data.model.Seat
-import kz.pelvevo.railway.trip.wagons.data.model.SeatStatus
-import kz.pelvevo.railway.trip.wagons.data.model.SelectedWagonPlaces
-import kz.pelvevo.railway.trip.wagons.data.model.Wagon
+import kz.pelvevo.railway.trip.wagons.transfers.TransferCarsFragment
+import kz.pelvevo.railway.trip.wagons.transfers.TransferPlacesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,8 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The payment screen: from the contacts screen, and (for the back paths, which lead to the train list) from the train
- * list with the trip set up in MainActivity's TripViewModel as the seats, passengers and contacts screens leave it.
+ * The payment screen, reached as a user goes: the search form, the train list, the seats, the passengers, the contacts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru")
@@ -55,6 +47,7 @@ class PaymentFragmentTest {
 
     @Before
     fun start() {
+        PassengerDatabase.destroyInstance()
         Backend.start(Backend.DEFAULT_PORT)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
@@ -64,39 +57,66 @@ class PaymentFragmentTest {
         PassengerDatabase.getInstance(activity)?.close()
         PassengerDatabase.destroyInstance()
         Backend.stop()
+        FirebaseInstanceId.getInstance().token = null
     }
 
     @Test
-    fun theContactsBookingShowsTheBackendsUnpaidOrderWithItsMethodsAndTimer() {
-        BookingTrip.pickSeats(activity, 5)
-        BookingTrip.fill(BookingTrip.forms(activity).single(), "Иванов", "Иван", "15-03-1990", "043219876", "900315300010")
-        activity.findViewById<TextView>(R.id.continueButton).performClick()
-        SearchForm.settle(1500)
-        BookingTrip.type(activity.window.decorView, R.id.emailField, "ivanov@mail.kz")
-        BookingTrip.type(activity.window.decorView, R.id.phoneField, "7011234567")
-        activity.findViewById<android.widget.CheckBox>(R.id.public_offer_checkbox).isChecked = true
-        SearchForm.idle()
-        activity.findViewById<TextView>(R.id.bookButton).performClick()
-        SearchForm.settle(2000)
-        val payment = current() as PaymentFragment
+    fun twoPassengersBookTheirSeatsWithInsuranceAndTheShopsUnpaidOrderShowsItsMethods() {
+        // the host hands the app its push token
+        FirebaseInstanceId.getInstance().token = "fcm-booking"
+        Robolectric.buildService(FirebaseIDService::class.java).create().get().onTokenRefresh()
+        val payment = book(5, 6, insurance = true)
 
         val order = Backend.shop().order(text(payment, R.id.orderNumber))
-        assertNotNull(order)
-        assertEquals(listOf(5), order.seats(0))
-        assertEquals(BookingTrip.price + BookingTrip.SERVICE_FEE, order.price())
+        assertEquals(listOf(5, 6), order.seats(0))
+        // two coupe fares with the service fee each, and the insurance that the shop priced at 350 a passenger
+        assertEquals(2 * (BookingTrip.price + BookingTrip.SERVICE_FEE) + 700, order.price())
         assertEquals(activity.getString(R.string.payment_amount, order.price().getPriceString()), text(payment, R.id.amountToPayText))
-        val methods = payment.requireView().findViewById<android.view.ViewGroup>(R.id.paymentMethodsLayout).children
-            .map { it.findViewById<TextView>(R.id.paymentTitle).text.toString() }.toList()
-        assertEquals(listOf("Банковская карта", "Kaspi.kz", "Halyk Homebank", "ForteBank"), methods)
+        assertEquals(listOf("Банковская карта", "Kaspi.kz", "Rahmet"), methods(payment).map { it.findViewById<TextView>(R.id.paymentTitle).text.toString() })
         assertEquals("14", text(payment, R.id.minutes1) + text(payment, R.id.minutes2))
         assertEquals("001Т, Купе, 2", text(payment, R.id.trainInfText))
         assertEquals(order.monolithId(), Backend.shop().analytics().single().substringBefore("/"))
+        assertEquals("77011234567", Backend.pushTokens().get("fcm-booking").phone())
 
         // the first booking asks for a rating; "yes" opens the app's store page
         val rate = ShadowDialog.getLatestDialog()
         assertEquals(activity.getString(R.string.app_rate_title), rate.findViewById<TextView>(R.id.alert_dialog_title).text)
         rate.findViewById<android.view.View>(R.id.positive_button).performClick()
         assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aTransferBooksBothLegsInOneOrder() {
+        SearchForm.pickStation(activity, R.id.from_layout, "КАРАГАНДА-ПАССАЖИРСКАЯ")
+        SearchForm.pickStation(activity, R.id.to_layout, "ПАВЛОДАР")
+        SearchForm.pickDate(activity, LocalDate.now().plusDays(2))
+        SearchForm.search(activity)
+        val combinations = { current()!!.view?.findViewById<RecyclerView>(R.id.transfersRecycler) }
+        SearchForm.settleUntil { combinations()?.childCount ?: 0 > 0 }
+        combinations()!!.getChildAt(0).findViewById<android.view.View>(R.id.ticketsBtn).performClick()
+        SearchForm.idle()
+        val transfer = current() as TransferCarsFragment
+        val legs = { transfer.childFragmentManager.fragments.filterIsInstance<TransferPlacesFragment>().map { it.requireView().findViewById<RecyclerView>(R.id.wagonList) } }
+        SearchForm.settleUntil { legs().size == 2 && legs().all { it.childCount > 1 } }
+        legs().forEach { cars ->
+            BookingTrip.seatViews(cars.getChildAt(1)).getValue(5).performClick()
+            cars.getChildAt(1).findViewById<android.view.View>(R.id.confirmButton).performClick()
+            SearchForm.idle()
+        }
+        SearchForm.settleUntil { current() is PassengersFragment }
+        val payment = contacts(insurance = false)!!
+
+        val order = Backend.shop().order(text(payment, R.id.orderNumber))
+        assertEquals(listOf(listOf(5), listOf(5)), listOf(order.seats(0), order.seats(1)))
+        assertEquals(activity.getString(R.string.payment_amount, order.price().getPriceString()), text(payment, R.id.amountToPayText))
+
+        // a bank's page and back: the same order
+        methods(payment)[2].findViewById<android.view.View>(R.id.paymentButton).performClick()
+        SearchForm.settle(500)
+        activity.onBackPressed()
+        SearchForm.settle(2000)
+        assertTrue(current() is PaymentFragment)
+        assertEquals(order.monolithId(), text(payment, R.id.orderNumber))
     }
 
     @Test
@@ -110,42 +130,59 @@ class PaymentFragmentTest {
     }
 
     @Test
-    fun aTakenSeatShowsTheErrorAndLeadsBack() {
-        book(seats = listOf(3))
+    fun aSeatTakenMeanwhileShowsTheErrorAndLeadsBackToTheContacts() {
+        BookingTrip.pickSeats(activity, 7)
+        // another customer books seat 7 through the monolith's forms while this one types
+        val day = LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        val search = post("api/search_trains", "from_station_code=2700000&to_station_code=2708955&dep_date=$day")
+        val places = post("api/search_places", "session_id=$search&train_num=001%D0%A2")
+        post("api/book", "session_id=$places&car_number=02&seat_range=7&tariff=1&lastname=Петров&firstname=Пётр")
+        contacts(insurance = false)
 
         val alert = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("Место 3 уже занято", alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("Место 7 уже занято", alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         SearchForm.settle(300)
-        assertTrue(current() is NewTrainsFragment)
+        assertTrue(current() is ContactsFragmentNew)
     }
 
     @Test
-    fun aMethodOpensItsPageWhereTheOrderIsUnpaidAndBackGoesToTheSearchForm() {
-        val payment = book(seats = listOf(7))
-        val methods = payment.requireView().findViewById<android.view.ViewGroup>(R.id.paymentMethodsLayout)
+    fun eachMethodOpensItsPageTheOrderStaysUnpaidAndTheReturnKeepsThePromoCode() {
+        val payment = book(7)
+        val number = text(payment, R.id.orderNumber)
+        val price = Backend.shop().order(number).price()
+        enterPromoCode(payment, "rail10")
+        val amount = Backend.shop().order(number).price()
 
-        methods.getChildAt(1).findViewById<android.view.View>(R.id.paymentButton).performClick()
-        val kaspi = shadowOf(activity).nextStartedActivity
-        assertEquals("http://127.0.0.1:8089/pay/${text(payment, R.id.orderNumber)}?bank=kaspi", kaspi.dataString)
-
-        methods.getChildAt(0).findViewById<android.view.View>(R.id.paymentButton).performClick()
-        SearchForm.settle(200)
-        val page = current() as PaymentWebViewFragment
-        val url = shadowOf(page.requireView().findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl
-        assertTrue(java.net.URL(url).readText().contains("Статус: не оплачен"))
-
+        // the card: the acquirer's page, then back on the payment screen with the promo code applied
+        methods(payment)[0].findViewById<android.view.View>(R.id.paymentButton).performClick()
+        SearchForm.settleUntil { current() is PaymentAcquiringDialogFragment }
+        val page = current()!!.requireView().findViewById<android.webkit.WebView>(R.id.webView)
+        assertTrue(shadowOf(page).lastLoadDataWithBaseURL.data.contains("Сумма к оплате: $amount ₸"))
         activity.onBackPressed()
-        SearchForm.settle(200)
+        SearchForm.settle(500)
         assertTrue(current() is PaymentFragment)
-        activity.onBackPressed()
-        SearchForm.settle(200)
-        assertTrue(current() is MainFragment)
+        assertEquals("−" + (price - amount).getPriceString(), text(payment, R.id.discountValueText))
+        assertEquals(activity.getString(R.string.payment_amount, amount.getPriceString()), text(payment, R.id.amountToPayText))
+        assertTrue(java.net.URL("http://127.0.0.1:8089/pay/$number").readText().contains("Сумма к оплате: $amount ₸"))
+
+        // Kaspi and Rahmet open their pages outside the app
+        methods(payment)[1].findViewById<android.view.View>(R.id.paymentButton).performClick()
+        SearchForm.idle()
+        assertEquals("http://127.0.0.1:8089/pay/$number?bank=kaspi", shadowOf(activity).nextStartedActivity.dataString)
+        methods(payment)[2].findViewById<android.view.View>(R.id.paymentButton).performClick()
+        SearchForm.settle(500)
+        assertTrue(java.net.URL(shadowOf(activity).nextStartedActivity.dataString).readText().contains("Статус: не оплачен"))
+
+        // the booking counted once: one saved passenger, one rating question
+        Thread.sleep(300)
+        assertEquals(1, offMainThread { PassengerDatabase.getInstance(activity)!!.passengerDao().allPassengers() }.size)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(R.id.alert_dialog_title)?.text == activity.getString(R.string.app_rate_title) })
     }
 
     @Test
     fun aKnownPromoCodeLowersTheAmountAndAnUnknownOneIsRefused() {
-        val payment = book(seats = listOf(9))
+        val payment = book(10)
         val order = Backend.shop().order(text(payment, R.id.orderNumber))
         val price = order.price()
 
@@ -168,7 +205,7 @@ class PaymentFragmentTest {
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit()
             .putString(kz.pelvevo.railway.token.TokenServiceConfig.USER_TOKEN, token).commit()
         Backend.shop().setPayTime(java.time.Duration.ofSeconds(6))
-        val payment = book(seats = listOf(11))
+        val payment = book(11)
         assertEquals(listOf("NOT_PAID"), Backend.shop().statuses())
         assertTrue(current() is PaymentFragment)
 
@@ -207,37 +244,49 @@ class PaymentFragmentTest {
 
     private fun text(payment: PaymentFragment, id: Int) = payment.requireView().findViewById<TextView>(id).text.toString()
 
-    /**
-     * Searches Алматы 1 → Семей three days ahead, picks train 067Ц, car 01 and [seats] for one adult each, as the
-     * seat map and the passengers screen leave the trip, and opens the payment screen with the contacts' params.
-     */
-    private fun book(seats: List<Int>): PaymentFragment {
-        val day = LocalDate.now().plusDays(3)
-        SearchForm.pickStation(activity, R.id.from_layout, "АЛМАТЫ 1")
-        SearchForm.pickStation(activity, R.id.to_layout, "СЕМЕЙ")
-        SearchForm.pickDate(activity, day)
-        SearchForm.search(activity)
-        SearchForm.settle(1500)
-        val trains = current() as NewTrainsFragment
-        val search = ViewModelProvider(trains)[NewTrainsViewModel::class.java].trainSearchState.value as TrainSearchState.Success
-        val train = search.data.trainSearchResults.first { it.trainInfo.techNumber == "067Ц" }
-        val departure = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(train.departureDateTimeStr)!!
-        with(activity.tripViewModel) {
-            platformSelectedTrains[0] = PlatformSelectedTrain(train, "Купе")
-            selectedWagonPlaces = arrayListOf(
-                SelectedWagonPlaces(
-                    Wagon("01", 2, "К", "Купе", 0, 0, 0, 0),
-                    departure,
-                    ArrayList(seats.map { Seat(it, SeatStatus.FREE, isSelected = true) })
-                )
-            )
-            selectedPassengers = ArrayList(seats.mapIndexed { i, _ ->
-                SelectedPassenger(Passenger(firstname = "Иван$i", lastname = "Иванов", documentNumber = "04123456$i"))
-            })
+    private fun methods(payment: PaymentFragment) = payment.requireView().findViewById<android.view.ViewGroup>(R.id.paymentMethodsLayout).children.toList()
+
+    /** Books tomorrow's 001Т, coupe car 02, [seats] from the search form, one adult each; returns the payment screen. */
+    private fun book(vararg seats: Int, insurance: Boolean = false): PaymentFragment {
+        BookingTrip.pickSeats(activity, *seats)
+        return contacts(insurance)!!
+    }
+
+    /** Fills one adult per passenger form, then the contacts (with or without the insurance), and books. */
+    private fun contacts(insurance: Boolean): PaymentFragment? {
+        BookingTrip.forms(activity).forEachIndexed { i, form ->
+            BookingTrip.fill(form, "Иванов", listOf("Иван", "Пётр")[i], "15-03-1990", "04321987$i", listOf("900315300010", "900315300020")[i])
         }
-        val params = activity.tripViewModel.generatePlatformBookParams(search.data.id, "+77011234567", "ivanov@mail.kz")
-        activity.pushFragment(PaymentFragment.newInstance(params))
+        activity.findViewById<TextView>(R.id.continueButton).performClick()
+        SearchForm.settleUntil { current() is ContactsFragmentNew }
+        SearchForm.settle(500)
+        if (insurance) {
+            activity.findViewById<android.view.ViewGroup>(R.id.services_layout).getChildAt(0).findViewById<android.view.View>(R.id.service_yes).performClick()
+        }
+        BookingTrip.type(activity.window.decorView, R.id.emailField, "ivanov@mail.kz")
+        BookingTrip.type(activity.window.decorView, R.id.phoneField, "7011234567")
+        activity.findViewById<android.widget.CheckBox>(R.id.public_offer_checkbox).isChecked = true
+        SearchForm.idle()
+        activity.findViewById<TextView>(R.id.bookButton).performClick()
         SearchForm.settle(2000)
-        return current() as? PaymentFragment ?: activity.supportFragmentManager.fragments.filterIsInstance<PaymentFragment>().first()
+        return activity.supportFragmentManager.fragments.filterIsInstance<PaymentFragment>().firstOrNull()
+    }
+
+    /** A form POST of the monolith's; answers the result's session or order id. */
+    private fun post(path: String, form: String): String =
+        (java.net.URL("http://127.0.0.1:8089/$path").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write(form.toByteArray()) }
+            val result = com.google.gson.JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject["result"].asJsonObject
+            (result["session_id"] ?: result["order_id"]).asString
+        }
+
+    /** Room refuses the main thread. */
+    private fun <T> offMainThread(call: () -> T): T {
+        var result: T? = null
+        Thread { result = call() }.apply { start() }.join()
+        @Suppress("UNCHECKED_CAST")
+        return result as T
     }
 }

@@ -15,18 +15,17 @@ import kz.pelvevo.railway.R
 import kz.pelvevo.railway.main.SearchForm
 import kz.pelvevo.railway.reviews.CarReviewsBottomSheet
 import kz.pelvevo.railway.start.MainActivity
+import kz.pelvevo.railway.trip.booking.BookingTrip
 import kz.pelvevo.railway.trip.booking.fragment.PassengersFragment
 import kz.pelvevo.railway.trip.trains.ui.fragment.TrainAmenitiesBottomSheetFragment
 import kz.pelvevo.railway.trip.trains.ui.views.RedesignedTrainView
 import kz.pelvevo.railway.trip.trains.data.model.SelectedTrain
 import kz.pelvevo.railway.trip.trains.data.model.StationPoint
 import kz.pelvevo.railway.trip.trains.data.model.Train
-import kz.pelvevo.railway.trip.wagons.data.model.Seat
 import kz.pelvevo.railway.trip.wagons.transfers.CarsSearchParams
 import kz.pelvevo.railway.trip.wagons.transfers.TransferCarsFragment
 import kz.pelvevo.railway.trip.wagons.transfers.TransferPlacesFragment
 import kz.pelvevo.railway.trip.wagons.fragment.WagonsFragment
-import kz.pelvevo.railway.trip.wagons.views.WagonPlaceViewNew
 import kz.pelvevo.railway.trip.wagons.views.WagonTypeViewNew
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -211,14 +210,5 @@ class WagonsFragmentTest {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
-    /** The seat views of a car's scheme by place. */
-    private fun seats(car: View): Map<Int, WagonPlaceViewNew> {
-        val seats = mutableMapOf<Int, WagonPlaceViewNew>()
-        fun walk(view: View) {
-            if (view is WagonPlaceViewNew) seats[(view.tag as Seat).place] = view
-            if (view is ViewGroup) view.children.forEach(::walk)
-        }
-        walk(car.findViewById(R.id.wagonScheme))
-        return seats
-    }
+    private fun seats(car: View) = BookingTrip.seatViews(car)
 }

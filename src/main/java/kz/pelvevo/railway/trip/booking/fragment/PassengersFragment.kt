@@ -36,7 +36,7 @@ class PassengersFragment : BaseFragment<FragmentPassegersBinding>(FragmentPasseg
             passengers.addAll(tripViewModel.selectedPassengers.take(count))
             while (passengers.size < count) passengers.add(SelectedPassenger(Passenger()))
         }
-        passengersAdapter = PassengersAdapter(requireContext(), tripViewModel.isTransitPlatform()).apply {
+        passengersAdapter = PassengersAdapter(requireContext(), tripViewModel.selectedTrains.any { it.train.isTransit }).apply {
             updatePassengerList(this@PassengersFragment.passengers)
             openSavedPassengers = { position -> openSavedPassengers(position) }
         }

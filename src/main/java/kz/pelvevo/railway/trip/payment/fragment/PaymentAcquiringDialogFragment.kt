@@ -1,5 +1,6 @@
 package kz.pelvevo.railway.trip.payment.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,18 +12,35 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import kz.pelvevo.railway.base.FullScreenDialogFragment
 import kz.pelvevo.railway.databinding.DialogFragmentPaymentAcquiringBinding
+import kz.pelvevo.railway.start.MainActivity
+import kz.pelvevo.railway.utils.OnBackPressedListener
 
 /**
  * The acquirer's card payment page (HTML from the shop) in a web view. The acquirer returns to an address with
- * [SUCCESS_PATH] when the card is charged: then the success callback runs.
+ * [SUCCESS_PATH] when the card is charged: then the success callback runs. Back goes back in the page, then to the
+ * payment screen.
  */
-class PaymentAcquiringDialogFragment : FullScreenDialogFragment() {
+class PaymentAcquiringDialogFragment : FullScreenDialogFragment(), OnBackPressedListener {
 
     private var onSuccessPayment: (() -> Unit)? = null
     private var _binding: DialogFragmentPaymentAcquiringBinding? = null
 
     fun setOnSuccessPayment(action: () -> Unit) {
         onSuccessPayment = action
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (context as? MainActivity)?.addOnBackPressedListener(this)
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        (activity as? MainActivity)?.removeOnBackPressedListener(this)
+    }
+
+    override fun onBackPressed() {
+        if (_binding?.webView?.canGoBack() == true) _binding?.webView?.goBack() else (activity as? MainActivity)?.popFragment()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

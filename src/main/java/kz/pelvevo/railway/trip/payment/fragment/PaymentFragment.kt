@@ -34,6 +34,7 @@ import kz.pelvevo.railway.trip.connection.request.BookParams
 import kz.pelvevo.railway.trip.connection.request.PlatformBookParams
 import kz.pelvevo.railway.trip.payment.data.model.BookData
 import kz.pelvevo.railway.trip.payment.data.model.PaymentMethod
+import kz.pelvevo.railway.trip.payment.data.model.PromoCodeResponse
 import kz.pelvevo.railway.trip.payment.view.NewPaymentView
 import kz.pelvevo.railway.trip.payment.view.PaymentMethodView
 import kz.pelvevo.railway.trip.payment.viewmodel.PaymentAction
@@ -333,20 +334,25 @@ class PaymentFragment :
             discountContainer.setOnClickListener {
                 PromoCodeDialogFragment.newInstance(orderId).apply {
                     onApplied = { promo ->
-                        discountTitleText.text = this@PaymentFragment.getString(R.string.promo_code_discount)
-                        discountValueText.text =
-                            this@PaymentFragment.getString(R.string.promo_code_discount_value, promo.discount.getPriceString())
-                        discountContainer.setOnClickListener(null)
-                        totalContainer.isVisible = true
-                        totalTitleText.text = this@PaymentFragment.getString(R.string.promo_code_total)
-                        totalValueText.text = promo.amount.getPriceString()
-                        amountToPayText.text = this@PaymentFragment.getString(R.string.payment_amount, promo.amount.getPriceString())
+                        paymentViewModel.appliedPromoCode = promo
+                        showPromoCode(promo)
                         EventManager.logEvent(this@PaymentFragment.context, "PromoCodeApplied")
                     }
                     onError = { handleError(it, "PromoCodeError") }
                 }.show(childFragmentManager, PROMO_CODE_DIALOG_TAG)
             }
         }
+        paymentViewModel.appliedPromoCode?.let(::showPromoCode)
+    }
+
+    private fun showPromoCode(promo: PromoCodeResponse) = with(binding) {
+        discountTitleText.text = getString(R.string.promo_code_discount)
+        discountValueText.text = getString(R.string.promo_code_discount_value, promo.discount.getPriceString())
+        discountContainer.setOnClickListener(null)
+        totalContainer.isVisible = true
+        totalTitleText.text = getString(R.string.promo_code_total)
+        totalValueText.text = promo.amount.getPriceString()
+        amountToPayText.text = getString(R.string.payment_amount, promo.amount.getPriceString())
     }
 
     private fun copyOrderNumber() {
@@ -536,6 +542,11 @@ class PaymentFragment :
 
                     setupViews(it.response)
                     tripViewModel.saveSelectedPassengers(requireContext())
+                    // The new shop's booking: its analytics and rating count once, as Success does for the old shop.
+                    if (!isFromOrderDetails) {
+                        sendBookAnalytics(it.response.monolithOrderId!!)
+                        AppRateManager(requireContext()).scheduleAppRate()
+                    }
                 }
                 is PaymentState.Method.OpenBrowser -> {
                     kaspiPay(null, it.link)

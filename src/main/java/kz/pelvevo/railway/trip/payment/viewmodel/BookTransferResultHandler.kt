@@ -19,6 +19,7 @@ internal class BookTransferResultHandler(
             // The shop id and order id may be null. They are passed on unchanged.
             model.getPaymentStatus(bookData.order?.shopId, bookData.monolithOrderId)
             model.startPaymentTimer(bookData.expiresIn)
+            model.cashedData = bookData
 
             // The order id is saved only when present.
             bookData.monolithOrderId?.let {

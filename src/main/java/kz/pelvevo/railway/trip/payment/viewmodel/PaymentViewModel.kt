@@ -30,6 +30,7 @@ import kz.pelvevo.railway.trip.payment.data.IPaymentRepository
 import kz.pelvevo.railway.trip.payment.data.model.BookAnalyticRequest
 import kz.pelvevo.railway.trip.payment.data.model.BookData
 import kz.pelvevo.railway.trip.payment.data.model.PlatformBookResponse
+import kz.pelvevo.railway.trip.payment.data.model.PromoCodeResponse
 import kz.pelvevo.railway.trip.payment.data.model.TransferBookParams
 import kz.pelvevo.railway.trip.payment.domain.BookTransferUseCase
 import kz.pelvevo.railway.trip.payment.domain.GetOrderPayments
@@ -46,8 +47,8 @@ import payment.domain.usecase.FetchOrderPaymentRW
 
 /**
  * Drives booking and payment for a trip and publishes each step as a PaymentState. Once a booking
- * succeeds it is kept in cashedData, so repeated book or continue actions replay it instead of
- * booking again.
+ * succeeds it is kept in cashedData, so repeated book or continue actions show it again
+ * (ShowBookedOrder) instead of booking again.
  */
 class PaymentViewModel(
     internal val repository: IPaymentRepository,
@@ -67,6 +68,8 @@ class PaymentViewModel(
 
     internal var cashedData: BookData? = null
     internal var orderPayment: OrderPayment? = null
+    /** The promo code applied to the order, shown again when the screen is made again. */
+    var appliedPromoCode: PromoCodeResponse? = null
 
     private var timer: CountDownTimer? = null
 
@@ -105,7 +108,7 @@ class PaymentViewModel(
         // this path does not start a payment status check.
         cashedData?.let {
             it.monolithOrderId?.let { orderId -> saveOrderId(orderId) }
-            _state.value = PaymentState.Success(it)
+            _state.value = PaymentState.ShowBookedOrder(it)
             return
         }
 
@@ -136,7 +139,7 @@ class PaymentViewModel(
         cashedData?.let {
             it.monolithOrderId?.let { orderId -> saveOrderId(orderId) }
             getPaymentStatus(it.order?.shopId, it.monolithOrderId)
-            _state.value = PaymentState.Success(it)
+            _state.value = PaymentState.ShowBookedOrder(it)
             return
         }
 
@@ -176,7 +179,7 @@ class PaymentViewModel(
         cashedData?.let {
             it.monolithOrderId?.let { orderId -> saveOrderId(orderId) }
             getPaymentStatus(it.order?.shopId, it.monolithOrderId)
-            _state.value = PaymentState.Success(it)
+            _state.value = PaymentState.ShowBookedOrder(it)
             return@launch
         }
 
@@ -347,6 +350,10 @@ class PaymentViewModel(
     }
 
     private fun bookTransferTicket(params: Array<TransferBookParams>) {
+        cashedData?.let {
+            _state.value = PaymentState.TransferBooked(it)
+            return
+        }
         _state.value = PaymentState.Loading(true)
 
         launch {
@@ -359,7 +366,7 @@ class PaymentViewModel(
 
     private fun continuePayment(params: PayBookedParams) {
         cashedData?.let {
-            _state.value = PaymentState.Success(it)
+            _state.value = PaymentState.ShowBookedOrder(it)
             it.order?.shopId?.let { shopId -> getPaymentStatus(shopId, it.monolithOrderId) }
             return
         }
