@@ -39,7 +39,9 @@ class RedesignedTrainsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> RedesignedTrainViewHolder(RedesignedTrainView(parent.context))
+            1 -> RedesignedTrainViewHolder(RedesignedTrainView(parent.context).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            })
             else -> AlternativeSearchViewHolder(
                 AlternativeSearchListItemBinding.inflate(
                     LayoutInflater.from(
