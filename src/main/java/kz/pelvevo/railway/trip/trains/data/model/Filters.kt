@@ -3,12 +3,12 @@ package kz.pelvevo.railway.trip.trains.data.model
 import com.galnemex.extensionkit.toDate
 import java.util.Calendar
 
-/** Hours of the day from [from] up to, not including, [to]. */
+/** Hours of the day from [from] to [to], both taken in (4 to 11 is 04:00–11:59). */
 data class HoursPeriod(val from: Int, val to: Int) {
     fun contains(dateTime: String): Boolean {
         val hour = Calendar.getInstance().apply { time = dateTime.toDate("yyyy-MM-dd'T'HH:mm:ss") }
             .get(Calendar.HOUR_OF_DAY)
-        return hour >= from && hour < to
+        return hour >= from && hour <= to
     }
 }
 
