@@ -6,6 +6,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.galnemex.extensionkit.getPriceString
+import com.galnemex.extensionkit.toString
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
@@ -15,6 +16,7 @@ import kz.pelvevo.railway.start.MainActivity
 import kz.pelvevo.railway.trip.trains.ui.fragment.NewTrainsFragment
 import kz.pelvevo.railway.trip.trains.ui.views.NeighboringDatesView
 import kz.pelvevo.railway.trip.trains.ui.views.TrainErrorView
+import kz.pelvevo.railway.trip.wagons.fragment.WagonsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,6 +69,22 @@ class NewTrainsFragmentTest {
         SearchForm.settleUntil { rows(list).size == 1 }
         assertEquals(SearchForm.date(wednesday.plusDays(1)), activity.tripViewModel.departureDate)
         assertEquals(listOf(listOf("067Ц", "16:40", "11:40", "Купе $coupe", "Плац $plac")), rows(list))
+    }
+
+    @Test
+    fun aNearbyDayStaysListedAfterTheReturnFromItsSeats() {
+        val wednesday = LocalDate.now().plusDays(4).with(TemporalAdjusters.nextOrSame(DayOfWeek.WEDNESDAY))
+        val list = search("АЛМАТЫ 1", "СЕМЕЙ", wednesday)
+        nearbyDays()[4].performClick()
+        SearchForm.settleUntil { rows(list).size == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.selectButton).performClick()
+        SearchForm.settleUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is WagonsFragment }
+
+        activity.onBackPressed()
+        // the list searches again
+        SearchForm.settle(1500)
+        assertEquals(listOf("067Ц"), rows(trains().requireView().findViewById(R.id.trainList)).map { it[0] })
+        assertEquals(SearchForm.date(wednesday.plusDays(1)).toString("d MMMM"), activity.supportActionBar!!.subtitle.toString())
     }
 
     @Test

@@ -119,7 +119,8 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
         configureAdapter()
         configureObservers()
 
-        newTrainsViewModel.searchTrains(searchParams)
+        // The day the trip holds: a nearby day chosen before the seats or the flights page were opened.
+        newTrainsViewModel.searchTrains(searchParams.copy(from = tripViewModel.departureDate ?: searchParams.from))
         // The search starts first. When the user has come back, the wagons screen is pushed
         // straight away. showAlert clears returnedBack, so the next onViewCreated does not push it
         // again.
