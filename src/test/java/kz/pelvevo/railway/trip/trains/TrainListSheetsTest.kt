@@ -19,6 +19,7 @@ import kz.pelvevo.railway.trip.trains.ui.fragment.NewFilterFragment
 import kz.pelvevo.railway.trip.trains.ui.fragment.NewTrainsFragment
 import kz.pelvevo.railway.trip.trains.ui.fragment.RouteFragment
 import kz.pelvevo.railway.trip.trains.ui.fragment.SortBottomSheetFragment
+import kz.pelvevo.railway.trip.wagons.fragment.WagonsFragment
 import kz.pelvevo.railway.trip.wagons.transfers.TransferCarsFragment
 import kz.pelvevo.railway.web.WebViewFragment
 import org.junit.After
@@ -148,6 +149,20 @@ class TrainListSheetsTest {
 
         val alternatives = sheet<AlternativeSearchFragment>().requireView().findViewById<RecyclerView>(R.id.alternative_trains)
         assertEquals(listOf("013Ц"), numbers(alternatives))
+    }
+
+    @Test
+    fun anAlternativeTrainLeadsToItsSeatsFromItsStation() {
+        search("АСТАНА 1", "ПАВЛОДАР")
+        trains().requireView().findViewById<View>(R.id.alternativeTrainsButton).performClick()
+        SearchForm.idle()
+        val alternatives = sheet<AlternativeSearchFragment>().requireView().findViewById<RecyclerView>(R.id.alternative_trains)
+        row(alternatives, "013Ц").findViewById<View>(R.id.selectButton).performClick()
+        SearchForm.idle()
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is WagonsFragment)
+        assertEquals(listOf("013Ц"), activity.tripViewModel.selectedTrains.map { it.train.number })
+        assertEquals("АСТАНА НУРЛЫ ЖОЛ", activity.tripViewModel.departureStation!!.nameFull)
     }
 
     @Test

@@ -9,10 +9,15 @@ import kz.pelvevo.railway.databinding.FragmentAlternativeSearchBinding
 import kz.pelvevo.railway.trip.trains.data.model.TrainItem
 import kz.pelvevo.railway.trip.trains.data.model.TrainSearchResult
 import kz.pelvevo.railway.trip.trains.ui.adapter.RedesignedTrainsAdapter
+import kz.pelvevo.railway.trip.viewmodel.TripViewModel
+import kz.pelvevo.railway.trip.wagons.fragment.WagonsFragment
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /** The trains of nearby routes (other stations of the same cities) that the search offers besides its own. */
 class AlternativeSearchFragment :
     RoundedBottomSheetDialogFragment<FragmentAlternativeSearchBinding>(FragmentAlternativeSearchBinding::inflate) {
+
+    private val tripViewModel: TripViewModel by sharedViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -23,8 +28,22 @@ class AlternativeSearchFragment :
             alternativeTrains.layoutManager = LinearLayoutManager(requireContext())
             alternativeTrains.adapter = RedesignedTrainsAdapter().apply {
                 updateTrainItems(trains.map { TrainItem(1, it) })
+                selectTrain = { train -> openSeats(train, train.carSummaries.first().variant.name) }
+                selectCarType = { carType, train -> openSeats(train, carType) }
             }
         }
+    }
+
+    /** As a train of the list leads on: the trip takes the train's stations, then its seats open. */
+    private fun openSeats(train: TrainSearchResult, carType: String) {
+        with(tripViewModel) {
+            departureStation = train.tripDirection.stationFrom
+            arrivalStation = train.tripDirection.stationTo
+            tripDirection = train.tripDirection
+            selectedTrains = arrayListOf(train.toSelectedTrain(carType))
+        }
+        dismiss()
+        navigationListener?.pushFragment(WagonsFragment.newInstance(tripViewModel.generateWagonSearchParams("", true)))
     }
 
     companion object {
