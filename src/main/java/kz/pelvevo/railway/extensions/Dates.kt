@@ -36,11 +36,12 @@ fun millsToHHMMSSsss(millis: Long): String = String.format(
     Locale.US, "%02d:%02d:%02d.%03d", millis / 3_600_000, millis / 60_000 % 60, millis / 1000 % 60, millis % 1000
 )
 
-/** A server duration "[D ]H:mm[:ss]" as "1 д 2 ч 5 мин", "2 ч 5 мин" or "2 ч"; "" when there is none. */
+/** A server duration "[d.]HH:mm[:ss]" (or "[D ]H:mm") as "1 д 2 ч 5 мин", "2 ч 5 мин" or "2 ч"; "" when there is none. */
 fun Context.formattedDuration(duration: String?): String {
     if (duration.isNullOrBlank()) return ""
-    val time = duration.substringAfter(' ').split(':')
-    val totalMinutes = (duration.substringBefore(' ', "0").toLong() * 24 + time[0].toLong()) * 60 + time[1].toLong()
+    val dayAndTime = duration.replace('.', ' ')
+    val time = dayAndTime.substringAfter(' ').split(':')
+    val totalMinutes = (dayAndTime.substringBefore(' ', "0").toLong() * 24 + time[0].toLong()) * 60 + time[1].toLong()
     val days = totalMinutes / (24 * 60)
     val hours = totalMinutes / 60 % 24
     val minutes = totalMinutes % 60

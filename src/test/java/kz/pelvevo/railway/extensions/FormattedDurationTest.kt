@@ -18,4 +18,9 @@ class FormattedDurationTest {
         assertEquals("0 ч 45 мин", context.formattedDuration("00:45"))
         assertEquals("", context.formattedDuration(null))
     }
+
+    @Test
+    fun theBackendsDayFormOfATransferOverADayReadsAsDays() {
+        assertEquals("1 д 4 ч 10 мин", RuntimeEnvironment.getApplication().formattedDuration("1.04:10"))
+    }
 }
