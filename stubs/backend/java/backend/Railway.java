@@ -758,11 +758,13 @@ final class Railway {
 
     private List<CarOffer> offers(Trip trip) {
         List<CarOffer> offers = new ArrayList<>();
+        // a day beyond the sales has no seat on sale yet
+        boolean onSale = !trip.departure().toLocalDate().isAfter(LocalDate.now().plusDays(SALES_DAYS));
         for (CarDef car : trip.train().cars()) {
             CarClass cls = timetable.classes().get(car.kind());
             Set<Integer> carTaken = taken(trip, car);
             List<Integer> free = IntStream.rangeClosed(1, cls.seats()).filter(s -> !carTaken.contains(s)).boxed().toList();
-            if (!free.isEmpty()) {
+            if (onSale && !free.isEmpty()) {
                 offers.add(new CarOffer(car, cls, free, cost(cls, trip)));
             }
         }

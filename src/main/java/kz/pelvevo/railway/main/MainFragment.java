@@ -364,6 +364,11 @@ public class MainFragment extends Fragment implements View.OnClickListener,
             if (isAdded()) setFromDate(departure);
             return Unit.INSTANCE;
         });
+        // A day beyond the sales fills the form too: its search offers the start-of-sales subscription.
+        calendar.setOnOutOfLimitSelected(day -> {
+            if (isAdded()) setFromDate(day);
+            return Unit.INSTANCE;
+        });
         calendar.show(getChildFragmentManager(), CalendarFragment.class.getSimpleName());
     }
 
