@@ -48,7 +48,7 @@ import payment.domain.usecase.FetchOrderPaymentRW
 /**
  * Drives booking and payment for a trip and publishes each step as a PaymentState. Once a booking
  * succeeds it is kept in cashedData, so repeated book or continue actions show it again
- * (ShowBookedOrder) instead of booking again.
+ * (ShowBookedOrder, TransferBooked for a transfer) instead of booking again.
  */
 class PaymentViewModel(
     internal val repository: IPaymentRepository,
