@@ -84,4 +84,12 @@ object BookingTrip {
 
     /** The line under a field: its hint or its error. */
     fun helper(parent: View, field: Int): String = parent.findViewById<AVTInputView>(field).inputBinding.helperText.text.toString()
+
+    /** Room refuses the main thread. */
+    fun <T> offMainThread(call: () -> T): T {
+        var result: T? = null
+        Thread { result = call() }.apply { start() }.join()
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
 }

@@ -150,7 +150,7 @@ class PassengersAndContactsTest {
     fun aSavedPassengerFillsTheFormAndIsUpdatedWhenBooked() {
         val saved = Passenger(lastname = "Сидоров", firstname = "Олег", parentname = "-", documentNumber = "012345678",
             iin = "900315400017", birthDate = SearchForm.date(LocalDate.of(1990, 3, 15)))
-        offMainThread { PassengerDatabase.getInstance(activity)!!.passengerDao().insert(saved) }
+        BookingTrip.offMainThread { PassengerDatabase.getInstance(activity)!!.passengerDao().insert(saved) }
         BookingTrip.pickSeats(activity, 7)
 
         BookingTrip.forms(activity).single().rootView.findViewById<TextView>(R.id.savedPassengers).performClick()
@@ -175,7 +175,7 @@ class PassengersAndContactsTest {
         // what PaymentFragment does once the order is booked: the picked passenger's row is updated, not added again
         activity.tripViewModel.saveSelectedPassengers(activity)
         Thread.sleep(300)
-        val stored = offMainThread { PassengerDatabase.getInstance(activity)!!.passengerDao().allPassengers() }
+        val stored = BookingTrip.offMainThread { PassengerDatabase.getInstance(activity)!!.passengerDao().allPassengers() }
         assertEquals(listOf("987654321"), stored.map { it.documentNumber })
     }
 
@@ -228,14 +228,6 @@ class PassengersAndContactsTest {
         sheet.dismiss()
         SearchForm.idle()
         return content
-    }
-
-    /** Room refuses the main thread. */
-    private fun <T> offMainThread(call: () -> T): T {
-        var result: T? = null
-        Thread { result = call() }.apply { start() }.join()
-        @Suppress("UNCHECKED_CAST")
-        return result as T
     }
 
     private fun top() = activity.supportFragmentManager.findFragmentById(R.id.container)

@@ -176,7 +176,7 @@ class PaymentFragmentTest {
 
         // the booking counted once: one saved passenger, one rating question
         Thread.sleep(300)
-        assertEquals(1, offMainThread { PassengerDatabase.getInstance(activity)!!.passengerDao().allPassengers() }.size)
+        assertEquals(1, BookingTrip.offMainThread { PassengerDatabase.getInstance(activity)!!.passengerDao().allPassengers() }.size)
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(R.id.alert_dialog_title)?.text == activity.getString(R.string.app_rate_title) })
     }
 
@@ -281,12 +281,4 @@ class PaymentFragmentTest {
             val result = com.google.gson.JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject["result"].asJsonObject
             (result["session_id"] ?: result["order_id"]).asString
         }
-
-    /** Room refuses the main thread. */
-    private fun <T> offMainThread(call: () -> T): T {
-        var result: T? = null
-        Thread { result = call() }.apply { start() }.join()
-        @Suppress("UNCHECKED_CAST")
-        return result as T
-    }
 }
