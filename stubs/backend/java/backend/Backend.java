@@ -70,7 +70,7 @@ public final class Backend {
         server.createContext("/auth/users/token", ex -> answer(ex, auth::issueToken));
         notifications = new Notifications();
         orders = new Orders(timetable, railway, auth, notifications, "http://127.0.0.1:" + server.getAddress().getPort(),
-                id -> shop.payable(id).get("payment_methods"));
+                () -> shop);
         orders.serve(server);
         server.createContext("/api/db_version", ex -> send(ex, JSON, GSON.toJson(Map.of("db_version", timetable.dbVersion()))));
         server.createContext("/public_offer", ex -> send(ex, HTML, "lang=kk".equals(ex.getRequestURI().getQuery()) ? OFFER_KK : OFFER));

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
+import java.util.function.Supplier;
 
 public final class Orders {
 
@@ -37,15 +37,17 @@ public final class Orders {
     /** Refund states (the app's RefundStatus codes). */
     private static final int WAITING = 1, PROCESSING = 2, APPLIED = 5;
 
-    /** A place of an order; fare is its share of the tariff, amount what was paid for it (fare and service fee). */
+    /** A place of an order in the booking of one leg; fare is its share of the tariff, amount what was paid for it (fare and service fee). */
     private static final class Place {
+        final Booked booked;
         final String name, document;
         final int seat, fare, amount;
         String ticket;
         int refund;
         LocalDateTime refunded;
 
-        Place(String name, String document, int seat, int fare, int amount) {
+        Place(Booked booked, String name, String document, int seat, int fare, int amount) {
+            this.booked = booked;
             this.name = name;
             this.document = document;
             this.seat = seat;
@@ -54,9 +56,9 @@ public final class Orders {
         }
     }
 
-    private record UserOrder(Booked booked, String phone, List<Place> places, Instant expires, boolean[] paid) {
-        String id() {
-            return booked.order().id();
+    private record UserOrder(String id, String phone, List<Place> places, Instant expires, boolean[] paid) {
+        Booked booked() {
+            return places.get(0).booked;
         }
     }
 
@@ -65,21 +67,21 @@ public final class Orders {
     private final Auth auth;
     private final Notifications notifications;
     private final String base;
-    /** The ways to pay an unpaid order (the shop's payment_methods of its number). */
-    private final Function<String, Object> methods;
+    /** The shop, which keeps each order's price and ways to pay. */
+    private final Supplier<Shop> shop;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, UserOrder> orders = new LinkedHashMap<>();
     /** Refund sessions: the code sent for an order. */
     private final Map<String, String> codes = new HashMap<>();
 
     Orders(Timetable timetable, Railway railway, Auth auth, Notifications notifications, String base,
-           Function<String, Object> methods) {
+           Supplier<Shop> shop) {
         this.timetable = timetable;
         this.railway = railway;
         this.auth = auth;
         this.notifications = notifications;
         this.base = base;
-        this.methods = methods;
+        this.shop = shop;
         railway.onBooked(this::booked);
     }
 
@@ -98,18 +100,25 @@ public final class Orders {
         server.createContext("/notifications", notifications::handle);
     }
 
-    /** The places of a booking become an order of the phone it was booked with; the phone hears of it. */
-    private synchronized void booked(Booked booked) {
+    /**
+     * The places of a booking become an order of the phone it was booked with, or join its order when that has another leg
+     * already; the phone hears of a new order.
+     */
+    private synchronized void booked(String orderId, Booked booked) {
         Map<String, List<String>> form = booked.form();
         List<Place> places = new ArrayList<>();
         List<Integer> seats = booked.order().seats();
         for (int i = 0; i < seats.size(); i++) {
             int fare = (booked.fare() * timetable.tariffs().get(Railway.tariffName(form.get("tariff").get(i))) + 99) / 100;
             String name = String.join(" ", field(form, "lastname", i), field(form, "firstname", i), field(form, "patron", i)).trim();
-            places.add(new Place(name, field(form, "docNumber", i), seats.get(i), fare, fare + timetable.serviceFee()));
+            places.add(new Place(booked, name, field(form, "docNumber", i), seats.get(i), fare, fare + timetable.serviceFee()));
+        }
+        if (orders.containsKey(orderId)) {
+            orders.get(orderId).places().addAll(places);
+            return;
         }
         String phone = String.valueOf(Railway.value(form, "phonenum")).replaceAll("\\D", "");
-        UserOrder order = new UserOrder(booked, phone, places, Instant.now().plus(PAY_WITHIN), new boolean[1]);
+        UserOrder order = new UserOrder(orderId, phone, places, Instant.now().plus(PAY_WITHIN), new boolean[1]);
         orders.put(order.id(), order);
         notifications.send(phone, "Заказ № " + order.id() + " забронирован", "Оплатите заказ в течение "
                 + PAY_WITHIN.toMinutes() + " минут, иначе бронь будет снята", Railway.obj("type", "booking", "order_id", order.id()));
@@ -145,7 +154,20 @@ public final class Orders {
     }
 
     private Map<String, Object> order(UserOrder o) {
-        Booked b = o.booked();
+        List<Object> bookings = new ArrayList<>();
+        for (Booked b : o.places().stream().map(p -> p.booked).distinct().toList()) {
+            bookings.add(booking(o, b, o.places().stream().filter(p -> p.booked == b).toList()));
+        }
+        Map<String, Object> order = Railway.obj("order_id", o.id(), "order_status", status(o), "price", shop.get().order(o.id()).price(),
+                "bookings", bookings);
+        if (!o.paid()[0]) {
+            order.put("payment_methods", shop.get().payable(o.id()).get("payment_methods"));
+        }
+        return order;
+    }
+
+    /** One leg of an order with its places. */
+    private Map<String, Object> booking(UserOrder o, Booked b, List<Place> places) {
         TrainDef train = timetable.trains().stream().filter(t -> t.number().equals(b.order().train())).findFirst().orElseThrow();
         String first = train.stops().get(0).code(), last = train.stops().get(train.stops().size() - 1).code();
         long minutes = Duration.between(b.departure(), b.arrival()).toMinutes();
@@ -157,23 +179,18 @@ public final class Orders {
                                 "number", train.number(), "tech_number", train.number(),
                                 "direction", Railway.obj("station_from", stationObj(first), "station_to", stationObj(last))))),
                 "train_number", train.number(), "car_type", b.carClass(), "car_number", b.order().car(),
-                "passengers_count", o.places().size());
+                "passengers_count", places.size());
         if (o.paid()[0]) {
-            booking.put("tickets", o.places().stream().map(p -> (Object) Railway.obj("number", p.ticket, "passenger", p.name,
+            booking.put("tickets", places.stream().map(p -> (Object) Railway.obj("number", p.ticket, "passenger", p.name,
                     "seat", String.valueOf(p.seat), "status", p.refunded == null ? 1 : 2, "url", base + "/ticket/" + p.ticket,
                     "created_at", ISO.format(p.refunded == null ? b.departure() : p.refunded))).toList());
         } else {
             long left = Math.max(0, Duration.between(Instant.now(), o.expires()).toSeconds());
             booking.put("expires_in", String.format("%d:%02d:%02d", left / 3600, left / 60 % 60, left % 60));
-            booking.put("passengers", o.places().stream().map(p -> (Object) Railway.obj("name", p.name, "document_number", p.document,
+            booking.put("passengers", places.stream().map(p -> (Object) Railway.obj("name", p.name, "document_number", p.document,
                     "seat", String.valueOf(p.seat))).toList());
         }
-        Map<String, Object> order = Railway.obj("order_id", o.id(), "order_status", status(o), "price", b.order().amount(),
-                "bookings", List.of(booking));
-        if (!o.paid()[0]) {
-            order.put("payment_methods", methods.apply(o.id()));
-        }
-        return order;
+        return booking;
     }
 
     private static String status(UserOrder o) {
@@ -227,8 +244,8 @@ public final class Orders {
         for (Place p : order.places()) {
             if (p.refund == 0) {
                 int carrierFee = (p.fare * CARRIER_FEE_PERCENT + 99) / 100;
-                tickets.add(Railway.obj("ticket_id", p.ticket, "ticket_number", p.ticket, "from_station", station(order.booked().from()),
-                        "to_station", station(order.booked().to()), "departure_date", ISO.format(order.booked().departure()),
+                tickets.add(Railway.obj("ticket_id", p.ticket, "ticket_number", p.ticket, "from_station", station(p.booked.from()),
+                        "to_station", station(p.booked.to()), "departure_date", ISO.format(p.booked.departure()),
                         "passenger", p.name, "total_amount", p.amount, "ktj_fee", carrierFee, "pelvevo_fee", timetable.serviceFee(),
                         "refund_amount", p.amount - carrierFee - timetable.serviceFee(), "is_forward", true, "booking_index", 1));
             }
@@ -255,8 +272,8 @@ public final class Orders {
             throw new Railway.Refusal("Заказ № " + orderId + " не найден");
         }
         List<Object> statuses = new ArrayList<>();
-        Booked b = order.booked();
         for (Place p : order.places()) {
+            Booked b = p.booked;
             if (p.refund == WAITING || p.refund == PROCESSING) {
                 p.refund = p.refund == WAITING ? PROCESSING : APPLIED;
                 if (p.refund == APPLIED) {
@@ -282,8 +299,8 @@ public final class Orders {
         String text;
         synchronized (this) {
             text = orders.values().stream().flatMap(o -> o.places().stream().filter(p -> number.equals(p.ticket)).map(p ->
-                    "<h1>Билет № " + p.ticket + "</h1><p>" + p.name + ", поезд " + o.booked().order().train() + ", вагон "
-                            + o.booked().order().car() + ", место " + p.seat + ", " + ISO.format(o.booked().departure()).replace('T', ' ')
+                    "<h1>Билет № " + p.ticket + "</h1><p>" + p.name + ", поезд " + p.booked.order().train() + ", вагон "
+                            + p.booked.order().car() + ", место " + p.seat + ", " + ISO.format(p.booked.departure()).replace('T', ' ')
                             + (p.refunded == null ? "" : "</p><p>Билет возвращён") + "</p>")).findFirst().orElse(null);
         }
         byte[] page = ("<!DOCTYPE html><html lang=\"ru\"><head><meta charset=\"utf-8\"><title>Билет</title></head><body>"

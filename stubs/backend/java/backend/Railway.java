@@ -23,7 +23,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.UUID;
-import java.util.function.Consumer;
+import java.util.function.BiConsumer;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -64,7 +64,7 @@ final class Railway {
     private final Map<String, Map<String, Set<Integer>>> taken = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private int nextOrder = 70_000_001;
-    private Consumer<Booked> onBooked = booked -> { };
+    private BiConsumer<String, Booked> onBooked = (orderId, booked) -> { };
 
     /** base: the server's own address, for the payment links of booking answers. */
     Railway(Timetable timetable, String base) {
@@ -169,8 +169,7 @@ final class Railway {
         Reserved booked = reserve(places.from(), places.to(), places.date(), places.train(), value(form, "car_number"), seats,
                 form.getOrDefault("tariff", List.of()));
         Order order = booked.order();
-        onBooked.accept(new Booked(order, booked.run(), places.from(), places.to(), booked.departure(), booked.arrival(),
-                booked.cls().name(), booked.fare(), form));
+        announce(order.id(), booked, places.from(), places.to(), form);
         String pay = base + "/pay/" + order.id();
         List<Object> bankings = timetable.banks().stream().map(b -> (Object) obj("text", b.name(),
                 "img_link", base + "/bank/" + b.code() + ".png", "link_to_pay", pay + "?bank=" + b.code())).toList();
@@ -365,7 +364,13 @@ final class Railway {
         return orders.get(id);
     }
 
-    void onBooked(Consumer<Booked> listener) {
+    /** Tells the users' orders of a booking for order orderId (the legs of a shop order share its number). */
+    void announce(String orderId, Reserved booked, String from, String to, Map<String, List<String>> form) {
+        onBooked.accept(orderId, new Booked(booked.order(), booked.run(), from, to, booked.departure(), booked.arrival(),
+                booked.cls().name(), booked.fare(), form));
+    }
+
+    void onBooked(BiConsumer<String, Booked> listener) {
         onBooked = listener;
     }
 

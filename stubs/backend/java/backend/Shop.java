@@ -14,6 +14,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -137,6 +138,8 @@ public final class Shop {
                 order = open(booked.order().id(), trips.size() > 1);
             }
             add(order, booked, trip.get("station_from").getAsString(), trip.get("station_to").getAsString(), passengers);
+            railway.announce(order.monolithId, booked, trip.get("station_from").getAsString(), trip.get("station_to").getAsString(),
+                    form(request, passengers));
         }
         order.price += servicesPrice(request);
         return platformResponse(order);
@@ -190,6 +193,7 @@ public final class Shop {
         Railway.Reserved booked = railway.reserve(session[0], session[1], LocalDate.parse(session[2], DateTimeFormatter.ofPattern("dd.MM.yyyy")),
                 session[3], params.get("car_number").getAsString(), seats, tariffs);
         add(order, booked, session[0], session[1], passengers);
+        railway.announce(order.monolithId, booked, session[0], session[1], form(params, passengers));
         return Railway.obj("status", "success", "result", Railway.obj("order_id", order.monolithId, "amount", order.price,
                 "service_fee", 0, "bankings", methods(order), "link_to_pay", base + "/pay/" + order.monolithId,
                 "expires_in", secondsLeft(order), "order", orderJson(order, passengers.size())));
@@ -205,7 +209,9 @@ public final class Shop {
                 "train_number", ((Map<?, ?>) ((Map<?, ?>) t.get("car")).get("train")).get("number"),
                 "car_type", ((Map<?, ?>) ((Map<?, ?>) t.get("car")).get("variant")).get("description"),
                 "car_number", String.valueOf(((Map<?, ?>) t.get("car")).get("number")),
-                "passengers_count", passengers)).toList();
+                "passengers_count", passengers, "passengers", ((List<?>) t.get("tickets")).stream().map(k -> (Map<?, ?>) k)
+                        .map(k -> Railway.obj("name", k.get("full_name"), "document_number", k.get("document_number"),
+                                "seat", String.valueOf(k.get("seat_number")))).toList())).toList();
         return Railway.obj("order_id", order.monolithId, "shop_id", order.shopId, "bill_id", order.billId,
                 "is_round_trip", order.roundtrip, "price", order.price, "bookings", bookings, "order_status", "BOOKED",
                 "created_at", "", "expires_in", secondsLeft(order), "customer_type", "individual", "payment_methods", methods(order));
@@ -378,6 +384,21 @@ public final class Shop {
     private Order byBill(String billId) {
         return byShopId.values().stream().filter(o -> o.billId.equals(billId)).findFirst()
                 .orElseThrow(() -> new Failure(404, "Bill " + billId + " not found"));
+    }
+
+    /** The form names of the monolith's booking (Orders reads them) with the request's names of each passenger field. */
+    private static final String[][] FORM_NAMES = {{"tariff"}, {"lastname", "last_name"}, {"firstname", "first_name"},
+            {"patron", "patronymic"}, {"docNumber", "document_number", "doc_number"}};
+
+    /** A booking request's phone and passengers as the monolith's booking form names them. */
+    private static Map<String, List<String>> form(JsonObject request, List<JsonObject> passengers) {
+        Map<String, List<String>> form = new HashMap<>(Map.of("phonenum", List.of(string(request, "phone"))));
+        for (JsonObject p : passengers) {
+            for (String[] names : FORM_NAMES) {
+                form.computeIfAbsent(names[0], n -> new ArrayList<>()).add(text(p, names));
+            }
+        }
+        return form;
     }
 
     private static String text(JsonObject o, String... names) {

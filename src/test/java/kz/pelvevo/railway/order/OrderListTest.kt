@@ -3,6 +3,7 @@ package kz.pelvevo.railway.order
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.view.iterator
@@ -10,14 +11,21 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.google.android.material.navigation.NavigationView
+import com.google.firebase.iid.FirebaseInstanceId
 import kz.pelvevo.railway.R
+import kz.pelvevo.railway.auth.ui.fragment.OTPFragment
+import kz.pelvevo.railway.auth.ui.fragment.SignInDialogFragment
 import kz.pelvevo.railway.booking.BookingChain.await
 import kz.pelvevo.railway.extensions.getPriceString
 import kz.pelvevo.railway.notification.views.PassengerHeaderView
 import kz.pelvevo.railway.order.fragment.OrderDetailsFragment
+import kz.pelvevo.railway.passengers.db.PassengerDatabase
+import kz.pelvevo.railway.push.FirebaseIDService
 import kz.pelvevo.railway.start.MainActivity
 import kz.pelvevo.railway.trip.payment.fragment.PaymentFragment
 import kz.pelvevo.railway.token.TokenServiceConfig
+import kz.pelvevo.railway.trip.booking.BookingTrip
+import kz.pelvevo.railway.utils.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +49,11 @@ class OrderListTest {
     }
 
     @After
-    fun stop() = Backend.stop()
+    fun stop() {
+        PassengerDatabase.destroyInstance()
+        Backend.stop()
+        FirebaseInstanceId.getInstance().token = null
+    }
 
     private fun open(signedIn: Boolean) {
         if (signedIn) {
@@ -49,8 +61,12 @@ class OrderListTest {
                 .putString(TokenServiceConfig.USER_TOKEN, BackendCalls.signIn()).commit()
         }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        drawer(R.string.my_orders)
+    }
+
+    private fun drawer(item: Int) {
         val menu = activity.findViewById<NavigationView>(R.id.navView).menu as MenuBuilder
-        menu.performItemAction(menu.iterator().asSequence().first { it.title == activity.getString(R.string.my_orders) }, 0)
+        menu.performItemAction(menu.iterator().asSequence().first { it.title == activity.getString(item) }, 0)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -74,6 +90,39 @@ class OrderListTest {
         assertEquals(activity.getString(R.string.payment_amount, Backend.shop().order(order).price().getPriceString()),
             payment.findViewById<TextView>(R.id.amountToPayText).text.toString())
         assertEquals(4, payment.findViewById<ViewGroup>(R.id.paymentMethodsLayout).childCount)
+    }
+
+    @Test
+    fun aTripBookedFromTheScreensIsAnOrderOfItsPhoneWithItsNotification() {
+        // the host hands the app its push token
+        FirebaseInstanceId.getInstance().token = "push-booking"
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.buildService(FirebaseIDService::class.java).create().get().onTokenRefresh()
+        BookingTrip.pickSeats(activity, 5)
+        val order = BookingTrip.contacts(activity)!!.requireView().findViewById<TextView>(R.id.orderNumber).text.toString()
+
+        // sign-in from the drawer with the booking's phone and the code the backend sent
+        drawer(R.string.account_title)
+        val signIn = activity.supportFragmentManager.findFragmentByTag(SignInDialogFragment::class.java.name)!!.requireView()
+        signIn.findViewById<EditText>(R.id.signInPhone).setText("7011234567")
+        signIn.findViewById<TextView>(R.id.signInButton).performClick()
+        val otp = { activity.supportFragmentManager.findFragmentByTag(OTPFragment::class.java.name)?.view }
+        await { Backend.auth().sentCode("77011234567") != null && otp() != null }
+        otp()!!.findViewById<EditText>(R.id.pinEditText).setText(Backend.auth().sentCode("77011234567"))
+        await { Utils.isAuthorized(activity) }
+
+        drawer(R.string.my_orders)
+        await { rows().childCount == 1 }
+        assertEquals("Заказ № $order", rows().getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
+        rows().getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(order, (BookingTrip.top(activity) as PaymentFragment).requireView().findViewById<TextView>(R.id.orderNumber).text.toString())
+
+        drawer(R.string.title_notification)
+        val notifications = { activity.findViewById<RecyclerView>(R.id.recyclerView) }
+        await { notifications()?.childCount ?: 0 > 0 }
+        assertEquals("Заказ № $order забронирован",
+            notifications().getChildAt(0).findViewById<View>(R.id.header).findViewById<TextView>(R.id.title).text.toString())
     }
 
     @Test

@@ -10,7 +10,9 @@ import kz.pelvevo.railway.R
 import kz.pelvevo.railway.main.SearchForm
 import kz.pelvevo.railway.passengers.view.PassengerView
 import kz.pelvevo.railway.start.MainActivity
+import kz.pelvevo.railway.trip.booking.fragment.ContactsFragmentNew
 import kz.pelvevo.railway.trip.booking.fragment.PassengersFragment
+import kz.pelvevo.railway.trip.payment.fragment.PaymentFragment
 import kz.pelvevo.railway.trip.wagons.data.model.Seat
 import kz.pelvevo.railway.trip.wagons.fragment.WagonsFragment
 import kz.pelvevo.railway.trip.wagons.views.WagonPlaceViewNew
@@ -46,6 +48,26 @@ object BookingTrip {
         car.findViewById<View>(R.id.confirmButton).performClick()
         SearchForm.settleUntil { top(activity) is PassengersFragment }
         return top(activity) as PassengersFragment
+    }
+
+    /** Fills one adult per passenger form, then the contacts (with or without the insurance), and books. */
+    fun contacts(activity: MainActivity, insurance: Boolean = false): PaymentFragment? {
+        forms(activity).forEachIndexed { i, form ->
+            fill(form, "Иванов", listOf("Иван", "Пётр")[i], "15-03-1990", "04321987$i", listOf("900315300010", "900315300020")[i])
+        }
+        activity.findViewById<TextView>(R.id.continueButton).performClick()
+        SearchForm.settleUntil { top(activity) is ContactsFragmentNew }
+        SearchForm.settle(500)
+        if (insurance) {
+            activity.findViewById<ViewGroup>(R.id.services_layout).getChildAt(0).findViewById<View>(R.id.service_yes).performClick()
+        }
+        type(activity.window.decorView, R.id.emailField, "ivanov@mail.kz")
+        type(activity.window.decorView, R.id.phoneField, "7011234567")
+        activity.findViewById<android.widget.CheckBox>(R.id.public_offer_checkbox).isChecked = true
+        SearchForm.idle()
+        activity.findViewById<TextView>(R.id.bookButton).performClick()
+        SearchForm.settle(2000)
+        return activity.supportFragmentManager.fragments.filterIsInstance<PaymentFragment>().firstOrNull()
     }
 
     /** The seat views of a car's scheme by place. */

@@ -104,10 +104,14 @@ class PaymentFragmentTest {
             SearchForm.idle()
         }
         SearchForm.settleUntil { current() is PassengersFragment }
-        val payment = contacts(insurance = false)!!
+        val payment = BookingTrip.contacts(activity)!!
 
         val order = Backend.shop().order(text(payment, R.id.orderNumber))
         assertEquals(listOf(listOf(5), listOf(5)), listOf(order.seats(0), order.seats(1)))
+        // each leg lists its passenger
+        assertEquals(listOf(1, 1), listOf(R.id.orderDetailTo, R.id.orderDetailFrom).map {
+            payment.requireView().findViewById<android.view.View>(it).findViewById<RecyclerView>(R.id.passengersRecycler).adapter!!.itemCount
+        })
         assertEquals(activity.getString(R.string.payment_amount, order.price().getPriceString()), text(payment, R.id.amountToPayText))
 
         // a bank's page and back: the same order
@@ -117,6 +121,7 @@ class PaymentFragmentTest {
         SearchForm.settle(2000)
         assertTrue(current() is PaymentFragment)
         assertEquals(order.monolithId(), text(payment, R.id.orderNumber))
+        assertEquals(listOf(order.monolithId()), Backend.shop().analytics().map { it.substringBefore("/") })
     }
 
     @Test
@@ -137,7 +142,7 @@ class PaymentFragmentTest {
         val search = post("api/search_trains", "from_station_code=2700000&to_station_code=2708955&dep_date=$day")
         val places = post("api/search_places", "session_id=$search&train_num=001%D0%A2")
         post("api/book", "session_id=$places&car_number=02&seat_range=7&tariff=1&lastname=Петров&firstname=Пётр")
-        contacts(insurance = false)
+        BookingTrip.contacts(activity)
 
         val alert = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Место 7 уже занято", alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
@@ -249,27 +254,7 @@ class PaymentFragmentTest {
     /** Books tomorrow's 001Т, coupe car 02, [seats] from the search form, one adult each; returns the payment screen. */
     private fun book(vararg seats: Int, insurance: Boolean = false): PaymentFragment {
         BookingTrip.pickSeats(activity, *seats)
-        return contacts(insurance)!!
-    }
-
-    /** Fills one adult per passenger form, then the contacts (with or without the insurance), and books. */
-    private fun contacts(insurance: Boolean): PaymentFragment? {
-        BookingTrip.forms(activity).forEachIndexed { i, form ->
-            BookingTrip.fill(form, "Иванов", listOf("Иван", "Пётр")[i], "15-03-1990", "04321987$i", listOf("900315300010", "900315300020")[i])
-        }
-        activity.findViewById<TextView>(R.id.continueButton).performClick()
-        SearchForm.settleUntil { current() is ContactsFragmentNew }
-        SearchForm.settle(500)
-        if (insurance) {
-            activity.findViewById<android.view.ViewGroup>(R.id.services_layout).getChildAt(0).findViewById<android.view.View>(R.id.service_yes).performClick()
-        }
-        BookingTrip.type(activity.window.decorView, R.id.emailField, "ivanov@mail.kz")
-        BookingTrip.type(activity.window.decorView, R.id.phoneField, "7011234567")
-        activity.findViewById<android.widget.CheckBox>(R.id.public_offer_checkbox).isChecked = true
-        SearchForm.idle()
-        activity.findViewById<TextView>(R.id.bookButton).performClick()
-        SearchForm.settle(2000)
-        return activity.supportFragmentManager.fragments.filterIsInstance<PaymentFragment>().firstOrNull()
+        return BookingTrip.contacts(activity, insurance)!!
     }
 
     /** A form POST of the monolith's; answers the result's session or order id. */

@@ -515,7 +515,7 @@ class PaymentFragment :
                     // monolithOrderId.
                     val orderId = it.data.monolithOrderId!!
 
-                    sendBookAnalytics(orderId)
+                    if (!it.shownAgain) sendBookAnalytics(orderId)
                     configureTransferDetails(it.data)
                 }
                 is PaymentState.ShowBookedOrder -> {

@@ -11,7 +11,8 @@ public sealed class PaymentState {
 
     public data class Success(val bookData: BookData) : PaymentState()
 
-    public data class TransferBooked(val data: BookData) : PaymentState()
+    /** shownAgain: a booked transfer shown once more (a return to the screen, or my orders), whose analytics are sent already. */
+    public data class TransferBooked(val data: BookData, val shownAgain: Boolean = false) : PaymentState()
 
     public data class ShowBookedOrder(val bookData: BookData) : PaymentState()
 

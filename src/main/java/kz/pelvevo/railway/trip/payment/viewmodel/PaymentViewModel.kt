@@ -351,7 +351,7 @@ class PaymentViewModel(
 
     private fun bookTransferTicket(params: Array<TransferBookParams>) {
         cashedData?.let {
-            _state.value = PaymentState.TransferBooked(it)
+            _state.value = PaymentState.TransferBooked(it, shownAgain = true)
             return
         }
         _state.value = PaymentState.Loading(true)
@@ -383,7 +383,7 @@ class PaymentViewModel(
             // A one-way order with exactly two bookings is treated as a transfer. Any other order
             // is shown as a booked order.
             val state = if (!params.isRoundTrip && params.orderResponse?.bookings?.size == 2) {
-                PaymentState.TransferBooked(data = params.toBookData())
+                PaymentState.TransferBooked(data = params.toBookData(), shownAgain = true)
             } else {
                 PaymentState.ShowBookedOrder(bookData = params.toBookData())
             }
