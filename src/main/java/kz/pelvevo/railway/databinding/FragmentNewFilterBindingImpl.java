@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of fragment_new_filter with no bound variables; its two item_time includes (arrival, then departure times) are
+ * Binding of fragment_new_filter with no bound variables; its two item_time includes (departure, then arrival times) are
  * bindings of their own.
  */
 public class FragmentNewFilterBindingImpl extends FragmentNewFilterBinding {
@@ -54,13 +54,13 @@ public class FragmentNewFilterBindingImpl extends FragmentNewFilterBinding {
     private FragmentNewFilterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (android.widget.Button) bindings[22]
-            , (kz.pelvevo.railway.databinding.ItemTimeBinding) bindings[1]
+            , (kz.pelvevo.railway.databinding.ItemTimeBinding) bindings[2]
             , (android.widget.TextView) bindings[5]
             , (android.widget.CheckBox) bindings[8]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.CheckBox) bindings[9]
             , (android.widget.CheckBox) bindings[10]
-            , (kz.pelvevo.railway.databinding.ItemTimeBinding) bindings[2]
+            , (kz.pelvevo.railway.databinding.ItemTimeBinding) bindings[1]
             , (android.widget.TextView) bindings[6]
             , (android.widget.CheckBox) bindings[11]
             , (android.widget.LinearLayout) bindings[4]

@@ -70,6 +70,14 @@ class TrainListSheetsTest {
     }
 
     @Test
+    fun aBandUnderDepartureTimeKeepsTheTrainsThatLeaveInIt() {
+        val list = search("АСТАНА 1", "КАРАГАНДА-ПАССАЖИРСКАЯ")
+        // 705Ц leaves at 22:10 and arrives at 03:10
+        filter(R.id.departureTimeLayout, R.id.evening, "Показать 1 из 3")
+        assertEquals(listOf("705Ц"), numbers(list))
+    }
+
+    @Test
     fun sortByPriceReordersTheList() {
         val list = search("АСТАНА 1", "КАРАГАНДА-ПАССАЖИРСКАЯ")
         trains().requireView().findViewById<View>(R.id.sortTextView).performClick()
