@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Binding of fragment_new_filter with no bound variables; its two item_time includes (departure, then arrival times) are
- * bindings of their own.
+ * bindings of their own, held by the scrolled box list (binding_23).
  */
 public class FragmentNewFilterBindingImpl extends FragmentNewFilterBinding {
 
@@ -16,8 +16,8 @@ public class FragmentNewFilterBindingImpl extends FragmentNewFilterBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(23);
-        sIncludes.setIncludes(0,
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
+        sIncludes.setIncludes(23,
             new String[] {"item_time", "item_time"},
             new int[] {1, 2},
             new int[] {kz.pelvevo.railway.R.layout.item_time, kz.pelvevo.railway.R.layout.item_time});
@@ -48,7 +48,7 @@ public class FragmentNewFilterBindingImpl extends FragmentNewFilterBinding {
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentNewFilterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
     private FragmentNewFilterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
