@@ -1,6 +1,7 @@
 package kz.pelvevo.railway.trip.trains
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import java.time.temporal.TemporalAdjusters
 import kz.pelvevo.railway.R
 import kz.pelvevo.railway.main.SearchForm
 import kz.pelvevo.railway.start.MainActivity
+import kz.pelvevo.railway.trip.trains.ui.fragment.AlternativeSearchFragment
 import kz.pelvevo.railway.trip.trains.ui.fragment.NewTrainsFragment
 import kz.pelvevo.railway.trip.trains.ui.views.NeighboringDatesView
 import kz.pelvevo.railway.trip.trains.ui.views.TrainErrorView
@@ -88,6 +90,30 @@ class NewTrainsFragmentTest {
     }
 
     @Test
+    fun backFromAnAlternativeTrainsSeatsANearbyDaySearchesTheSearchedRoute() {
+        // Алматы 2's one train to Семей, 301Ц, runs on Wednesdays and Sundays; 067Ц leaves Алматы 1 every day
+        val tuesday = LocalDate.now().plusDays(4).with(TemporalAdjusters.nextOrSame(DayOfWeek.TUESDAY))
+        search("АЛМАТЫ 2", "СЕМЕЙ", tuesday)
+        trains().requireView().findViewById<View>(R.id.alternativeTrainsButton).performClick()
+        SearchForm.idle()
+        val alternatives = trains().childFragmentManager.fragments.filterIsInstance<AlternativeSearchFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.alternative_trains)
+        assertEquals(listOf("067Ц"), numbers(alternatives))
+        alternatives.getChildAt(0).findViewById<ViewGroup>(R.id.wagonTypeLayout).getChildAt(0)
+            .findViewById<View>(R.id.container).performClick()
+        SearchForm.settleUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is WagonsFragment }
+        assertEquals("АЛМАТЫ 1", activity.tripViewModel.departureStation!!.nameFull)
+
+        activity.onBackPressed()
+        SearchForm.settle(1500)
+        nearbyDays()[4].performClick()
+        val list = trains().requireView().findViewById<RecyclerView>(R.id.trainList)
+        SearchForm.settleUntil { numbers(list).isNotEmpty() }
+        assertEquals("Алматы 2 — Семей", activity.supportActionBar!!.title.toString())
+        assertEquals(listOf("301Ц"), numbers(list))
+    }
+
+    @Test
     fun aDayWithoutTrainsShowsTheErrorViewWithTheNearbyDays() {
         val thursday = LocalDate.now().plusDays(1).with(TemporalAdjusters.nextOrSame(DayOfWeek.THURSDAY))
         val list = search("АЛМАТЫ 2", "ШЫМКЕНТ", thursday)
@@ -123,6 +149,9 @@ class NewTrainsFragmentTest {
         val strip = trains().requireView().findViewById<NeighboringDatesView>(R.id.neighboringDates)
         return strip.findViewById<RecyclerView>(R.id.recyclerView).children.toList()
     }
+
+    /** The trains' numbers, without the row that offers the alternative trains. */
+    private fun numbers(list: RecyclerView) = list.children.mapNotNull { it.findViewById<TextView>(R.id.trainName)?.text?.toString()?.trim() }.toList()
 
     /** Number, departure, arrival, then each car type with its price, as each train row shows them. */
     private fun rows(list: RecyclerView): List<List<String>> = list.children.map { row ->

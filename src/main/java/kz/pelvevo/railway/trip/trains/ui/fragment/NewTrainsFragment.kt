@@ -243,6 +243,7 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
                         }
                     }
                     setupTitle(state.data)
+                    setTripParams(state.data)
                     showSubscriptionOffer(state.data)
                     EventManager.logEvent(context, "SuggestedResultsNotFoundNoTrains", tripViewModel.generateEventParams())
                     neighboringDates.setSelectDate { date: Date ->
