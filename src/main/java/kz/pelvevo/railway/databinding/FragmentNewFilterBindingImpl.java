@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of fragment_new_filter with no bound variables; its two item_time includes (arrival, then departure times) are
- * bindings of their own.
+ * Binding of fragment_new_filter with no bound variables; its two item_time includes (departure, then arrival times) are
+ * bindings of their own, held by the scrolled box list (binding_23).
  */
 public class FragmentNewFilterBindingImpl extends FragmentNewFilterBinding {
 
@@ -16,8 +16,8 @@ public class FragmentNewFilterBindingImpl extends FragmentNewFilterBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(23);
-        sIncludes.setIncludes(0,
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
+        sIncludes.setIncludes(23,
             new String[] {"item_time", "item_time"},
             new int[] {1, 2},
             new int[] {kz.pelvevo.railway.R.layout.item_time, kz.pelvevo.railway.R.layout.item_time});
@@ -48,19 +48,19 @@ public class FragmentNewFilterBindingImpl extends FragmentNewFilterBinding {
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentNewFilterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
     private FragmentNewFilterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (android.widget.Button) bindings[22]
-            , (kz.pelvevo.railway.databinding.ItemTimeBinding) bindings[1]
+            , (kz.pelvevo.railway.databinding.ItemTimeBinding) bindings[2]
             , (android.widget.TextView) bindings[5]
             , (android.widget.CheckBox) bindings[8]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.CheckBox) bindings[9]
             , (android.widget.CheckBox) bindings[10]
-            , (kz.pelvevo.railway.databinding.ItemTimeBinding) bindings[2]
+            , (kz.pelvevo.railway.databinding.ItemTimeBinding) bindings[1]
             , (android.widget.TextView) bindings[6]
             , (android.widget.CheckBox) bindings[11]
             , (android.widget.LinearLayout) bindings[4]
