@@ -150,9 +150,6 @@ class NewTrainsFragmentTest {
         return strip.findViewById<RecyclerView>(R.id.recyclerView).children.toList()
     }
 
-    /** The trains' numbers, without the row that offers the alternative trains. */
-    private fun numbers(list: RecyclerView) = list.children.mapNotNull { it.findViewById<TextView>(R.id.trainName)?.text?.toString()?.trim() }.toList()
-
     /** Number, departure, arrival, then each car type with its price, as each train row shows them. */
     private fun rows(list: RecyclerView): List<List<String>> = list.children.map { row ->
         fun text(id: Int) = row.findViewById<TextView>(id).text.toString()

@@ -223,13 +223,13 @@ class TrainListSheetsTest {
         SearchForm.idle()
     }
 
-    /** The trains' numbers, without the row that offers the alternative trains. */
-    private fun numbers(list: RecyclerView) =
-        list.children.mapNotNull { it.findViewById<TextView>(R.id.trainName)?.text?.toString()?.trim()?.substringBefore(" ") }.toList()
-
     private fun row(list: RecyclerView, number: String) =
         list.children.first { it.findViewById<TextView>(R.id.trainName)?.text?.startsWith(number) == true }
 
     private fun authors(sheet: View) = sheet.findViewById<RecyclerView>(R.id.reviews_recycler).children
         .map { it.findViewById<TextView>(R.id.authorInfo).text.toString().substringBefore(' ') }.toList()
 }
+
+/** The trains' numbers, without the row that offers the alternative trains (the train list tests of this package share it). */
+internal fun numbers(list: RecyclerView) =
+    list.children.mapNotNull { it.findViewById<TextView>(R.id.trainName)?.text?.toString()?.trim()?.substringBefore(" ") }.toList()
