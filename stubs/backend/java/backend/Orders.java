@@ -158,8 +158,12 @@ public final class Orders {
         for (Booked b : o.places().stream().map(p -> p.booked).distinct().toList()) {
             bookings.add(booking(o, b, o.places().stream().filter(p -> p.booked == b).toList()));
         }
-        Map<String, Object> order = Railway.obj("order_id", o.id(), "order_status", status(o), "price", shop.get().order(o.id()).price(),
+        Shop.Order shopOrder = shop.get().order(o.id());
+        Map<String, Object> order = Railway.obj("order_id", o.id(), "order_status", status(o), "price", shopOrder.price(),
                 "bookings", bookings);
+        if (!shopOrder.monolithForm) {
+            order.put("shop_id", shopOrder.shopId());
+        }
         if (!o.paid()[0]) {
             order.put("payment_methods", shop.get().payable(o.id()).get("payment_methods"));
         }
@@ -239,7 +243,9 @@ public final class Orders {
                 .orElseThrow(() -> new Railway.Refusal("Неверный код"));
     }
 
+    /** The tickets of an order that can be refunded; a transfer's (two legs, one way) carry the index of their leg. */
     private Object refundTickets(UserOrder order) {
+        List<Booked> legs = order.places().stream().map(p -> p.booked).distinct().toList();
         List<Object> tickets = new ArrayList<>();
         for (Place p : order.places()) {
             if (p.refund == 0) {
@@ -247,10 +253,11 @@ public final class Orders {
                 tickets.add(Railway.obj("ticket_id", p.ticket, "ticket_number", p.ticket, "from_station", station(p.booked.from()),
                         "to_station", station(p.booked.to()), "departure_date", ISO.format(p.booked.departure()),
                         "passenger", p.name, "total_amount", p.amount, "ktj_fee", carrierFee, "pelvevo_fee", timetable.serviceFee(),
-                        "refund_amount", p.amount - carrierFee - timetable.serviceFee(), "is_forward", true, "booking_index", 1));
+                        "refund_amount", p.amount - carrierFee - timetable.serviceFee(), "is_forward", true, "booking_index", legs.indexOf(p.booked) + 1));
             }
         }
-        return Railway.obj("order", Railway.obj("is_transfer", false), "tickets", tickets);
+        return Railway.obj("order", Railway.obj("is_transfer", legs.size() > 1 && !shop.get().order(order.id()).roundtrip),
+                "tickets", tickets);
     }
 
     private Object confirmRefund(String session, List<?> numbers) {

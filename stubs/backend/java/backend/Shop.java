@@ -41,6 +41,8 @@ public final class Shop {
         final String billId = UUID.randomUUID().toString();
         final String monolithId;
         final boolean roundtrip;
+        /** Booked over the monolith's form (api/book): my orders list it without the shop's ids, as the old shop's order. */
+        boolean monolithForm;
         final List<Railway.Reserved> legs = new ArrayList<>();
         final List<Map<String, Object>> trips = new ArrayList<>();
         final Instant expires;
@@ -157,6 +159,7 @@ public final class Shop {
         Map<String, Object> result = (Map<String, Object>) reply.get("result");
         Railway.Reserved booked = railway.booked((String) result.get("order_id"));
         Order order = open(booked.order().id(), false);
+        order.monolithForm = true;
         List<JsonObject> passengers = new ArrayList<>();
         List<String> last = form.getOrDefault("lastname", List.of()), first = form.getOrDefault("firstname", List.of());
         for (int i = 0; i < booked.seats().size(); i++) {

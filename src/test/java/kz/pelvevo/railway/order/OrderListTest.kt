@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.view.children
 import androidx.core.view.iterator
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,7 @@ import kz.pelvevo.railway.order.fragment.OrderDetailsFragment
 import kz.pelvevo.railway.passengers.db.PassengerDatabase
 import kz.pelvevo.railway.push.FirebaseIDService
 import kz.pelvevo.railway.start.MainActivity
+import kz.pelvevo.railway.trip.payment.fragment.PaymentAcquiringDialogFragment
 import kz.pelvevo.railway.trip.payment.fragment.PaymentFragment
 import kz.pelvevo.railway.token.TokenServiceConfig
 import kz.pelvevo.railway.trip.booking.BookingTrip
@@ -116,7 +118,18 @@ class OrderListTest {
         assertEquals("Заказ № $order", rows().getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
         rows().getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(order, (BookingTrip.top(activity) as PaymentFragment).requireView().findViewById<TextView>(R.id.orderNumber).text.toString())
+        val payment = (BookingTrip.top(activity) as PaymentFragment).requireView()
+        // the shop's ways to pay, as right after booking; the card's page and back
+        val methods = { payment.findViewById<ViewGroup>(R.id.paymentMethodsLayout).children.toList() }
+        await { methods().size == 3 }
+        assertEquals(order, payment.findViewById<TextView>(R.id.orderNumber).text.toString())
+        assertEquals(listOf("Банковская карта", "Kaspi.kz", "Rahmet"), methods().map { it.findViewById<TextView>(R.id.paymentTitle).text.toString() })
+        methods()[0].findViewById<View>(R.id.paymentButton).performClick()
+        await { BookingTrip.top(activity) is PaymentAcquiringDialogFragment }
+        assertTrue(BookingTrip.top(activity) is PaymentAcquiringDialogFragment)
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(BookingTrip.top(activity) is PaymentFragment)
 
         drawer(R.string.title_notification)
         val notifications = { activity.findViewById<RecyclerView>(R.id.recyclerView) }

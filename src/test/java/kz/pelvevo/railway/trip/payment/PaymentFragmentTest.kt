@@ -1,6 +1,9 @@
 package kz.pelvevo.railway.trip.payment
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
@@ -14,6 +17,8 @@ import kz.pelvevo.railway.manager.AppRateManager
 import kz.pelvevo.railway.main.SearchForm
 import kz.pelvevo.railway.passengers.db.PassengerDatabase
 import kz.pelvevo.railway.push.FirebaseIDService
+import kz.pelvevo.railway.refund.fragment.RefundAuthFragment
+import kz.pelvevo.railway.refund.fragment.RefundReviewFragment
 import kz.pelvevo.railway.start.MainActivity
 import kz.pelvevo.railway.trip.booking.BookingTrip
 import kz.pelvevo.railway.trip.booking.fragment.ContactsFragmentNew
@@ -75,6 +80,13 @@ class PaymentFragmentTest {
         assertEquals(listOf("Банковская карта", "Kaspi.kz", "Rahmet"), methods(payment).map { it.findViewById<TextView>(R.id.paymentTitle).text.toString() })
         assertEquals("14", text(payment, R.id.minutes1) + text(payment, R.id.minutes2))
         assertEquals("001Т, Купе, 2", text(payment, R.id.trainInfText))
+        // the booking details open from their title, one leg here, and close again
+        val details = { listOf(R.id.orderDetailTo, R.id.orderDetailFrom).map { payment.requireView().findViewById<android.view.View>(it).isShown } }
+        assertEquals(listOf(false, false), details())
+        payment.requireView().findViewById<android.view.View>(R.id.orderDetailTitle).performClick()
+        assertEquals(listOf(true, false), details())
+        payment.requireView().findViewById<android.view.View>(R.id.orderDetailTitle).performClick()
+        assertEquals(listOf(false, false), details())
         assertEquals(order.monolithId(), Backend.shop().analytics().single().substringBefore("/"))
         assertEquals("77011234567", Backend.pushTokens().get("fcm-booking").phone())
 
@@ -86,7 +98,9 @@ class PaymentFragmentTest {
     }
 
     @Test
-    fun aTransferBooksBothLegsInOneOrder() {
+    fun aTransferBooksBothLegsInOneOrderAndItsRefundListsTheLegsApart() {
+        FirebaseInstanceId.getInstance().token = "fcm-transfer"
+        Robolectric.buildService(FirebaseIDService::class.java).create().get().onTokenRefresh()
         SearchForm.pickStation(activity, R.id.from_layout, "КАРАГАНДА-ПАССАЖИРСКАЯ")
         SearchForm.pickStation(activity, R.id.to_layout, "ПАВЛОДАР")
         SearchForm.pickDate(activity, LocalDate.now().plusDays(2))
@@ -108,9 +122,10 @@ class PaymentFragmentTest {
 
         val order = Backend.shop().order(text(payment, R.id.orderNumber))
         assertEquals(listOf(listOf(5), listOf(5)), listOf(order.seats(0), order.seats(1)))
-        // each leg lists its passenger
-        assertEquals(listOf(1, 1), listOf(R.id.orderDetailTo, R.id.orderDetailFrom).map {
-            payment.requireView().findViewById<android.view.View>(it).findViewById<RecyclerView>(R.id.passengersRecycler).adapter!!.itemCount
+        // each leg lists its passenger, and both open from the details' title
+        payment.requireView().findViewById<android.view.View>(R.id.orderDetailTitle).performClick()
+        assertEquals(listOf(true to 1, true to 1), listOf(R.id.orderDetailTo, R.id.orderDetailFrom).map {
+            payment.requireView().findViewById<android.view.View>(it).run { isShown to findViewById<RecyclerView>(R.id.passengersRecycler).adapter!!.itemCount }
         })
         assertEquals(activity.getString(R.string.payment_amount, order.price().getPriceString()), text(payment, R.id.amountToPayText))
 
@@ -122,6 +137,27 @@ class PaymentFragmentTest {
         assertTrue(current() is PaymentFragment)
         assertEquals(order.monolithId(), text(payment, R.id.orderNumber))
         assertEquals(listOf(order.monolithId()), Backend.shop().analytics().map { it.substringBefore("/") })
+
+        // paid, the tickets' push leads to the refund: each leg's ticket stands apart, the second leg's is refunded alone
+        Backend.orders().pay(order.monolithId())
+        activity = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("action", "open_notification")).setup().get()
+        SearchForm.settleUntil { activity.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0 > 0 }
+        activity.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<android.view.View>(R.id.container).performClick()
+        SearchForm.idle()
+        current()!!.requireView().findViewById<android.view.View>(R.id.actionBtn).performClick()
+        SearchForm.idle()
+        activity.findViewById<android.view.View>(R.id.checkButton).performClick()
+        SearchForm.settleUntil { current() is RefundAuthFragment }
+        activity.findViewById<EditText>(R.id.codeField).setText(Backend.orders().refundCode(order.monolithId()))
+        activity.findViewById<android.view.View>(R.id.continueButton).performClick()
+        SearchForm.settleUntil { current() is RefundReviewFragment && activity.findViewById<android.view.View>(R.id.ticketCheck) != null }
+        val refunds = listOf(R.id.ticketsContainer, R.id.ticketsBackContainer).map { activity.findViewById<android.view.View>(it) }
+        assertEquals(listOf(order.monolithId() + "01", order.monolithId() + "02"), refunds.map { it.findViewById<TextView>(R.id.numberValue).text.toString() })
+        refunds[1].findViewById<CheckBox>(R.id.ticketCheck).performClick()
+        activity.findViewById<android.view.View>(R.id.submitButton).performClick()
+        SearchForm.idle()
+        assertEquals("К возврату: " + refunds[1].findViewById<TextView>(R.id.refundValueText).text,
+            current()!!.requireView().findViewById<TextView>(R.id.totalSumLabel).text.toString())
     }
 
     @Test
