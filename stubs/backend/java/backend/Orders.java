@@ -60,6 +60,11 @@ public final class Orders {
         Booked booked() {
             return places.get(0).booked;
         }
+
+        /** The bookings of the order's legs, in the order they were made. */
+        List<Booked> legs() {
+            return places.stream().map(p -> p.booked).distinct().toList();
+        }
     }
 
     private final Timetable timetable;
@@ -155,7 +160,7 @@ public final class Orders {
 
     private Map<String, Object> order(UserOrder o) {
         List<Object> bookings = new ArrayList<>();
-        for (Booked b : o.places().stream().map(p -> p.booked).distinct().toList()) {
+        for (Booked b : o.legs()) {
             bookings.add(booking(o, b, o.places().stream().filter(p -> p.booked == b).toList()));
         }
         Shop.Order shopOrder = shop.get().order(o.id());
@@ -245,7 +250,7 @@ public final class Orders {
 
     /** The tickets of an order that can be refunded; a transfer's (two legs, one way) carry the index of their leg. */
     private Object refundTickets(UserOrder order) {
-        List<Booked> legs = order.places().stream().map(p -> p.booked).distinct().toList();
+        List<Booked> legs = order.legs();
         List<Object> tickets = new ArrayList<>();
         for (Place p : order.places()) {
             if (p.refund == 0) {
