@@ -150,7 +150,10 @@ public class AndroidRes {
                 if (e.isDirectory() || !filter.accept(e.getName()) || e.getName().contains("..")) {
                     continue;
                 }
-                Path out = to.resolve(e.getName());
+                Path out = to.resolve(e.getName()).normalize();
+                if (!out.startsWith(to.normalize())) {
+                    continue;
+                }
                 Files.createDirectories(out.getParent());
                 Files.copy(zip, out, StandardCopyOption.REPLACE_EXISTING);
             }
