@@ -25,7 +25,7 @@ val orderResponseToRailwaysOrderDetailsMapper = { orderInfo: RailwaysOrderRespon
                             // Inside the branch a null features list stays null rather than
                             // becoming empty.
                             RailwaysOrderDetails.RailwaysProduct.ProductData(
-                                trip = RailwaysOrderDetails.RailwaysProduct.ProductData.TripData(
+                                tripData = RailwaysOrderDetails.RailwaysProduct.ProductData.TripData(
                                     arrivalStation = RailwaysOrderDetails.RailwaysProduct.ProductData.TripData.Station(
                                         actualStationCode = product.data.offer.trip.arrivalStation.actualStationCode,
                                         actualStationName = product.data.offer.trip.arrivalStation.actualStationName,
@@ -69,7 +69,7 @@ val orderResponseToRailwaysOrderDetailsMapper = { orderInfo: RailwaysOrderRespon
                                     product.data.passengers.forEach { passenger ->
                                         add(
                                             RailwaysOrderDetails.RailwaysProduct.ProductData.RailwaysPassenger(
-                                                citizenship = passenger.citizenship?.code,
+                                                citizenshipCode = passenger.citizenship?.code,
                                                 dob = passenger.dob,
                                                 documentNumber = passenger.document.number,
                                                 documentType = passenger.document.type,
@@ -148,7 +148,7 @@ val orderResponseToRailwaysOrderDetailsMapper = { orderInfo: RailwaysOrderRespon
         status = orderInfo.status,
         total = orderInfo.total,
         userId = orderInfo.userId,
-        isRoundTrip = orderInfo.products.find { x ->
+        isRoundtrip = orderInfo.products.find { x ->
             x.type == "rwflow.booking"
         }?.data?.let {
             (it as RailwaysOrderResponse.Product.ProductBooking.BookingData).order.variant == "RT"
