@@ -19,6 +19,8 @@ public class KirilicaTextWatcher implements TextWatcher {
 
     Context context;
     int sLen;
+    int sStart;
+    int sAfter;
     AlertDialog dialog;
 
     public KirilicaTextWatcher(Context context)
@@ -39,6 +41,8 @@ public class KirilicaTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
         sLen = s.length();
+        sStart = start;
+        sAfter = after;
     }
 
     @Override
@@ -50,14 +54,16 @@ public class KirilicaTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         boolean check = false;
 
-        // Only characters past the previous length are checked.
+        // Only the characters inserted by this edit are checked.
         if(sLen < s.length())
         {
+            int begin = sStart;
+            int end = sStart + sAfter;
             // Each match is run on a single character, so the pattern tests one letter.
             Pattern p = Pattern.compile("^[А-Яа-яӘәІіҢңҒғҮүҰұҚқӨөҺһЁё]");
             Matcher m;
 
-            for(int i = sLen;  i < s.length() ; i++)
+            for(int i = begin;  i < end ; i++)
             {
                 m = p.matcher(s.subSequence(i,i+1).toString());
                 if(!m.matches())
@@ -67,6 +73,7 @@ public class KirilicaTextWatcher implements TextWatcher {
                     // i-- re-examines the character that shifted into position i.
                     s.replace(i,i+1,"");
                     i--;
+                    end--;
                 }
             }
 
