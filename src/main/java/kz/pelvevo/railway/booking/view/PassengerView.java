@@ -197,6 +197,7 @@ public class PassengerView extends ViewPager implements PassengersAdapter.ClickL
                 dbAdapter.open();
                 // The id must be read before the entry is removed from the list below.
                 dbAdapter.removeFromDb(String.valueOf(passengers.get(pos).getId()));
+                dbAdapter.close();
 
                 passengers.remove(pos);
                 // Notifying only the removed position lets the list animate the deletion.
