@@ -12,7 +12,7 @@ import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class Result_wagon implements Serializable {
 
-    private Meta_info meta_info;
+    private transient Meta_info meta_info;
     public ArrayList<Wagon_places> wagons;
     public String session_id;
 
