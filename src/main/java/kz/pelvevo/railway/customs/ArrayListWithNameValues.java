@@ -107,9 +107,16 @@ public class ArrayListWithNameValues implements Serializable
 			// 4, 3 and 2 are joined in that reverse order with dots to form dep_date.
 			String search = clearUrl.substring(clearUrl.lastIndexOf("/") + 1);
 			String[] stations = search.split("-");
-			mParams.add(new CustomNameValuePair("from_station_code", stations[0]));
-			mParams.add(new CustomNameValuePair("to_station_code", stations[1]));
-			mParams.add(new CustomNameValuePair("dep_date", stations[4] + "." + stations[3] + "." + stations[2]));
+			if (stations.length < 5)
+			{
+				Helper.hasError((Activity) context, context.getResources().getString(R.string.error_uri));
+			}
+			else
+			{
+				mParams.add(new CustomNameValuePair("from_station_code", stations[0]));
+				mParams.add(new CustomNameValuePair("to_station_code", stations[1]));
+				mParams.add(new CustomNameValuePair("dep_date", stations[4] + "." + stations[3] + "." + stations[2]));
+			}
 		}
 	}
 
