@@ -199,9 +199,8 @@ public class CellOrderBindingImpl extends CellOrderBinding {
                 orderBookings = order.getBookings();
             }
 
-            // A non-null bookings list must hold at least one element, since get(0) is read
-            // without a size check.
-            if (orderBookings != null) {
+            // A null or empty bookings list leaves the first booking null.
+            if (orderBookings != null && !orderBookings.isEmpty()) {
                 orderBookingsGetInt0 = orderBookings.get(0);
             }
             // Moves the slot-0 observer to the current first booking, or drops it when there is
