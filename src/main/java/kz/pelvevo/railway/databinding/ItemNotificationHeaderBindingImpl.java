@@ -162,7 +162,7 @@ public class ItemNotificationHeaderBindingImpl extends ItemNotificationHeaderBin
                 }
 
 
-                if (orderBookings != null) {
+                if (orderBookings != null && !orderBookings.isEmpty()) {
                     // read order.bookings[0]
                     orderBookings0 = orderBookings.get(0);
                 }
