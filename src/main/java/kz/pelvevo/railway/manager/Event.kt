@@ -38,7 +38,7 @@ object Event {
     const val PUSH_DATA_EMPTY = "pushDataEmpty"
     const val EMAIL_INPUT_SUCCESS = "EmailInputSuccess"
     const val EMAIL_INPUT_ERROR = "EmailInputError"
-    const val DISCOUNT_CARD_INPUT_ERROR = "PhoneNumberInputError"
+    const val DISCOUNT_CARD_INPUT_ERROR = "DiscountCardInputError"
     const val DISCOUNT_CARD_INPUT_SUCCESS = "DiscountCardInputSuccess"
     const val PHONE_NUMBER_INPUT_SUCCESS = "PhoneNumberInputSuccess"
     const val PHONE_NUMBER_INPUT_ERROR = "PhoneNumberInputError"
