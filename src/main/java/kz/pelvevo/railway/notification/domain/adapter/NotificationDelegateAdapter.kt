@@ -123,6 +123,7 @@ class NotificationDelegateAdapter(
             with(binding) {
                 // Hidden by default; only an active wait-list booking shows it again further down.
                 timerLayout.isVisible = false
+                actionButton.isVisible = false
                 // A missing translation (null) falls back to the untranslated title and text; an
                 // empty string is shown as is. Languages other than kk and en use the Russian
                 // text.
@@ -236,6 +237,7 @@ class NotificationDelegateAdapter(
                                 buttonItem.translations
                             )
                         }
+                        actionButton.setOnClickListener(null)
                         // The offset timestamp is reformatted without the offset and parsed back
                         // into a Date. If any step returns null, no timer starts and no click
                         // action is set here.
