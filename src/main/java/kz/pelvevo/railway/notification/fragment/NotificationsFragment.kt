@@ -225,9 +225,10 @@ class NotificationsFragment :
      */
     private fun setupData(data: ArrayList<NotificationResponse>?) {
         with(binding) {
-            // Null and empty data both show the placeholder and leave the adapter untouched.
+            // Null and empty data both show the placeholder and clear the adapter.
             if (data.isNullOrEmpty()) {
                 noContentLayout.visibility = View.VISIBLE
+                (recyclerView.adapter as NotificationAdapter).setData(arrayListOf())
             } else {
                 noContentLayout.visibility = View.GONE
 
