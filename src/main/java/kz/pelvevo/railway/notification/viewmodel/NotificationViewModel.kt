@@ -75,8 +75,8 @@ class NotificationViewModel : ViewModel() {
             id,
             read,
             { result ->
-                notificationResponse.value?.data?.filter { notificationResponse -> notificationResponse.id == id }!![0].isRead =
-                    result!!.isRead
+                notificationResponse.value?.data?.firstOrNull { notificationResponse -> notificationResponse.id == id }?.isRead =
+                    result.isRead
                 // Re-emits the same Resource so observers see the isRead flag changed in place.
                 notificationResponse.postValue(notificationResponse.value)
             },
