@@ -138,8 +138,8 @@ class PassengerHeaderView @JvmOverloads constructor(
                 for (passenger in booking.passengers.orEmpty()) {
                     val passengerView = PassengerView(context)
                     passengerView.configure(passenger)
-                    // Passenger rows go into this layout itself, not into passengerTicketsView.
-                    addView(passengerView)
+                    // Passenger rows go into passengerTicketsView, like ticket rows.
+                    binding.passengerTicketsView.addView(passengerView)
                 }
             }
         }
