@@ -30,7 +30,10 @@ class OrderAdapter(private val onOrderClicked: (OrderResponse) -> Unit) : Recycl
 
     inner class OrderHolder(val binding: CellOrderBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.setOnClickListener { onOrderClicked(orders[bindingAdapterPosition]) }
+            binding.root.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onOrderClicked(orders[position])
+            }
         }
     }
 }
