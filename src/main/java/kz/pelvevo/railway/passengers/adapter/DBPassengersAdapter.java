@@ -26,7 +26,7 @@ public class DBPassengersAdapter {
 
     public static DBPassengersAdapter getInstance(Context context) {
         if (dataSourceSingletone == null) {
-            dataSourceSingletone = new DBPassengersAdapter(context);
+            dataSourceSingletone = new DBPassengersAdapter(context.getApplicationContext());
         }
         return dataSourceSingletone;
     }
