@@ -41,8 +41,8 @@ public class PassengersAdapter extends RecyclerView.Adapter<PassengersAdapter.Pa
     public void onBindViewHolder(PassengerViewHolder holder, int position) {
         Passenger passenger = passengers.get(position);
         // Shows the last name plus initials. For example, "Doe", "Anna", "Lee" becomes "Doe A.L.".
-        // An empty first or parent name throws StringIndexOutOfBoundsException.
-        String name = passenger.getLastName() + " " + passenger.getFirstName().substring(0, 1) + "." + passenger.getParentName().substring(0, 1) + ".";
+        // An empty first or parent name gives no initial.
+        String name = passenger.getLastName() + " " + (passenger.getFirstName().isEmpty() ? "" : passenger.getFirstName().substring(0, 1) + ".") + (passenger.getParentName().isEmpty() ? "" : passenger.getParentName().substring(0, 1) + ".");
         String docNum = passenger.getDocNum();
         holder.name.setText(name);
         holder.doc_num.setText(docNum);
