@@ -16,6 +16,7 @@ abstract class PassengerDatabase : RoomDatabase() {
     abstract fun passengerDao(): PassengerDao
 
     companion object {
+        @Volatile
         private var instance: PassengerDatabase? = null
 
         fun getInstance(context: Context): PassengerDatabase? {
