@@ -262,9 +262,13 @@ public class PassengerBlankView extends LinearLayout implements OnCountrySelecte
         if (gender.equals("0")) {
             mrButton.setSelected(true);
             mrButton.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
+            mrsButton.setSelected(false);
+            mrsButton.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
         } else if (gender.equals("1")) {
             mrsButton.setSelected(true);
             mrsButton.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
+            mrButton.setSelected(false);
+            mrButton.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
         }
     }
 
