@@ -69,7 +69,7 @@ open class PassengerView @JvmOverloads constructor(context: Context, attrs: Attr
                 .setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
 
         findViewById<AVTInputView>(R.id.documentNumberField)
-                .setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+                .setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
 
         // A checked box stores "-" as the patronymic, and configure re-checks the box when it
         // reads that marker back. Unchecking clears the field.
