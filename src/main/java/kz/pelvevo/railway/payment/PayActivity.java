@@ -93,16 +93,16 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
         public void onFinish() {
             // pay is set by onActivityResult or restored from saved state. It stays null until a
             // payment screen returns one, and then neither branch runs.
-            if (pay != null && pay.equals("fail")) {
-                payFail();
-            } else if (pay != null && pay.equals("success")) {
-                paySuccsess();
-            }
             seconds1.setText("0");
             seconds2.setText("0");
             minutes1.setText("0");
             minutes2.setText("0");
             timeLimitFooter.setText(getResources().getString(R.string.timelimitEnd));
+            if (pay != null && pay.equals("fail")) {
+                payFail();
+            } else if (pay != null && pay.equals("success")) {
+                paySuccsess();
+            }
         }
     };
 
@@ -142,7 +142,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
         amountToPay.setText(getString(R.string.amount, bookingInfo.amount));
 
         // Only timerStart, pay and paymentType survive recreation. The card/banking selection
-        // below is rebuilt from scratch.
+        // below is rebuilt from paymentType.
         if(savedInstanceState != null){
             timerStart = (Date) savedInstanceState.getSerializable("timerStart");
             pay = savedInstanceState.getString("pay");
@@ -155,10 +155,14 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
 
         payButton.setOnClickListener(this);
         card.setOnClickListener(this);
-        // callOnClick runs the listener set on the line above, so card becomes the default
-        // selection. This call must stay after setOnClickListener.
-        card.callOnClick();
         banking.setOnClickListener(this);
+        // callOnClick runs the listeners set above, so the restored selection is applied and card
+        // is the default. This call must stay after setOnClickListener.
+        if (paymentType == 1) {
+            banking.callOnClick();
+        } else {
+            card.callOnClick();
+        }
 
     }
 
@@ -259,7 +263,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onClick(View textView) {
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                emailIntent.setType("plain/text");
+                emailIntent.setType("text/plain");
                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{getResources().getString(R.string.help_mail)});
                 PayActivity.this.startActivity(Intent.createChooser(emailIntent, ""));
             }
@@ -333,6 +337,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
             banking.setChecked(true);
             paymentType = 1;
             cardPayment.setVisibility(View.GONE);
+            bankingCellLayout.removeAllViews();
             bankingCellLayout.addView(getmBankingPayment());
             cardPaymentLayout.setBackgroundColor(ContextCompat.getColor(this, android.R.color.white));
             bankPaymentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPayment));
@@ -360,6 +365,12 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
         // The analytics call runs before super.onStart.
         AnalyticsHelper.startActivity(this);
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bookingTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
