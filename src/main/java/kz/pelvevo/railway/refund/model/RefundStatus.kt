@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * A status of 0, the default, matches no Status code, so getRefundStatus() resolves it to ERROR.
  */
 data class RefundStatus(
-    val status: Int = 0,
+    var status: Int = 0,
     val passenger: String,
     @SerializedName("ticket_refund_amount") val ticketRefundAmount: Int,
     @SerializedName("ticket_number") val ticketNumber: String
@@ -35,5 +35,6 @@ data class RefundStatus(
     
     fun setRefundStatus(refundStatus: Status) {
         this.refundStatus = refundStatus
+        this.status = refundStatus.status
     }
 }
