@@ -76,10 +76,9 @@ class RefundViewModel(
         else {
             val thereTickets = tickets.filter { ticket: RefundTicket -> ticket.forward }
             val backwardTickets = tickets.filter { ticket: RefundTicket -> !ticket.forward }
-            // If every ticket has forward false, this still yields a round trip with an empty
-            // forward list.
-            if (backwardTickets.isEmpty()) {
-                _refundTicketsState.value = RefundTicketsState.TicketsOneWay(thereTickets)
+            // If either direction is empty, all tickets are shown as one-way.
+            if (thereTickets.isEmpty() || backwardTickets.isEmpty()) {
+                _refundTicketsState.value = RefundTicketsState.TicketsOneWay(tickets)
             }
             else {
                 _refundTicketsState.value = RefundTicketsState.TicketsRoundTrip(thereTickets, backwardTickets)
@@ -161,6 +160,7 @@ class RefundViewModel(
 
     fun confirmRefund(sessionId: String, tickets: ArrayList<String>) {
         val params = ConfirmRefundParams(tickets)
+        checkingStatusAttempts = 0
         // Loading is set at once, before the request coroutine starts.
         _confirmResult.value = ResourceN.loading()
         launch {
@@ -210,16 +210,15 @@ class RefundViewModel(
             data.isEmpty() -> _checkStatusResult.value = StatusState.UnknownError(EMPTY_STATUSES)
             refundSuccessful(data) ->
                 _checkStatusResult.value = StatusState.Success(checkingStatusAttempts)
-            // A list mixing APPLIED with pending items matches neither this branch nor the success
-            // branch, so it falls through to ktjError or UnknownError.
+            // A list mixing APPLIED with pending items also matches this branch.
             refundInProgress(data) -> {
                 // CheckAgain or LongSuccess is emitted only after this 5000 ms wait, so the next
                 // check starts at least that long after this response.
                 delay(CHECK_AGAIN_DELAY_TIME)
                 when {
-                    // The counter is never reset here and the test is equality, so only the
-                    // response to the tenth checkStatus call can yield LongSuccess.
-                    checkingStatusAttempts == CHECK_LIMIT ->
+                    // The counter is reset when a refund is confirmed; from the tenth checkStatus
+                    // call on, an in-progress response yields LongSuccess.
+                    checkingStatusAttempts >= CHECK_LIMIT ->
                         _checkStatusResult.value = StatusState.LongSuccess  // высылаем сообщение в обратный вызов - это долго выполняется
                     else ->
                         _checkStatusResult.value = StatusState.CheckAgain
@@ -239,5 +238,5 @@ class RefundViewModel(
     private fun ktjError(data: List<RefundStatus>) = data.any { it.getRefundStatus() == RefundStatus.Status.REJECTED }
 
     private fun refundInProgress(data: List<RefundStatus>) =
-        data.all { it.getRefundStatus() != RefundStatus.Status.APPLIED && it.getRefundStatus() != RefundStatus.Status.REJECTED && it.getRefundStatus() != RefundStatus.Status.ERROR }
+        data.all { it.getRefundStatus() != RefundStatus.Status.REJECTED && it.getRefundStatus() != RefundStatus.Status.ERROR }
 }
