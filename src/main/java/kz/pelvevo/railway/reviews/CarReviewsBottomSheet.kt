@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kz.pelvevo.railway.R
 import kz.pelvevo.railway.base.RoundedBottomSheetDialogFragment
@@ -30,7 +31,7 @@ class CarReviewsBottomSheet : RoundedBottomSheetDialogFragment<FragmentCarReview
         viewLifecycleOwner.lifecycleScope.launch {
             val reviews = runCatching {
                 ReviewsService.createService().fetchCarReviews(args.getString(TRAIN).orEmpty(), args.getString(ID).orEmpty())
-            }
+            }.onFailure { if (it is CancellationException) throw it }
             binding.progressBar.isVisible = false
             reviews.onSuccess {
                 binding.emptyText.setText(R.string.car_reviews_empty)
