@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kz.pelvevo.railway.R
 import kz.pelvevo.railway.base.RoundedBottomSheetDialogFragment
@@ -36,6 +37,7 @@ class TrainReviewsBottomSheet : RoundedBottomSheetDialogFragment<FragmentTrainRe
         }
         viewLifecycleOwner.lifecycleScope.launch {
             val answer = runCatching { reviewsService.fetchTrainReviews(args.getString(TRAIN).orEmpty()) }
+            ensureActive()
             binding.shimmerContainer.isVisible = false
             binding.wagonHeaderLayout.root.isVisible = false
             answer.onSuccess { reviews ->
