@@ -47,7 +47,7 @@ public class TrainsAdapter extends RecyclerView.Adapter<TrainsAdapter.TrainViewH
         }
 
         // New layout params are set only on the last position. Other rows keep whatever params
-        // their view already has.
+        // their view already has, with the bottom margin cleared.
         if (position == trains.size() - 1) {
             int p = (int) context.getResources().getDimension(R.dimen.train_bottom_margin);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -57,6 +57,12 @@ public class TrainsAdapter extends RecyclerView.Adapter<TrainsAdapter.TrainViewH
             layoutParams.setMargins(0, 0, 0, p);
 
             holder.trainView.setLayoutParams(layoutParams);
+        } else if (holder.trainView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.trainView.getLayoutParams();
+            if (params.bottomMargin != 0) {
+                params.bottomMargin = 0;
+                holder.trainView.setLayoutParams(params);
+            }
         }
     }
 
