@@ -214,6 +214,9 @@ public class BottomSheetStations extends BottomSheetDialogFragment implements Se
 
     @Override
     public void OnLongItemClicked(View view, final int position) {
+        // Only entries of the recent list can be deleted, so a long press on search results does nothing.
+        if (filtred != null && filtred.size() > 0)
+            return;
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
         dialog.setMessage(getResources().getString(R.string.delete));
