@@ -297,9 +297,9 @@ class ContactsFragmentNew :
         val hasFemalePassenger = tripViewModel.selectedPassengers.any {
             val iin = it.passenger.iin
             // A passenger counts here only with a 12-character IIN whose seventh character (index
-            // 6) is 3, 4, 5 or 6. Null, blank or other-length values never count, and the length
+            // 6) is 4 or 6. Null, blank or other-length values never count, and the length
             // check keeps iin[6] in range.
-            !iin.isNullOrBlank() && iin.length == 12 && iin[6] in '3'..'6'
+            !iin.isNullOrBlank() && iin.length == 12 && (iin[6] == '4' || iin[6] == '6')
         }
         if (tripViewModel.companionsFeatureActivated && hasFemalePassenger) {
             genderCheckBox.setOnCheckedChangeListener { _, isChecked ->
