@@ -56,7 +56,9 @@ class PassengersFragment : BaseFragment<FragmentPassegersBinding>(FragmentPasseg
 
     /** Keeps what the forms hold; a form's row id survives, so a picked saved passenger is updated, not added again. */
     private fun keepForms() {
-        forms().forEachIndexed { index, form ->
+        passengers.indices.forEach { index ->
+            val form = (binding.passengerBlankList.findViewHolderForAdapterPosition(index) as? PassengersAdapter.PassengerViewHolder)?.passengerView
+                ?: return@forEach
             passengers[index] = SelectedPassenger(form.generatePassenger().apply { id = passengers[index].passenger.id })
         }
     }
