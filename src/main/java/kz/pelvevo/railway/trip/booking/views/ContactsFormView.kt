@@ -43,7 +43,7 @@ class ContactsFormView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun setupViews() {
         phoneField.setInputType(InputType.TYPE_CLASS_PHONE)
         phoneField.addTextChangedListener(PhoneTextWatcher())
-        emailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        emailField.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         // Spinner items are the phoneCodes keys in sorted order, and the saved CODE_POSITION is an
         // index into this order, so changing the sort changes which code a saved position
         // restores.
