@@ -39,6 +39,10 @@ class PlatformBookingRepository(
                 )
             }
 
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(NORMAL_CLOSURE, null)
+            }
+
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 channel.close()
             }
