@@ -894,9 +894,15 @@ class PaymentFragment :
     }
 
     private fun openRahmetApp(link: String) {
-        startActivity(
-            Intent(Intent.ACTION_VIEW, Uri.parse(link.removeSuffix(SLASH_SIGN)))
-        )
+        try {
+            startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse(link.removeSuffix(SLASH_SIGN)))
+            )
+        } catch (e: ActivityNotFoundException) {
+            navigationListener?.pushFragment(
+                PaymentWebViewFragment.newInstance(link)
+            )
+        }
     }
 
     companion object {
