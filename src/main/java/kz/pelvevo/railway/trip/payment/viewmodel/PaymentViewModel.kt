@@ -349,6 +349,12 @@ class PaymentViewModel(
         }
     }
 
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
+    }
+
     private fun bookTransferTicket(params: Array<TransferBookParams>) {
         cashedData?.let {
             _state.value = PaymentState.TransferBooked(it, shownAgain = true)
