@@ -88,6 +88,7 @@ class StationsRepo(val context: Context) {
         for (i in stations.indices) {
             if (stations[i].stationCode == station.stationCode) {
                 stations.removeAt(i)
+                stations.reverse()
                 setSavedStations(stations)
                 return
             }
