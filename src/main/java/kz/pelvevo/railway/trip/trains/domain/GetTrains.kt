@@ -35,12 +35,12 @@ class GetTrains(private val repository: ITrainsRepository) : GetTrainsUseCase {
     // Polls the search until it reports a status or a split items status;
     // running out of intervals is treated as a timeout.
     private suspend fun searchWithPooling(data: NewSearchResponse): Either<NewSearchResponse, Exception> {
-        val attempt = 0
+        var attempt = 0
         data.polling.intervals.let { polyIntervals ->
             for (polling in polyIntervals) {
                 delay(polling)
-                // attempt is a val fixed at 0, so every poll sends the same value.
-                when (val response = repository.pollingNewSearch(id = data.id, attempt)) {
+                // attempt starts at 0 and grows by one with each poll sent.
+                when (val response = repository.pollingNewSearch(id = data.id, attempt++)) {
                     is Result.Success -> {
                        response.data.status.let {
                            when {
