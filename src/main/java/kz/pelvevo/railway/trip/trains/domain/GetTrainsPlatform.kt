@@ -37,7 +37,7 @@ class GetTrainsPlatform(private val repository: ITrainsRepository): GetTrainsPla
         var index = 0
         data.polling.intervals.forEach { interval ->
             delay(interval.toLong())
-            val result = repository.pollingSearch(data.id, index, exchangeParams)
+            val result = repository.pollingSearch(data.id, index++, exchangeParams)
             when (result) {
                 is Result.Success -> {
                     if (!result.data.status.isNullOrEmpty()) return Either.Left(result.data)
