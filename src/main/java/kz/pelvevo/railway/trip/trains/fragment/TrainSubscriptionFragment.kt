@@ -121,7 +121,7 @@ class TrainSubscriptionFragment : BaseFragment<Nothing>(), CompoundButton.OnChec
     }
 
     private fun configureObservers() {
-        trainsViewModel.subscriptionResult.observe(this, Observer {
+        trainsViewModel.subscriptionResult.observe(viewLifecycleOwner, Observer {
             // The branches below call activity!! and getString, which throw once the fragment is
             // detached.
             if (!isAdded) {
@@ -185,7 +185,10 @@ class TrainSubscriptionFragment : BaseFragment<Nothing>(), CompoundButton.OnChec
         view!!.findViewById<Button>(R.id.close).visibility = View.VISIBLE
         view!!.findViewById<EditText>(R.id.emailField).isEnabled = false
         view!!.findViewById<EditText>(R.id.emailField).isFocusable = false
-        checkBox?.isClickable = false
+        val wagonTypeLayout = view!!.findViewById<LinearLayout>(R.id.wagonTypeLayout)
+        for (i in 0 until wagonTypeLayout.childCount) {
+            (wagonTypeLayout.getChildAt(i) as? CheckBox)?.isClickable = false
+        }
 
         // Hiding redundant views
         view!!.findViewById<TextView>(R.id.titlePlaces).visibility = View.GONE
