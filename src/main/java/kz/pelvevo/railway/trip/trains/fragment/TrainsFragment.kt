@@ -295,6 +295,7 @@ class TrainsFragment : BaseFragment<Nothing>(), OnBackPressedListener {
         // Tabs are rebuilt from scratch on every successful search so they match the current
         // selectedDates.
         tabLayout.removeAllTabs()
+        tabLayout.clearOnTabSelectedListeners()
 
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
