@@ -214,7 +214,7 @@ class FilterFragment : BaseFragment<FragmentFilterBinding>(FragmentFilterBinding
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.fragment_filter, container, false)
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     companion object {
