@@ -330,6 +330,7 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
                         neighboringDates.hide(ZERO_DURATION)
                         nearbyDatesContainer.isVisible = false
                     } else {
+                        nearbyDatesContainer.isVisible = true
                         neighboringDates.show(DEFAULT_DURATION)
                     }
                     neighboringDates.configure(state.data.trainSearches)
