@@ -10,6 +10,7 @@ import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProviders
 import androidx.preference.PreferenceManager
@@ -69,6 +70,8 @@ class TrainSubscriptionFragment :
     private var checkBox: CheckBox? = null
     private var train: Train? = null
     private var platformTrain: TrainSearchResult? = null
+    private var emailNotNecessary = false
+    private var pushTokenResent = false
 
     /**
      * Wagon type ids of the checked boxes, kept in step by onCheckedChanged. Each id is added or
@@ -120,7 +123,7 @@ class TrainSubscriptionFragment :
      * Otherwise it stays hidden until sendToEmail is tapped.
      */
     private fun checkPushToken() {
-        val emailNotNecessary = RemoteConfigManager().getInt("subscription_to_places_android") == 0
+        emailNotNecessary = RemoteConfigManager().getInt("subscription_to_places_android") == 0
         if (emailNotNecessary) {
             binding.emailField.hint = getString(R.string.email_not_necessary)
         }
@@ -148,7 +151,7 @@ class TrainSubscriptionFragment :
                     showSuccessLayout()
                 }
                 // An "already subscribed" error ends the screen. Any other error sends the push
-                // token again, and a successful send repeats sendSubscriptionRequest.
+                // token again once, and a successful send repeats sendSubscriptionRequest.
                 ResourceN.NetworkStatus.ERROR -> {
                     result.details?.let { details ->
                         if (details.exception is PlatformError && details.exception.detail == getString(
@@ -166,11 +169,18 @@ class TrainSubscriptionFragment :
                             ) {
                                 navigationListener?.popFragment()
                             }
-                        } else {
+                        } else if (!pushTokenResent) {
+                            pushTokenResent = true
                             // A missing token is sent as an empty string, not null.
                             trainsViewModel.sendPushToken(
                                 preferences.getString(FIREBASE_TOKEN, ""),
                                 preferences.getString(PHONE, null)
+                            )
+                        } else {
+                            progressDialog.hideDialog()
+                            handleError(
+                                exception = details.exception,
+                                networkErrorDetails = details
                             )
                         }
                     }
@@ -320,6 +330,7 @@ class TrainSubscriptionFragment :
                 } else {
                     this@TrainSubscriptionFragment.hideKeyboard()
                     if (train != null) {
+                        pushTokenResent = false
                         sendSubscriptionRequest()
                     } else {
                         sendPlatformSubscriptionRequest(emailField.text.toString())
@@ -391,10 +402,10 @@ class TrainSubscriptionFragment :
         with(binding) {
             emailField.visibility = View.VISIBLE
 
-            // While the field is shown, the button needs a non-blank email and at least one
-            // selected wagon type.
+            // While the field is shown, the button needs a non-blank email (unless the email is
+            // optional) and at least one selected wagon type.
             emailField.onTextChangeListener({
-                subscribeButton.isEnabled = !it.isNullOrBlank() && wagonTypes.isNotEmpty()
+                subscribeButton.isEnabled = (emailNotNecessary || !it.isNullOrBlank()) && wagonTypes.isNotEmpty()
             })
         }
     }
@@ -419,7 +430,7 @@ class TrainSubscriptionFragment :
             emailField.isEnabled = false
             emailField.isFocusable = false
 
-            checkBox?.isClickable = false
+            wagonTypeLayout.children.filterIsInstance<CheckBox>().forEach { it.isClickable = false }
 
             titlePlaces.isVisible = false
             titleSendEmail.isVisible = false
@@ -443,9 +454,10 @@ class TrainSubscriptionFragment :
         }
 
         // Enabled once one type is checked, and also requires a non-blank email when the email
-        // field is visible. With two boxes checked and one unchecked, the button stays enabled.
+        // field is visible and the email is required. With two boxes checked and one unchecked,
+        // the button stays enabled.
         binding.subscribeButton.isEnabled =
-            wagonTypes.isNotEmpty() && !(binding.emailField.isVisible && binding.emailField.text.isBlank())
+            wagonTypes.isNotEmpty() && !(binding.emailField.isVisible && binding.emailField.text.isBlank() && !emailNotNecessary)
     }
 
 }
