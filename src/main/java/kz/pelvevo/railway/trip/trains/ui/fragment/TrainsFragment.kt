@@ -612,7 +612,7 @@ class TrainsFragment : BaseFragment<FragmentTrainsBinding>(FragmentTrainsBinding
                     trainsViewModel.selectTrain(
                         train,
                         trainSegment.date,
-                        train.wagons?.first()?.typeTitle
+                        train.wagons?.firstOrNull()?.typeTitle
                     )
 
                     if (train.isCheapest || train.isFastest) {
@@ -651,7 +651,7 @@ class TrainsFragment : BaseFragment<FragmentTrainsBinding>(FragmentTrainsBinding
                     trainsViewModel.selectTrain(
                         train,
                         trainSegment.date,
-                        train.wagons?.first()?.typeTitle
+                        train.wagons?.firstOrNull()?.typeTitle
                     )
                     if (train.isCheapest || train.isFastest) {
                         EventManager.logEvent(this@TrainsFragment.context, "ChooseTrainTheMostButton")
