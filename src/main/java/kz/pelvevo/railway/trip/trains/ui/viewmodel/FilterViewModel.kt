@@ -49,6 +49,7 @@ class FilterViewModel : ViewModel() {
     private fun trainsCount() {
 
         var trainsAll = arrayListOf<Train>()
+        var isFiltered = false
 
         val typeListWagon = arrayListOf<Train>()
         val depTimeListWagon = arrayListOf<Train>()
@@ -68,6 +69,7 @@ class FilterViewModel : ViewModel() {
             }
 
             addTrains(trainsAll, allTrainList)
+            isFiltered = true
             }
 
         // Each group narrows the trains found so far; after its last value the union of the group is used further
@@ -76,8 +78,8 @@ class FilterViewModel : ViewModel() {
             // Key "6:12" keeps trains whose hour is 6 through 12, both ends inclusive.
             val str2: Int = it.substring(it.indexOf(":") + 1).toInt()
 
-            // When nothing is collected yet, all trains of the segment are searched instead.
-            val depList = if (trainsAll.isNotEmpty()) {
+            // When no earlier group has been applied, all trains of the segment are searched instead.
+            val depList = if (isFiltered) {
                 trainsAll.filter { trains: Train ->
                     trains.departureTime?.toDate("HH")?.toString("HH")!!.toInt() in str1..str2
                 }
@@ -87,14 +89,14 @@ class FilterViewModel : ViewModel() {
 
             addTrains(depTimeListWagon, depList)
 
-            if (index == filterMap["departure"]!!.size - 1) trainsAll = depTimeListWagon
+            if (index == filterMap["departure"]!!.size - 1) { trainsAll = depTimeListWagon; isFiltered = true }
         }
 
         filterMap["arrival"]?.forEachIndexed { index, it ->
             val str1: Int = it.substring(0, it.indexOf(":")).toInt()
             val str2: Int = it.substring(it.indexOf(":") + 1).toInt()
 
-            val arrList = if (trainsAll.isNotEmpty()) {
+            val arrList = if (isFiltered) {
                 trainsAll.filter { trains: Train ->
                     trains.arrivalTime?.toDate("HH")?.toString("HH")!!.toInt() in str1..str2
                 }
@@ -104,7 +106,7 @@ class FilterViewModel : ViewModel() {
 
             addTrains(arrTimeListWagon, arrList)
 
-            if (index == filterMap["arrival"]!!.size - 1) trainsAll = arrTimeListWagon
+            if (index == filterMap["arrival"]!!.size - 1) { trainsAll = arrTimeListWagon; isFiltered = true }
         }
 
         filterMap["price"]?.forEachIndexed { index, range ->
@@ -129,20 +131,20 @@ class FilterViewModel : ViewModel() {
                 }
             }
 
-            val priceList = if (trainsAll.isNotEmpty()) {
+            val priceList = if (isFiltered) {
                 trainsAll.filter { it.wagons!!.anyPriceContains() }
             } else segment!!.trains.filter { it.wagons!!.anyPriceContains() }
 
 
             addTrains(priceListWagon, priceList)
 
-            if (index == filterMap["price"]!!.size - 1) trainsAll = priceListWagon
+            if (index == filterMap["price"]!!.size - 1) { trainsAll = priceListWagon; isFiltered = true }
 
         }
 
         filterMap["talgo"]?.forEach { type ->
 
-            val talgoList = if (trainsAll.isNotEmpty()) {
+            val talgoList = if (isFiltered) {
                 trainsAll.filter { trains: Train ->
                     trains.trainName == type
                 }
@@ -155,6 +157,7 @@ class FilterViewModel : ViewModel() {
             // Unlike the groups above, the result is replaced after every value, so the next value
             // filters the trains collected so far.
             trainsAll = talgoListWagon
+            isFiltered = true
         }
 
         filterMap["places"]?.forEach { type ->
@@ -167,7 +170,7 @@ class FilterViewModel : ViewModel() {
                 }
             }
 
-            val trainsContain = if (trainsAll.isNotEmpty()) {
+            val trainsContain = if (isFiltered) {
                 trainsAll.filter { trains: Train ->
                     trains.wagons!!.anyPlacesContain()
                 }
@@ -178,6 +181,7 @@ class FilterViewModel : ViewModel() {
             addTrains(placesListWagon, trainsContain)
 
             trainsAll = placesListWagon
+            isFiltered = true
         }
 
         // Observers receive the result asynchronously on the main thread, and calls in quick
