@@ -83,9 +83,10 @@ class NewFilterViewModel(private val trains: List<TrainSearchResult>, private va
     }
 
     fun filter() {
-        // The new result replaces the shown list, so any earlier sort order is lost.
+        // The new result replaces the shown list and is ordered by the stored sort type.
         val result = filterTrains(filters.generateFilters())
         _changedTrains.value = result
+        sort(sortType, result)
 
     }
 
