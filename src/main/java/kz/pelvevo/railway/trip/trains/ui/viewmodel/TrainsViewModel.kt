@@ -179,10 +179,10 @@ class TrainsViewModel(
                     departureDate,
                     (it.trains!! as JsonArray).map { json -> Gson().fromJson(json, Train::class.java) }
                         .toMutableList().apply {
-                            // Labels are set only when there are 3 or more trains. The first train
-                            // as received is marked fastest; this list is not sorted here.
+                            // Labels are set only when there are 3 or more trains. The list keeps
+                            // the order received; the train with the shortest total time is marked fastest.
                             if (size > MIN_TRAIN_COUNT_TO_LABEL) {
-                                first().isFastest = true
+                                minByOrNull { train -> train.totalTime ?: Long.MAX_VALUE }?.isFastest = true
                                 findCheapest(this)?.isCheapest = true
                             }
                         },
@@ -353,9 +353,9 @@ class TrainsViewModel(
     }
 
     fun subscribeToTrain(subscriptionParams: List<TrainSubscriptionParams>) {
-        // Requests run one after another, one per params entry. The counter is reset only when no
-        // subscription result is pending.
-        if (_subscriptionResult.value == null) {
+        // Requests run one after another, one per params entry. The counter is reset unless a
+        // run is still loading (the calls that continue it).
+        if (_subscriptionResult.value?.status != ResourceN.NetworkStatus.LOADING) {
             _subscriptionResult.postValue(ResourceN.loading())
             subscriptionRequestCount = 0
         }
