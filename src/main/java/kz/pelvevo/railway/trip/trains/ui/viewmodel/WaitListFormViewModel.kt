@@ -136,12 +136,14 @@ class WaitListFormViewModel(
                 )
             )
 
-            // This runs off the main thread, so state changes use postValue rather than value.
+            // This runs off the main thread, so state changes are delivered on the main thread.
             launch(Dispatchers.IO) {
                 subscribe.run(params).fold(
                     { _ ->
-                        _state.postValue(WaitListFormUIState.HandleProgress(state = false))
-                        _state.postValue(WaitListFormUIState.SubscriptionSuccess)
+                        launch(Dispatchers.Main) {
+                            _state.value = WaitListFormUIState.HandleProgress(state = false)
+                            _state.value = WaitListFormUIState.SubscriptionSuccess
+                        }
                     }, {
                         val errorData = ErrorDetails(
                             url = "/free-seats/",
@@ -149,8 +151,10 @@ class WaitListFormViewModel(
                             exception = it,
                         )
 
-                        _state.postValue(WaitListFormUIState.HandleProgress(state = false))
-                        _state.postValue(WaitListFormUIState.SubscriptionFailed(errorData))
+                        launch(Dispatchers.Main) {
+                            _state.value = WaitListFormUIState.HandleProgress(state = false)
+                            _state.value = WaitListFormUIState.SubscriptionFailed(errorData)
+                        }
                     }
                 )
             }
@@ -254,10 +258,10 @@ class WaitListFormViewModel(
 
             is WaitListFormAction.ChooseTrains -> {
                 subscriptionTrainsDelegate = action.selectedTrains.also { it.subscribeToAnyTrain = !it.subscriptionTrains.any { it.isSelected } }
-                // Only the chosen trains' car types are offered. With no train chosen, the list
-                // becomes empty. CarSummary objects are reused, so their isSelected flags carry
-                // over.
-                carSummaries = ArrayList(subscriptionTrainsDelegate.subscriptionTrains.filter { it.isSelected }.map { it.train.carSummaries }.flatten().distinctBy { it.variant.name })
+                // Only the chosen trains' car types are offered. With no train chosen, every
+                // train's car types are offered. CarSummary objects are reused, so their isSelected
+                // flags carry over.
+                carSummaries = ArrayList(subscriptionTrainsDelegate.subscriptionTrains.filter { it.isSelected }.ifEmpty { subscriptionTrainsDelegate.subscriptionTrains }.map { it.train.carSummaries }.flatten().distinctBy { it.variant.name })
                 subscriptionType?.let { generateList(it, true) }
             }
 
