@@ -198,7 +198,8 @@ class NewTrainView @JvmOverloads constructor(
                     subscribe?.invoke()
                 }
             } else {
-                binding.subscriptionTitle.visibility = View.GONE
+                binding.subscriptionTitle.visibility =
+                    if (cars.any { it.freeSeatsTotalCount == 0 }) View.VISIBLE else View.GONE
             }
 
             carView.selectCarType = {
@@ -224,6 +225,8 @@ class NewTrainView @JvmOverloads constructor(
                     context.getString(R.string.trains_cheapest)
                 else -> binding.trainLabelTxt.text = context.getString(R.string.trains_fastest)
             }
+        } else {
+            binding.trainLabelTxt.visibility = View.GONE
         }
     }
 
@@ -293,11 +296,11 @@ class NewTrainView @JvmOverloads constructor(
 
         // Variant A copies the text of trainName and trainRoute, so it must run after both are
         // filled in above.
+        initRate(trainResult)
+
         if (abIsOn) {
             configureVariantA()
         }
-
-        initRate(trainResult)
         setCarTypes(trainResult.carSummaries)
         checkFreePlaces(trainResult.carSummaries)
 
