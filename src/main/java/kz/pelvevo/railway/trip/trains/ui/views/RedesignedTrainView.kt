@@ -69,7 +69,8 @@ class RedesignedTrainView @JvmOverloads constructor(
     private fun initRate(trainResult: TrainSearchResult) {
         binding.trainRate.let { rate ->
             var rateValue: Number? = trainResult.trainInfo.rating
-            // A null rating leaves the rate button untouched, and no shown event is logged.
+            // A null rating hides the rate button, and no shown event is logged.
+            rate.isVisible = false
             rateValue?.let {
                 // Whole ratings are shown without a fractional part
                 if (it.toDouble() - it.toDouble().roundToInt() == 0.0) {
