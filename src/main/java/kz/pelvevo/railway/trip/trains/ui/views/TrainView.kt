@@ -67,6 +67,7 @@ class TrainView @JvmOverloads constructor(
     }
 
     private fun setTrainLabel(train: Train) {
+        binding.trainLabelTxt.isVisible = false
         if (!train.isCheapest && !train.isFastest) return
 
         binding.trainLabelTxt.isVisible = true
@@ -87,6 +88,7 @@ class TrainView @JvmOverloads constructor(
         // Clears wagon type views from an earlier configure call so a reused view does not stack
         // duplicates.
         binding.wagonTypeLayout.removeAllViews()
+        binding.subscriptionTitle.isVisible = false
 
         wagons.forEach { wagon ->
             val trainWagonTypeView = TrainWagonTypeView(context)
