@@ -60,6 +60,9 @@ class TrainViewAbTest @JvmOverloads constructor(
     private val binding = ItemTrainAbTestBinding.inflate(LayoutInflater.from(context), this, true)
     private val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
     private var selectButtonState = SelectButtonState.STATE_SELECT
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var waitListBalloon: Balloon? = null
+    private var showWaitListBalloon: Runnable? = null
 
     fun configure(
         trainResult: TrainSearchResult,
@@ -92,7 +95,8 @@ class TrainViewAbTest @JvmOverloads constructor(
             // under one hour becomes 0.
             val estimatedSellout =
                 trainResult.estimatedSellout?.let { TimeUnit.SECONDS.toHours(it.toLong()) }
-            if (RemoteConfigValues.seatsSellOutPredictionIsOn && showSeatsLeftAlert && estimatedSellout != null) {
+            seatsLeft.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            if (RemoteConfigValues.seatsSellOutPredictionIsOn && showSeatsLeftAlert && estimatedSellout != null && estimatedSellout > 0) {
                 // Splits the hours into days plus remainder, e.g. 183600 s → 51 h → 2 days and 3
                 // hours.
                 val days = estimatedSellout / 24
@@ -212,8 +216,11 @@ class TrainViewAbTest @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     private fun TrainSearchResult.initRate() {
-        // Without a rating the badge's visibility is left untouched.
-        val rating = trainInfo.rating ?: return
+        // Without a rating the badge is hidden.
+        val rating = trainInfo.rating ?: run {
+            binding.trainRate.isVisible = false
+            return
+        }
         // Whole ratings drop the fraction, e.g. 4.0 is shown as "4" while 4.5 stays "4.5".
         val rateNumber: Number = if (rating - rating.roundToInt() == 0.0) {
             rating.roundToInt()
@@ -291,6 +298,7 @@ class TrainViewAbTest @JvmOverloads constructor(
             // state.
             if (cars.all { it.freeSeatsTotalCount == 0 }) {
                 bottomButtonsLayout.isVisible = true
+                root.setOnClickListener(null)
 
                 if (saleStartSubscription) {
                     setSelectButtonState(SelectButtonState.STATE_SUBSCRIBE_ON_SALE_START)
@@ -428,7 +436,7 @@ class TrainViewAbTest @JvmOverloads constructor(
                 hasWaitListTooltip = true
 
                 // The flag is saved before the balloon is shown. If the view detaches during the
-                // delay, the tooltip is still counted as shown and will not return.
+                // delay, onDetachedFromWindow clears it again, so the tooltip comes back on attach.
                 preferences.edit {
                     putBoolean(IS_WAIT_LIST_BALLOON_SHOWN, true)
                 }
@@ -454,11 +462,26 @@ class TrainViewAbTest @JvmOverloads constructor(
                         }
                     }
                 // Shown 2000 ms after attach, anchored below the select button.
-                Handler(Looper.getMainLooper()).postDelayed({
+                waitListBalloon = balloon
+                val show = Runnable {
+                    showWaitListBalloon = null
                     balloon.showAlignBottom(selectButton, 0, 16)
-                }, ONBOARDING_WAIT_LIST_DELAY)
+                }
+                showWaitListBalloon = show
+                mainHandler.postDelayed(show, ONBOARDING_WAIT_LIST_DELAY)
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        showWaitListBalloon?.let {
+            mainHandler.removeCallbacks(it)
+            preferences.edit { putBoolean(IS_WAIT_LIST_BALLOON_SHOWN, false) }
+        }
+        showWaitListBalloon = null
+        waitListBalloon?.dismiss()
+        waitListBalloon = null
+        super.onDetachedFromWindow()
     }
 
     companion object {
