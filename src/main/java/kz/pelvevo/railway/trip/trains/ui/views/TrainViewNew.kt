@@ -76,7 +76,7 @@ class TrainViewNew @JvmOverloads constructor(
         // With number "123" and a null name this gives "123 ", keeping the trailing space.
         this.trainName.text = if (train.number?.isElectricTrains() == true) {
             context.getString(R.string.train_view_electric_train, train.number)
-        } else "${train.number} $_name"
+        } else "${train.number.orEmpty()} $_name"
 
         // With the flag off, the label keeps whatever visibility the layout gives it.
         if (womanWagonIsOn) {
@@ -126,6 +126,8 @@ class TrainViewNew @JvmOverloads constructor(
                     }
                 }
             }
+        } else {
+            trainLabelTxt.isVisible = false
         }
     }
 
