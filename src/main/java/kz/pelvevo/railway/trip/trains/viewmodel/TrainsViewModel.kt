@@ -204,18 +204,20 @@ class TrainsViewModel : ViewModel() {
      * advance to the next item.
      */
     fun subscribeToTrain(subscriptionParams: ArrayList<TrainSubscriptionParams>) {
-        if (subscriptionResult.value == null) {
-            subscriptionResult.postValue(Resource.loading())
-            subscriptionRequestCount = 0
-        }
+        subscriptionResult.postValue(Resource.loading())
+        subscriptionRequestCount = 0
 
+        sendSubscription(subscriptionParams)
+    }
+
+    private fun sendSubscription(subscriptionParams: ArrayList<TrainSubscriptionParams>) {
         tripRepo.subscribeToTrain(subscriptionParams[subscriptionRequestCount], {
             subscriptionRequestCount++
 
             if (subscriptionParams.size == subscriptionRequestCount) {
                 subscriptionResult.postValue(Resource.success(true))
             } else {
-                subscribeToTrain(subscriptionParams)
+                sendSubscription(subscriptionParams)
             }
         }, { error ->
             subscriptionRequestCount++
@@ -223,7 +225,7 @@ class TrainsViewModel : ViewModel() {
             if (subscriptionParams.size == subscriptionRequestCount) {
                 subscriptionResult.postValue(Resource.error(error))
             } else {
-                subscribeToTrain(subscriptionParams)
+                sendSubscription(subscriptionParams)
             }
         })
     }
