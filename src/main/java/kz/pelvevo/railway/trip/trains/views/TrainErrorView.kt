@@ -54,19 +54,20 @@ class TrainErrorView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         // Tabs are added in segment order, so the position passed to selectTab is the index into
         // segments.
+        tabLayout.clearOnTabSelectedListeners()
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                selectTab?.invoke(tab.position)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab) {
+            }
+        })
         for (i in 0 until segments.size) {
-            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-
-                override fun onTabSelected(tab: TabLayout.Tab) {
-                    selectTab?.invoke(tab.position)
-                }
-
-                override fun onTabUnselected(tab: TabLayout.Tab) {
-                }
-
-                override fun onTabReselected(tab: TabLayout.Tab) {
-                }
-            })
             tabLayout.addTab(tabLayout.newTab().setText(segments[i].date.toString("d MMMM")))
         }
     }
