@@ -53,6 +53,7 @@ class TrainView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private fun setWagonTypes(wagons: ArrayList<Wagon>) {
         // Clears views from an earlier configure so a reused cell does not stack wagon types.
         wagonTypeLayout.removeAllViews()
+        subscriptionTitle.visibility = View.GONE
 
         for (wagon in wagons) {
             val wagonView = TrainWagonTypeView(context)
