@@ -546,6 +546,9 @@ class TripViewModel : ViewModel() {
      */
     fun startNewTrip() {
         platformSelectedTrains.clear()
+        selectedTrains.clear()
+        transferSearch = false
+        transferDirections = emptyList()
         abTestKeyAndValue.clear()
         selectedWagonPlaces.clear()
         selectedPassengers.clear()
