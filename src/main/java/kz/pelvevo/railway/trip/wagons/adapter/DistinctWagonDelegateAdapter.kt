@@ -422,6 +422,7 @@ class DistinctWagonDelegateAdapter(
                 //  Возвращаем переменную в начальное состояние, чтобы она
                 //  показала расположение самого левого свободного места в вагоне
                 nearestFreePlacePos = Integer.MAX_VALUE
+                freeSeatViewsList.clear()
                 configureMapLayout(model.wagon, model.wagon.highlightSeatType)
                 configureSeatsCount(model.wagon)
                 configureTopLayout(model.wagon)
