@@ -66,9 +66,9 @@ class MultipleWagonTypeDelegateAdapter(
                         }
 
                         configure(wagon)
-                        // With weight 1 each, leftover width is split equally, e.g. three wagons
+                        // With zero width and weight 1 each, the row width is split equally, e.g. three wagons
                         // get a third each.
-                        binding.horizontalCarTypeLayout.addView(this, LinearLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT, 1F))
+                        binding.horizontalCarTypeLayout.addView(this, LinearLayout.LayoutParams(0, MATCH_PARENT, 1F))
                     }
                 }
             }
