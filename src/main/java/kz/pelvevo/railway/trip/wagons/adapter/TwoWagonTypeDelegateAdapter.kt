@@ -56,7 +56,7 @@ class TwoWagonTypeDelegateAdapter(val carReviewsClicked: (String, String) -> Uni
                         configure(wagon)
                         // Unlike the multi-wagon row, the inner view's root width is left as
                         // inflated.
-                        binding.root.addView(this, LinearLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT, 1F))
+                        binding.root.addView(this, LinearLayout.LayoutParams(0, MATCH_PARENT, 1F))
                     }
                 }
             }
