@@ -148,8 +148,13 @@ class WagonMapAdapter(val wagonVariant: WagonVariant,
                     else -> {
                         when (wagonType.hasShower()) {
                             // Maps room index to adapter position. Sitting cars shift by 3, shower
-                            // wagons use 2*i + 2 (room 1 becomes 4), and others use i + 2.
-                            true -> i + i + ROOM_POSITION_SHIFT_FOR_ALL_CAR_TYPES_AND_WITH_SHOWERS
+                            // wagons use 1 for room 0, i + 2 for rooms 1-2 (room 1 becomes 3)
+                            // and i + 3 beyond, as onBindViewHolder places them, and others use i + 2.
+                            true -> when (i) {
+                                0 -> i + 1
+                                1, 2 -> i + ROOM_POSITION_SHIFT_FOR_ALL_CAR_TYPES_AND_WITH_SHOWERS
+                                else -> i + 3
+                            }
                             false -> i + 2
                         }
                     }
