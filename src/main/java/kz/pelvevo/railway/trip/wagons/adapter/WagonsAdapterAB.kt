@@ -219,9 +219,11 @@ class WagonsAdapterAB(
         }
 
         private fun configureMapLayout(wagon: Wagon, position: Int) {
-            // Every bind of a seat-map row disables the continue button until a seat change
-            // re-evaluates it.
-            changeContinueButtonState?.invoke(false)
+            // Every bind of a seat-map row sets the continue button from the current
+            // selection.
+            changeContinueButtonState?.invoke(
+                if (isExchange) selectedPlaces.size == maxPlaces else selectedPlaces.isNotEmpty()
+            )
             with(binding.wagonScheme) {
                 isVisible = true
                 setWagonMapDelegate(this@WagonsAdapterAB)
@@ -384,8 +386,9 @@ class WagonsAdapterAB(
                 spec
             }
 
-            // A price of 0 leaves the price text unchanged. In exchange mode, a positive value is
+            // A price of 0 shows empty price text. In exchange mode, a positive value is
             // a surcharge shown with its label, and a negative value shows empty text.
+            binding.forSurchargeLabel.isVisible = false
             if (itemPrice != 0) {
                 with(binding.wagonPrice) {
                     text = when {
@@ -399,6 +402,8 @@ class WagonsAdapterAB(
                         else -> ""
                     }
                 }
+            } else {
+                binding.wagonPrice.text = ""
             }
         }
     }
