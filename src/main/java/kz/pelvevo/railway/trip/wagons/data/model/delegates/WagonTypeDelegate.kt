@@ -24,15 +24,15 @@ sealed class WagonTypeDelegate : DelegateAdapterItem {
                 // Indexes this list by the positions of other's list, so other must not hold more
                 // wagons than this one.
                 for (wagon in other.wagons.withIndex()) {
-                    // Every one of these fields must differ at the same index for a full list
-                    // change. For example, a change in price alone does not match here.
+                    // Any one of these fields differing at the same index gives a full list
+                    // change. For example, a change in price alone matches here.
                     if (wagons[wagon.index].wagonTypeName != wagon.value.wagonTypeName
-                                && wagons[wagon.index].minPrice != wagon.value.minPrice
-                                && wagons[wagon.index].totalFreeSeats != wagon.value.totalFreeSeats
-                                && wagons[wagon.index].wagonId != wagon.value.wagonId
-                                && wagons[wagon.index].isExchange != wagon.value.isExchange
-                                && wagons[wagon.index].hasReviews != wagon.value.hasReviews
-                                && wagons[wagon.index].isForward != wagon.value.isForward) {
+                                || wagons[wagon.index].minPrice != wagon.value.minPrice
+                                || wagons[wagon.index].totalFreeSeats != wagon.value.totalFreeSeats
+                                || wagons[wagon.index].wagonId != wagon.value.wagonId
+                                || wagons[wagon.index].isExchange != wagon.value.isExchange
+                                || wagons[wagon.index].hasReviews != wagon.value.hasReviews
+                                || wagons[wagon.index].isForward != wagon.value.isForward) {
                         return ChangePayload.WagonsTypesChanged(wagons = other.wagons)
                     }
                     // Checked after the structural rule, so a color difference only reports the
@@ -57,7 +57,8 @@ sealed class WagonTypeDelegate : DelegateAdapterItem {
          * wagon list.
          */
         inner class WagonTypeContent(private val wagons: List<OneWagon>) {
-            // Never reports equal contents; a mismatch only ends the check early.
+            // Equal when other holds as many wagons and every wagon here has a match in other with
+            // the same compared fields.
             override fun equals(other: Any?): Boolean {
                 if (other is WagonTypeContent) {
                     for (wagon in wagons) {
@@ -74,13 +75,13 @@ sealed class WagonTypeDelegate : DelegateAdapterItem {
                             return false
                         }
                     }
+                    return other.wagons.size == wagons.size
                 }
                 return false
             }
 
             /**
-             * Delegates to the list, so equal lists hash alike even though equals never returns
-             * true.
+             * Delegates to the list, so equal lists hash alike.
              */
             override fun hashCode(): Int {
                 return wagons.hashCode()
@@ -104,17 +105,17 @@ sealed class WagonTypeDelegate : DelegateAdapterItem {
         override fun id() = this.getIdentifier()
 
         override fun payload(other: Any): Payloadable {
-            // Only a TwoWagon as other can yield a change here; any other type, including
-            // MultipleWagon, returns None.
-            if (other is TwoWagon) {
+            // Only a MultipleWagon as other can yield a change here; any other type returns
+            // None.
+            if (other is MultipleWagon) {
                 for (wagon in other.wagons.withIndex()) {
                     if (wagons[wagon.index].wagonTypeName != wagon.value.wagonTypeName
-                                && wagons[wagon.index].minPrice != wagon.value.minPrice
-                                && wagons[wagon.index].totalFreeSeats != wagon.value.totalFreeSeats
-                                && wagons[wagon.index].wagonId != wagon.value.wagonId
-                                && wagons[wagon.index].isExchange != wagon.value.isExchange
-                                && wagons[wagon.index].hasReviews != wagon.value.hasReviews
-                                && wagons[wagon.index].isForward != wagon.value.isForward) {
+                                || wagons[wagon.index].minPrice != wagon.value.minPrice
+                                || wagons[wagon.index].totalFreeSeats != wagon.value.totalFreeSeats
+                                || wagons[wagon.index].wagonId != wagon.value.wagonId
+                                || wagons[wagon.index].isExchange != wagon.value.isExchange
+                                || wagons[wagon.index].hasReviews != wagon.value.hasReviews
+                                || wagons[wagon.index].isForward != wagon.value.isForward) {
                         return ChangePayload.WagonsTypesChanged(wagons = other.wagons)
                     }
                     if (wagons[wagon.index].backgroundColor != wagon.value.backgroundColor) {
@@ -133,7 +134,8 @@ sealed class WagonTypeDelegate : DelegateAdapterItem {
 
 
         inner class WagonTypeContent(private val wagons: List<OneWagon>) {
-            // Never reports equal contents; a mismatch only ends the check early.
+            // Equal when other holds as many wagons and every wagon here has a match in other with
+            // the same compared fields.
             override fun equals(other: Any?): Boolean {
                 if (other is WagonTypeContent) {
                     for (wagon in wagons) {
@@ -150,6 +152,7 @@ sealed class WagonTypeDelegate : DelegateAdapterItem {
                             return false
                         }
                     }
+                    return other.wagons.size == wagons.size
                 }
                 return false
             }
