@@ -444,7 +444,7 @@ class WagonsFragmentNew : BaseFragment<FragmentWagonsNewBinding>(FragmentWagonsN
             )
         }
         tripViewModel.beddingOptional =
-            selectedWagonPlaces.any { firstTariff.isBeddingOptional }
+            selectedWagonPlaces.any { it.wagon.isBeddingOptional }
 
         if (viewModel.isValid()) {
             // The tab strip is taken out of the shared app bar before moving on, so it does not
@@ -492,6 +492,7 @@ class WagonsFragmentNew : BaseFragment<FragmentWagonsNewBinding>(FragmentWagonsN
                 R.color.secondary_layer_color
             )
         )
+        tabLayout.clearOnTabSelectedListeners()
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 viewModel.dispatch(
