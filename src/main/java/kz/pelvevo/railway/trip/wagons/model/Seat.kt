@@ -19,4 +19,8 @@ class Seat(val place : Int, val status : SeatStatus) : Parcelable {
             false
         }
     }
+
+    override fun hashCode(): Int {
+        return place
+    }
 }
