@@ -14,6 +14,7 @@ import java.util.LinkedHashMap
 import kotlinx.coroutines.launch
 
 import kz.pelvevo.railway.R
+import kz.pelvevo.railway.base.model.ErrorDetails
 import kz.pelvevo.railway.constants.RemoteConfigValues
 import kz.pelvevo.railway.extensions.toDateToString
 import kz.pelvevo.railway.trip.connection.request.TrainSearchParams
@@ -862,11 +863,16 @@ internal class WagonPageViewModel(
     private fun handleTrainResponseForPriceChart(
         data: SearchResponse
     ) {
-        // With no forward results, no state follows the Loading state set earlier.
+        // With no forward results, an error ends the Loading state; the fragment shows it and goes
+        // back (it hides the preloader only on SetTabLayout, not on GenerateList).
         if (data.forwardSearch.trainSearchResults.isNotEmpty()) {
             _state.value = handleSuccessTrainSearch(
                 data = data,
                 departureTrains = data.forwardSearch
+            )
+        } else {
+            _state.value = WagonUIState.GotError(
+                ErrorDetails(url = "", requestBody = "", exception = Exception("No trains found"))
             )
         }
     }
