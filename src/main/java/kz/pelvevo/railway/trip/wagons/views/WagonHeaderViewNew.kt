@@ -136,8 +136,10 @@ class WagonHeaderViewNew @JvmOverloads constructor(
                 }
             )
         }
-        // Clicks the first type so that one choice is active once the views are built.
-        binding.nonScrollableCarTypesLayout.getChildAt(0).callOnClick()
+        // Clicks the saved or suggested type, or the first when none matches, so that one choice
+        // is active once the views are built.
+        (binding.nonScrollableCarTypesLayout.children.firstOrNull { (it as WagonTypeViewNew).isChecked() }
+            ?: binding.nonScrollableCarTypesLayout.getChildAt(0)).callOnClick()
     }
 
     private fun setOneCarTypeView(wagonSetList: ArrayList<WagonSet>) {
@@ -221,8 +223,8 @@ class WagonHeaderViewNew @JvmOverloads constructor(
             // is the one scrolled to.
             Handler().postDelayed({ scrollToSelected(it) }, 10)
         }
-        // Clicks the first child even when a different matching view was remembered above.
-        binding.horizontalCarTypeLayout.getChildAt(0).callOnClick()
+        // Clicks the remembered matching view, or the first child when none matched.
+        (wagonTypeView ?: binding.horizontalCarTypeLayout.getChildAt(0)).callOnClick()
     }
 
     private fun uncheckRemainedCarTypes(carTypeLayout: LinearLayout, checkedViewTag: Any) {
