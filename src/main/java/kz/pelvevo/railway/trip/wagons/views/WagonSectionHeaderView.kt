@@ -142,8 +142,9 @@ class WagonSectionHeaderView @JvmOverloads constructor(
             // A null or empty special name falls back to the formatted class name.
             wagonType.text = if(model.wagonSpecialName.isNullOrEmpty()) context.getString(R.string.wagon_class, model.wagonTypeCode) else model.wagonSpecialName
 
-            // A zero price leaves wagonPrice unchanged. For an exchange, only a positive price is
+            // A zero price shows empty text. For an exchange, only a positive price is
             // shown, together with the surcharge label. Otherwise the text becomes empty.
+            forSurchargeLabel.isVisible = false
             if (model.price != 0) {
                 val price = fun() : String {
                     var stringPrice = ""
@@ -161,6 +162,8 @@ class WagonSectionHeaderView @JvmOverloads constructor(
                     return stringPrice
                 }
                 wagonPrice.text = price()
+            } else {
+                wagonPrice.text = ""
             }
         }
     }
