@@ -101,7 +101,7 @@ class AlertView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         private const val DEFAULT_DARK_THEME_BG_COLOR = "#202122"
         private const val DEFAULT_LIGHT_THEME_BG_COLOR = "#B9B9B9"
-        private const val DEFAULT_DARK_THEME_FONT_COLOR = "#202122"
+        private const val DEFAULT_DARK_THEME_FONT_COLOR = "#FFFFFF"
         private const val DEFAULT_LIGHT_THEME_FONT_COLOR = "#FFFFFF"
         private const val DEFAULT_ELEMENTS_COLOR = "#D4A600"
         private const val DEFAULT_FONT_SIZE = 14f
