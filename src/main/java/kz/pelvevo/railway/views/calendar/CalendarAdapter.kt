@@ -414,8 +414,8 @@ class CalendarAdapter(
             when {
                 // minPriceTextColor is used as a color resource id. Its default, Color.WHITE,
                 // equals -1, so -1 means no min-price color was set. When no prices exist,
-                // minPrice and min are both null and the day still takes this branch.
-                minPrice == min && minPriceTextColor != -1 -> {
+                // minPrice and min are both null. Only days with free seats take this branch.
+                minPrice == min && minPriceTextColor != -1 && seats -> {
                     if (min != null && min != 0) {
                         bottomLabel.setTextColor(
                             ContextCompat.getColor(
@@ -607,9 +607,13 @@ class CalendarAdapter(
                     ?: defaultNoPriceText.orEmpty()
 
                 bottomText.visibility = View.VISIBLE
-                // The price text is always wrapped in the no-seats string here, whatever
-                // hasFreeSeats says.
-                bottomText.text = bottomText.context.getString(R.string.no_seats, textPrice)
+                // The price text is wrapped in the no-seats string only when the day has no free
+                // seats. A date absent from hasFreeSeats counts as having seats.
+                bottomText.text = if (hasFreeSeats[date.toString(dateFormat)] ?: true) {
+                    textPrice
+                } else {
+                    bottomText.context.getString(R.string.no_seats, textPrice)
+                }
                 bottomText.setTextColor(
                     ContextCompat.getColor(
                         bottomText.context,
