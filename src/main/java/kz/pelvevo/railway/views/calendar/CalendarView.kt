@@ -50,7 +50,7 @@ class CalendarView @JvmOverloads constructor(
     }
 
     /**
-     * Assigned only inside the attrs != null branch of init; reading it before then throws
+     * Assigned in init, with or without attrs; reading it before then throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var calendarAdapter: CalendarAdapter
@@ -193,7 +193,8 @@ class CalendarView @JvmOverloads constructor(
     init {
         outOfLimitTextColor = ContextCompat.getColor(context, R.color.colorInactive)
 
-        if (attrs != null) {
+        run {
+            // A null attrs yields the attribute defaults below.
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CalendarView)
 
             val departureDateIcon = typedArray.getDrawable(R.styleable.CalendarView_departure_date_icon)
@@ -262,7 +263,7 @@ class CalendarView @JvmOverloads constructor(
             typedArray.recycle()
         }
 
-        // Set outside the attrs branch; the lambda reads onOutOfLimitDateSelected when invoked, so
+        // Set after the adapter is built; the lambda reads onOutOfLimitDateSelected when invoked, so
         // late assignment works.
         calendarAdapter.onOutOfLimitDateSelected = {
             onOutOfLimitDateSelected?.invoke(it)
