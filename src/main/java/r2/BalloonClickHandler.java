@@ -9,14 +9,16 @@ import com.skydoves.balloon.OnBalloonClickListener;
  * Forwards each view click to Balloon.a, together with the held balloon and the clicked view.
  */
 public final class BalloonClickHandler implements View.OnClickListener {
+    public final OnBalloonClickListener listener;
     public final Balloon balloon;
 
     public BalloonClickHandler(OnBalloonClickListener listener, Balloon balloon) {
+        this.listener = listener;
         this.balloon = balloon;
     }
 
     @Override
     public final void onClick(View view) {
-        Balloon.a(null, this.balloon, view);
+        Balloon.a(this.listener, this.balloon, view);
     }
 }
