@@ -41,6 +41,7 @@ class AlternativeSearchFragment :
             arrivalStation = train.tripDirection.stationTo
             tripDirection = train.tripDirection
             selectedTrains = arrayListOf(train.toSelectedTrain(carType))
+            transferSearch = false
         }
         dismiss()
         navigationListener?.pushFragment(WagonsFragment.newInstance(tripViewModel.generateWagonSearchParams("", true)))

@@ -464,6 +464,7 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
 
             // logic
             tripViewModel.selectedTrains = arrayListOf(train.toSelectedTrain(train.carSummaries.first().variant.name))
+            tripViewModel.transferSearch = false
             tripViewModel.tripDirection = train.tripDirection
             val wagonSearchParams =
                 tripViewModel.generateWagonSearchParams("", true)
@@ -492,6 +493,7 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
         redesignedAdapter.selectCarType = { wagonType, train ->
             sendWagonTypeEvent(wagonType)
             tripViewModel.selectedTrains = arrayListOf(train.toSelectedTrain(wagonType))
+            tripViewModel.transferSearch = false
 
             val wagonSearchParams =
                 tripViewModel.generateWagonSearchParams("", true)
