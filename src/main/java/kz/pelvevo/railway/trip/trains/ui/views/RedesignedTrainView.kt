@@ -144,9 +144,8 @@ class RedesignedTrainView @JvmOverloads constructor(
         carSummaries.forEach { carSummary ->
             val trainCarTypeView = TrainWagonTypeView(context).apply {
                 configure(carSummary)
-                // Each summary overwrites subscriptionTitle visibility, so the last car in the
-                // list decides whether it is shown. Sold-out cars send their clicks to subscribe
-                // instead of only to the car-type selection.
+                // subscriptionTitle shows when any car is sold out. Sold-out cars send their
+                // clicks to subscribe instead of only to the car-type selection.
                 if(carSummary.freeSeatsTotalCount==0){
                     binding.subscriptionTitle.visibility = View.VISIBLE
                     binding.subscriptionTitle.setOnClickListener {
@@ -156,7 +155,8 @@ class RedesignedTrainView @JvmOverloads constructor(
                         this@RedesignedTrainView.subscribe?.invoke()
                     }
                 } else {
-                    binding.subscriptionTitle.visibility = View.GONE
+                    binding.subscriptionTitle.visibility =
+                        if (carSummaries.any { it.freeSeatsTotalCount == 0 }) View.VISIBLE else View.GONE
                 }
                 selectCarType = {
                     this@RedesignedTrainView.selectCarType?.invoke(it)
