@@ -89,8 +89,8 @@ class NewTrainView @JvmOverloads constructor(
     private fun initRate(trainResult: TrainSearchResult) {
         with(binding.trainRate) {
 
-            // With a null rating this view is not touched at all, so it keeps whatever visibility
-            // and text it already had.
+            // A null rating hides this view.
+            visibility = View.GONE
             trainResult.trainInfo.rating?.let {
 
                 // Whole ratings are shown without a fractional part
