@@ -134,13 +134,13 @@ class TrainViewNew @JvmOverloads constructor(
     private fun setWagonTypes(wagons: ArrayList<Wagon>) = with(binding) {
         // Clearing first stops a second configure from stacking duplicate wagon views.
         wagonTypeLayout.removeAllViews()
+        subscriptionTitle.isVisible = false
 
         for (wagon in wagons) {
             val wagonView = TrainWagonTypeView(context)
             wagonView.configure(wagon)
 
-            // One sold-out wagon is enough to show the subscription link. Nothing here hides it
-            // again.
+            // One sold-out wagon is enough to show the subscription link.
             if (wagon.freeSeatsCount == 0) {
                 subscriptionTitle.isVisible = true
                 subscriptionTitle.setOnClickListener {
