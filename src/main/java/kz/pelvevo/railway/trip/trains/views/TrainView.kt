@@ -38,7 +38,7 @@ class TrainView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // hidden; otherwise only the number is shown.
         if (train.trainName != null) {
             trainName.visibility = TextView.VISIBLE
-            trainName.text = context.getString(R.string.train_fullname, train.number, train.trainName)
+            trainName.text = context.getString(R.string.train_fullname, train.number.orEmpty(), train.trainName)
             trainNumber.visibility = TextView.GONE
         } else {
             trainName.visibility = TextView.GONE

@@ -139,7 +139,7 @@ class TrainView @JvmOverloads constructor(
         binding.trainName.text = if (number != null && isElectricTrains(number)) {
             context.getString(R.string.train_view_electric_train, train.number)
         } else {
-            train.number + " " + trainName
+            train.number.orEmpty() + " " + trainName
         }
 
         if (womanWagonIsOn)
