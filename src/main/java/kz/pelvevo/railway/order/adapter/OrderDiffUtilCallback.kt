@@ -27,9 +27,9 @@ class OrderDiffUtilCallback(
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val old = oldOrderList[oldItemPosition]
         val new = newOrderList[newItemPosition]
-        // Only the first booking's leftTime and the status count as content; first() throws when
-        // bookings is empty.
-        return old.bookings.first().leftTime == new.bookings.first().leftTime &&
+        // Only the first booking's leftTime and the status count as content; an order without
+        // bookings has no leftTime.
+        return old.bookings.firstOrNull()?.leftTime == new.bookings.firstOrNull()?.leftTime &&
                 old.orderStatus == new.orderStatus
     }
 

@@ -65,7 +65,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderLi
         navigationListener?.pushFragment(
             if (order.orderStatus != "BOOKED") OrderDetailsFragment.newInstance(order)
             else PaymentFragment.newInstance(PayBookedParams(order.orderId, order.shopId, order, order.isRoundTrip,
-                order.bookings.first().run { leftTime ?: expiresIn }?.leftTimeInMillis() ?: 0))
+                order.bookings.firstOrNull()?.run { leftTime ?: expiresIn }?.leftTimeInMillis() ?: 0))
         )
     }
 

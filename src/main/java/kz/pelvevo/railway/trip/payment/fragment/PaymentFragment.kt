@@ -294,10 +294,10 @@ class PaymentFragment :
             }
             configureCopyListeners()
             orderDetailsContainer.apply {
-                data.order?.bookings?.let {
+                data.order?.bookings?.takeIf { it.isNotEmpty() }?.let {
                     // The first booking fills the outbound view and the last fills the return
-                    // view. With a single booking, both show the same one, and an empty list
-                    // throws.
+                    // view. With a single booking, both show the same one; an empty list fills
+                    // neither.
                     orderDetailTo.setOrder(it.first())
                     orderDetailTo.setTitle(
                         getString(
@@ -784,12 +784,12 @@ class PaymentFragment :
             if (bookData.order != null) {
                 bookData.order?.let {
                     // The return leg is set only for a round trip with exactly two bookings.
-                    // first() throws if bookings is empty.
+                    // An order without bookings leaves the outbound leg unset.
                     if (it.isRoundtrip() && it.bookings.size == COMPLEX_BOOKING_SIZE) {
                         orderDetailFrom.setOrder(it.bookings.last())
                     }
 
-                    orderDetailTo.setOrder(it.bookings.first())
+                    it.bookings.firstOrNull()?.let(orderDetailTo::setOrder)
                 }
             } else {
                 binding.orderDetailsContainerLayout.visibility = View.GONE
