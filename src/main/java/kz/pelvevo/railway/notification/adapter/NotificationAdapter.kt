@@ -38,7 +38,7 @@ class NotificationAdapter : RecyclerView.Adapter<NotificationAdapter.Notificatio
             binding.container.setOnClickListener {
                 // The position is read at click time rather than captured in bind, so the callback
                 // gets the row's current entry even after the holder is rebound.
-                selectItem?.invoke(notificationList[bindingAdapterPosition])
+                notificationList.getOrNull(bindingAdapterPosition)?.let { selectItem?.invoke(it) }
             }
         }
 
