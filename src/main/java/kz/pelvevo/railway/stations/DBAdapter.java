@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Process-wide access to the bundled station database. The first context passed to getInstance is
- * the one kept.
+ * Process-wide access to the bundled station database. The application context of the first
+ * context passed to getInstance is the one kept.
  */
 public class DBAdapter {
 
@@ -21,7 +21,7 @@ public class DBAdapter {
 
     public static DBAdapter getInstance(Context context) {
         if (dataSourceSingletone == null) {
-            dataSourceSingletone = new DBAdapter(context);
+            dataSourceSingletone = new DBAdapter(context.getApplicationContext());
         }
 
         return dataSourceSingletone;
