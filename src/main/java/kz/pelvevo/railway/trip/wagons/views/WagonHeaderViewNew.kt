@@ -128,10 +128,10 @@ class WagonHeaderViewNew @JvmOverloads constructor(
             binding.nonScrollableCarTypesLayout.addView(
                 wagonTypeView,
                 LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    0,
                     ViewGroup.LayoutParams.MATCH_PARENT
                 ).apply {
-                    // With equal weights, the two views split the row's leftover width evenly.
+                    // With zero width and equal weights, the two views split the row's width evenly.
                     weight = 1.0f
                 }
             )
