@@ -445,6 +445,7 @@ class WagonsFragment : BaseFragment<FragmentWagonsBinding>(FragmentWagonsBinding
 
             // The listener is registered before any tab is added, so the automatic selection of
             // the first added tab reaches it and loads segment 0.
+            clearOnTabSelectedListeners()
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     wagonsViewModel.switchToSegmentAt(tab.position)
