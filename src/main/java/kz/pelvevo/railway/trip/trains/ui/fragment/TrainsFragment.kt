@@ -532,6 +532,7 @@ class TrainsFragment : BaseFragment<FragmentTrainsBinding>(FragmentTrainsBinding
 
         // This runs on every successful search, so old tabs are cleared first to avoid duplicates.
         tabLayout.removeAllTabs()
+        tabLayout.clearOnTabSelectedListeners()
 
         val layoutColor = ContextCompat.getColor(requireContext(), R.color.secondary_layer_color)
         tabLayout.setBackgroundColor(layoutColor)
