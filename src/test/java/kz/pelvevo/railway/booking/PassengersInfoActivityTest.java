@@ -5,6 +5,7 @@ import static kz.pelvevo.railway.booking.BookingChain.fill;
 import static kz.pelvevo.railway.booking.BookingChain.form;
 import static kz.pelvevo.railway.booking.BookingChain.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +121,35 @@ public class PassengersInfoActivityTest {
     }
 
     @Test
+    public void typedFormsOutliveARecreation() throws Exception {
+        ActivityController<PassengersInfoActivity> controller = Robolectric.buildActivity(PassengersInfoActivity.class,
+                BookingChain.passengersInfo(RuntimeEnvironment.getApplication(), BookingChain.ALMATY_2, BookingChain.ASTANA,
+                        LocalDate.now().plusDays(3), "03", 5, 6)).setup();
+        fill(form(controller.get(), 0), "ИВАНОВ", "ИВАН", "ИВАНОВИЧ", "N1234567");
+        fill(form(controller.get(), 1), "ИВАНОВА", "АННА", "ПЕТРОВНА", "N7654321");
+        controller.recreate();
+        assertEquals("ИВАН", ((EditText) form(controller.get(), 0).findViewById(R.id.firstname)).getText().toString());
+        assertEquals("АННА", ((EditText) form(controller.get(), 1).findViewById(R.id.firstname)).getText().toString());
+    }
+
+    @Test
+    public void aSavedWomanPickedAfterMrIsMrsOnly() throws Exception {
+        DBPassengersAdapter db = DBPassengersAdapter.getInstance(RuntimeEnvironment.getApplication());
+        db.open();
+        db.writePassengerToDatabase(new Passenger("Взрослый", "Удостоверение личности РК", "", "АЛИЯ", "ИВАНОВА", "САПАРОВНА",
+                "N0001", 0, 4, "1", "KAZ", "Казахстан"));
+        db.close();
+        LocalDate wednesday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.WEDNESDAY));
+        AppCompatActivity activity = Robolectric.buildActivity(PassengersInfoActivity.class, BookingChain.passengersInfo(
+                RuntimeEnvironment.getApplication(), BookingChain.SHYMKENT, BookingChain.ALMATY_2, wednesday, "02", 11)).setup().get();
+        PassengerBlankView form = form(activity, 0);
+        form.findViewById(R.id.MR).performClick();
+        ((RecyclerView) activity.findViewById(R.id.rView)).getChildAt(0).performClick();
+        assertTrue(form.findViewById(R.id.MRS).isSelected());
+        assertFalse(form.findViewById(R.id.MR).isSelected());
+    }
+
+    @Test
     public void formNamesEachMistakeOnATransitTrain() throws Exception {
         LocalDate wednesday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.WEDNESDAY));
         AppCompatActivity activity = Robolectric.buildActivity(PassengersInfoActivity.class, BookingChain.passengersInfo(
@@ -128,6 +159,11 @@ public class PassengersInfoActivityTest {
         type(firstName, "Ivan");
         assertEquals("", firstName.getText().toString());
         assertEquals("Вводите данные кириллицей", alert());
+        // a Latin letter typed inside the name goes too
+        type(firstName, "АЛИЯ");
+        firstName.getText().insert(2, "Q");
+        assertEquals("АЛИЯ", firstName.getText().toString());
+        firstName.setText("");
 
         activity.findViewById(R.id.next).performClick();
         assertEquals("укажите пол,\nукажите имя,\nукажите фамилию,\nукажите отчество,\nукажите номер документа", alert());

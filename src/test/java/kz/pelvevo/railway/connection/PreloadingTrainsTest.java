@@ -98,6 +98,19 @@ public class PreloadingTrainsTest {
     }
 
     @Test
+    public void aLinkWithoutADateShowsTheLinkErrorAndOkClosesTheScreen() {
+        PreloadingActivity preloading = Robolectric.buildActivity(PreloadingActivity.class,
+                BookingChain.deepLink("https://tickets.example/railways/search/2700980-2700120")).setup().get();
+        idle();
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(preloading.getString(R.string.error_uri), shadowOf(alert).getMessage().toString());
+        assertNull(shadowOf(preloading).getNextStartedActivity());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(preloading.isFinishing());
+    }
+
+    @Test
     public void noAnswerShowsTheGeneralError() {
         Backend.stop();
         search(ALMATY_1, SEMEY, LocalDate.now().plusDays(2));

@@ -8,6 +8,7 @@ import static kz.pelvevo.railway.main.SearchForm.pickDate;
 import static kz.pelvevo.railway.main.SearchForm.pickStation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -80,6 +81,16 @@ public class MainFragmentTest {
     }
 
     @Test
+    public void aLongPressOnAFoundStationOffersNoDeleteAndItsTapStillPicksIt() {
+        RecyclerView list = openSheet(activity, R.id.from_layout, "алматы");
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        pick(list, 1);
+        assertEquals("Алматы 1", text(R.id.city_from));
+    }
+
+    @Test
     public void theCalendarShowsTheRoutesLowestPricePerDayAndTheDayChosenFillsTheForm() {
         pickStation(activity, R.id.from_layout, "АЛМАТЫ 2");
         pickStation(activity, R.id.to_layout, "АСТАНА НУРЛЫ ЖОЛ");
@@ -93,6 +104,17 @@ public class MainFragmentTest {
         SearchForm.settle(1000);
         assertEquals(new SimpleDateFormat("d MMMM", Locale.getDefault()).format(SearchForm.date(day)), text(R.id.date));
         assertEquals(", " + day.getYear(), text(R.id.year));
+    }
+
+    @Test
+    public void aSoldOutDayShowsItsPriceAsNoSeats() {
+        pickStation(activity, R.id.from_layout, "КОСТАНАЙ");
+        pickStation(activity, R.id.to_layout, "ПЕТРОПАВЛОВСК");
+        LocalDate day = LocalDate.now().plusDays(2);
+        CalendarFragment calendar = SearchForm.openCalendar(activity);
+        // 105Ц's only coupe is taken every day: 9 h at 1150 ₸ an hour, 10 350 ₸, and no seat
+        assertEquals(activity.getString(R.string.no_seats, StringExtensionKtKt.getPriceString(10350)),
+                ((TextView) SearchForm.dayCell(calendar, day).findViewById(bottomLabel(day))).getText().toString());
     }
 
     @Test

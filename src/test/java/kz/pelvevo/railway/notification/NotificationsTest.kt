@@ -17,6 +17,7 @@ import java.time.LocalDate
 import kz.pelvevo.railway.R
 import kz.pelvevo.railway.booking.BookingChain.await
 import kz.pelvevo.railway.notification.fragment.NotificationDetailsFragment
+import kz.pelvevo.railway.notification.fragment.NotificationsFragment
 import kz.pelvevo.railway.notification.views.PassengerHeaderView
 import kz.pelvevo.railway.order.BackendCalls
 import kz.pelvevo.railway.refund.fragment.RefundAuthFragment
@@ -74,12 +75,26 @@ class NotificationsTest {
     /** The tickets notification's details, then its refund button: the order's number is filled in. */
     private fun openRefund() {
         openFromPush()
-        rows().getChildAt(0).findViewById<LinearLayout>(R.id.container).performClick()
+        rows().getChildAt(List(rows().childCount) { title(it) }.indexOf("Билеты по заказу № $order"))
+            .findViewById<LinearLayout>(R.id.container).performClick()
         settle()
         top<NotificationDetailsFragment>()!!.requireView().findViewById<TextView>(R.id.actionBtn).performClick()
         settle()
         activity.findViewById<TextView>(R.id.checkButton).performClick()
         await { top<RefundAuthFragment>() != null }
+    }
+
+    /** The refund status screen's title once its answers settle. */
+    private fun statusTitle(): String {
+        await { top<RefundStatusFragment>() != null }
+        val title = activity.findViewById<TextView>(R.id.progressTitle)
+        // the status is asked again 5 s after each answer that is still in progress
+        for (i in 0 until 40) {
+            if (title.text == "Возврат оформлен") break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        }
+        return title.text.toString()
     }
 
     @Test
@@ -117,17 +132,35 @@ class NotificationsTest {
         // fare of a place in car 03 (Talgo coupe) is 21 600 ₸; the carrier keeps 10 %, the service fee 300 ₸ stays
         assertEquals("К возврату: 19440 ₸", confirm.findViewById<TextView>(R.id.totalSumLabel).text.toString())
         confirm.findViewById<TextView>(R.id.confirmButton).performClick()
-        await { top<RefundStatusFragment>() != null }
-        val title = activity.findViewById<TextView>(R.id.progressTitle)
-        // the status is asked again 5 s after each answer that is still in progress
-        for (i in 0 until 40) {
-            if (title.text == "Возврат оформлен") break
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        }
-        assertEquals("Возврат оформлен", title.text.toString())
+        assertEquals("Возврат оформлен", statusTitle())
         assertTrue(BackendCalls.freePlaces().contains("7"))
         assertTrue(!BackendCalls.freePlaces().contains("8"))
+    }
+
+    @Test
+    fun aSecondRefundOfTheOrderEndsRefundedToo() {
+        BackendCalls.refund(order, order + "01")
+        openRefund()
+        activity.findViewById<EditText>(R.id.codeField).setText(Backend.orders().refundCode(order))
+        activity.findViewById<TextView>(R.id.continueButton).performClick()
+        await { top<RefundReviewFragment>()?.view?.findViewById<LinearLayout>(R.id.ticketsContainer)?.findViewById<CheckBox>(R.id.ticketCheck) != null }
+        val second = activity.findViewById<CheckBox>(R.id.ticketCheck)
+        assertEquals("ИВАНОВ ПЁТР ИВАНОВИЧ", second.text.toString())
+        second.performClick()
+        activity.findViewById<TextView>(R.id.submitButton).performClick()
+        settle()
+        top<RefundConfirmFragment>()!!.requireView().findViewById<TextView>(R.id.confirmButton).performClick()
+        assertEquals("Возврат оформлен", statusTitle())
+    }
+
+    @Test
+    fun aFailedRefreshLeavesNoRowsBehindItsPlaceholder() {
+        openFromPush()
+        Backend.stop()
+        top<NotificationsFragment>()!!.onRefresh()
+        await { activity.findViewById<android.view.View>(R.id.noContentLayout).isShown }
+        settle()
+        assertEquals(0, rows().childCount)
     }
 
     @Test

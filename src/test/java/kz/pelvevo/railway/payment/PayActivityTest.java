@@ -105,6 +105,9 @@ public class PayActivityTest {
         assertFalse(text(R.id.timelimit).startsWith("Оплата не прошла"));
         shadowOf(pay).receiveResult(card, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
         assertEquals(pay.getString(R.string.pay_fail), text(R.id.timelimit));
+        // the time running out later leaves the payment's result
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(7));
+        assertEquals(pay.getString(R.string.pay_fail), text(R.id.timelimit));
     }
 
     private String text(int id) {

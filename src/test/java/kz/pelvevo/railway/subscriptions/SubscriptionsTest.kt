@@ -28,10 +28,12 @@ import kz.pelvevo.railway.passengers.db.PassengerDao
 import kz.pelvevo.railway.trip.booking.fragment.SavedPassengersBookFragment
 import kz.pelvevo.railway.trip.trains.data.model.SubscriptionContactFormDelegate
 import kz.pelvevo.railway.trip.trains.data.model.SubscriptionPassengerAddDelegate
+import kz.pelvevo.railway.trip.trains.data.model.SubscriptionTrainsDelegate
 import kz.pelvevo.railway.trip.trains.data.model.SubscriptionWagonTypeDelegate
 import kz.pelvevo.railway.trip.trains.ui.fragment.NewTrainsFragment
 import kz.pelvevo.railway.trip.trains.ui.fragment.SaleStartSubscriptionFragment
 import kz.pelvevo.railway.trip.trains.ui.fragment.SubscriptionOptionBottomSheetFragment
+import kz.pelvevo.railway.trip.trains.ui.fragment.SubscriptionTrainsBottomSheetFragment
 import kz.pelvevo.railway.trip.trains.ui.fragment.TrainSubscriptionFragment
 import kz.pelvevo.railway.trip.trains.ui.fragment.WaitListFormFragment
 import kz.pelvevo.railway.trip.trains.ui.views.SalesStartView
@@ -46,6 +48,7 @@ import kz.pelvevo.railway.auth.data.network.AuthRepository
 import kz.pelvevo.railway.auth.data.network.IAuthRepository
 import kz.pelvevo.railway.booking.BookingChain.await
 import kz.pelvevo.railway.databinding.SubscribedTrainViewBinding
+import kz.pelvevo.railway.databinding.ViewChooseSubscribtionTrainBinding
 import kz.pelvevo.railway.passengers.model.Passenger
 import kz.pelvevo.railway.start.MainActivity
 import kz.pelvevo.railway.subscriptions.repository.WaitListRepository
@@ -54,6 +57,7 @@ import kz.pelvevo.railway.subscriptions.ui.fragments.SubscriptionsFragment
 import kz.pelvevo.railway.trip.trains.domain.model.WaitListParams
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -149,6 +153,8 @@ class SubscriptionsTest {
         settle()
         val form = activity.supportFragmentManager.findFragmentById(R.id.container) as TrainSubscriptionFragment
         (form.binding.wagonTypeLayout.getChildAt(0) as CheckBox).isChecked = true
+        // the e-mail is optional here
+        assertTrue(form.binding.subscribeButton.isEnabled)
         form.binding.subscribeButton.performClick()
         return form
     }
@@ -198,6 +204,13 @@ class SubscriptionsTest {
         val form = activity.supportFragmentManager.findFragmentById(R.id.container) as WaitListFormFragment
         val list = form.binding.contentList
 
+        // choosing no train in the trains' sheet keeps every train's car types: "any" and Купе
+        row(list, SubscriptionTrainsDelegate::class.java, ViewChooseSubscribtionTrainBinding::bind).chooseCertainTrains.performClick()
+        settle()
+        find(SubscriptionTrainsBottomSheetFragment::class.java)!!.binding.chooseBtn.performClick()
+        SearchForm.settle(500)
+        assertEquals(2, row(list, SubscriptionWagonTypeDelegate::class.java, ViewSubscriptionWagonTypesBinding::bind).wagonTypesContainer.childCount)
+
         // the form refuses to subscribe without a car type and a passenger
         row(list, SubscriptionContactFormDelegate::class.java, ViewSubscriptionContactFormBinding::bind).subscribeBtn.performClick()
         settle()
@@ -220,6 +233,9 @@ class SubscriptionsTest {
             subscribeBtn.performClick()
         }
         await { Backend.subscriptions().waitList(phone).isNotEmpty() }
+        // the answer's alert, with the progress gone
+        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.progress_message) != null })
 
         val saved = Backend.subscriptions().waitList(phone).single().params()
         assertEquals("[\"105Ц\"]", saved.get("train_numbers").toString())

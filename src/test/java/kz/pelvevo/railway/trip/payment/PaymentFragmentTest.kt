@@ -25,6 +25,7 @@ import kz.pelvevo.railway.trip.booking.fragment.ContactsFragmentNew
 import kz.pelvevo.railway.trip.booking.fragment.PassengersFragment
 import kz.pelvevo.railway.trip.payment.fragment.PaymentAcquiringDialogFragment
 import kz.pelvevo.railway.trip.payment.fragment.PaymentFragment
+import kz.pelvevo.railway.trip.payment.fragment.PaymentWebViewFragment
 import kz.pelvevo.railway.trip.payment.fragment.PromoCodeDialogFragment
 import kz.pelvevo.railway.trip.trains.ui.fragment.NewTrainsFragment
 import kz.pelvevo.railway.trip.wagons.transfers.TransferCarsFragment
@@ -101,15 +102,7 @@ class PaymentFragmentTest {
     fun aTransferBooksBothLegsInOneOrderAndItsRefundListsTheLegsApart() {
         FirebaseInstanceId.getInstance().token = "fcm-transfer"
         Robolectric.buildService(FirebaseIDService::class.java).create().get().onTokenRefresh()
-        SearchForm.pickStation(activity, R.id.from_layout, "КАРАГАНДА-ПАССАЖИРСКАЯ")
-        SearchForm.pickStation(activity, R.id.to_layout, "ПАВЛОДАР")
-        SearchForm.pickDate(activity, LocalDate.now().plusDays(2))
-        SearchForm.search(activity)
-        val combinations = { current()!!.view?.findViewById<RecyclerView>(R.id.transfersRecycler) }
-        SearchForm.settleUntil { combinations()?.childCount ?: 0 > 0 }
-        combinations()!!.getChildAt(0).findViewById<android.view.View>(R.id.ticketsBtn).performClick()
-        SearchForm.idle()
-        val transfer = current() as TransferCarsFragment
+        val transfer = openTransfer()
         val legs = { transfer.childFragmentManager.fragments.filterIsInstance<TransferPlacesFragment>().map { it.requireView().findViewById<RecyclerView>(R.id.wagonList) } }
         SearchForm.settleUntil { legs().size == 2 && legs().all { it.childCount > 1 } }
         legs().forEach { cars ->
@@ -158,6 +151,20 @@ class PaymentFragmentTest {
         SearchForm.idle()
         assertEquals("К возврату: " + refunds[1].findViewById<TextView>(R.id.refundValueText).text,
             current()!!.requireView().findViewById<TextView>(R.id.totalSumLabel).text.toString())
+    }
+
+    @Test
+    fun aDirectTripBookedAfterATransferWasOpenedIsBookedAloneWithItsInsurance() {
+        openTransfer()
+        // back to the search form, and a direct trip
+        activity.onBackPressed()
+        activity.onBackPressed()
+        SearchForm.idle()
+        val payment = book(7, insurance = true)
+
+        val order = Backend.shop().order(text(payment, R.id.orderNumber))
+        assertEquals(listOf(7), order.seats(0))
+        assertEquals(BookingTrip.price + BookingTrip.SERVICE_FEE + 350, order.price())
     }
 
     @Test
@@ -219,6 +226,12 @@ class PaymentFragmentTest {
         Thread.sleep(300)
         assertEquals(1, BookingTrip.offMainThread { PassengerDatabase.getInstance(activity)!!.passengerDao().allPassengers() }.size)
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(R.id.alert_dialog_title)?.text == activity.getString(R.string.app_rate_title) })
+
+        // with no app for its link, Rahmet's page opens in the app
+        shadowOf(activity.application).checkActivities(true)
+        methods(payment)[2].findViewById<android.view.View>(R.id.paymentButton).performClick()
+        SearchForm.settle(500)
+        assertTrue(current() is PaymentWebViewFragment)
     }
 
     @Test
@@ -286,6 +299,19 @@ class PaymentFragmentTest {
     private fun text(payment: PaymentFragment, id: Int) = payment.requireView().findViewById<TextView>(id).text.toString()
 
     private fun methods(payment: PaymentFragment) = payment.requireView().findViewById<android.view.ViewGroup>(R.id.paymentMethodsLayout).children.toList()
+
+    /** Searches the day after tomorrow's Караганда–Павлодар and opens the first transfer's cars. */
+    private fun openTransfer(): TransferCarsFragment {
+        SearchForm.pickStation(activity, R.id.from_layout, "КАРАГАНДА-ПАССАЖИРСКАЯ")
+        SearchForm.pickStation(activity, R.id.to_layout, "ПАВЛОДАР")
+        SearchForm.pickDate(activity, LocalDate.now().plusDays(2))
+        SearchForm.search(activity)
+        val combinations = { current()!!.view?.findViewById<RecyclerView>(R.id.transfersRecycler) }
+        SearchForm.settleUntil { combinations()?.childCount ?: 0 > 0 }
+        combinations()!!.getChildAt(0).findViewById<android.view.View>(R.id.ticketsBtn).performClick()
+        SearchForm.idle()
+        return current() as TransferCarsFragment
+    }
 
     /** Books tomorrow's 001Т, coupe car 02, [seats] from the search form, one adult each; returns the payment screen. */
     private fun book(vararg seats: Int, insurance: Boolean = false): PaymentFragment {

@@ -89,6 +89,8 @@ class TrainListSheetsTest {
         SearchForm.idle()
 
         assertEquals(listOf("703Х", "705Ц", "701Т"), numbers(list))
+        // the rows are reused: the unrated train shows no rating
+        assertFalse(row(list, "705Ц").findViewById<View>(R.id.trainRate).isShown)
         assertEquals("По цене", trains().requireView().findViewById<TextView>(R.id.sortTextView).text.toString())
         assertFalse(sheet.isAdded)
     }
