@@ -534,7 +534,7 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
 
             // Filters appear only with three or more trains. For example, two trains plus the
             // alternative row shows no filters.
-            if (filteredTrains.size > TWO) {
+            if (filteredTrains.size > MAX_TRAINS_WITHOUT_FILTERS) {
                 initFilters()
                 binding.filter.setOnClickListener {
                     NewFilterFragment.newInstance(filteredTrains)
@@ -782,7 +782,7 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
         /**
          * The filter threshold: more than this many trains must be listed.
          */
-        private const val TWO = 2
+        private const val MAX_TRAINS_WITHOUT_FILTERS = 2
         /**
          * Animation lengths in milliseconds for showing and hiding the date strip.
          */
