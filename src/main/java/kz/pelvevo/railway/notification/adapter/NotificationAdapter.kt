@@ -26,7 +26,7 @@ class NotificationAdapter : RecyclerView.Adapter<NotificationAdapter.Notificatio
         holder.bind(notificationList[pos])
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, p1: Int): NotificationHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): NotificationHolder {
         return NotificationHolder(ItemNotificationBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
     }
 

@@ -68,7 +68,7 @@ class NewFilterFragment :
         dialog.setOnShowListener { d: DialogInterface ->
             val bottomSheetDialog = d as BottomSheetDialog
             val bottomSheet =
-                bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
+                bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
             val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet)
             // A peek height equal to the full screen height, together with STATE_EXPANDED, makes
             // the sheet open fully rather than half-collapsed.
@@ -116,17 +116,17 @@ class NewFilterFragment :
 
     private fun departureLayoutInit(
     ) = binding.departureTimeLayout.apply {
-        morning.setOnCheckedChangeListener { _, p1 ->
-            viewModel.filterDepartureTimes(morningPeriod, p1)
+        morning.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.filterDepartureTimes(morningPeriod, isChecked)
         }
-        afternoon.setOnCheckedChangeListener { _, p1 ->
-            viewModel.filterDepartureTimes(afternoonPeriod, p1)
+        afternoon.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.filterDepartureTimes(afternoonPeriod, isChecked)
         }
-        evening.setOnCheckedChangeListener { _, p1 ->
-            viewModel.filterDepartureTimes(eveningPeriod, p1)
+        evening.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.filterDepartureTimes(eveningPeriod, isChecked)
         }
-        night.setOnCheckedChangeListener { p0, p1 ->
-            viewModel.filterDepartureTimes(nightPeriod, p1)
+        night.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.filterDepartureTimes(nightPeriod, isChecked)
         }
     }
 
@@ -151,51 +151,51 @@ class NewFilterFragment :
         }
     }
 
-    private fun lowerPlacesFilter() = binding.lowerPlaces.setOnCheckedChangeListener { _, p1 ->
-        viewModel.filterLowerSeats(p1)
+    private fun lowerPlacesFilter() = binding.lowerPlaces.setOnCheckedChangeListener { _, isChecked ->
+        viewModel.filterLowerSeats(isChecked)
     }
 
     private fun priceFilterInit(
     ) = binding.apply {
-        cheapPriceFilter.setOnCheckedChangeListener { p0, p1 ->
+        cheapPriceFilter.setOnCheckedChangeListener { _, isChecked ->
             viewModel.filterPrices(
                 cheapPriceRange,
-                p1
+                isChecked
             )
         }
-        lowPriceFilter.setOnCheckedChangeListener { p0, p1 ->
+        lowPriceFilter.setOnCheckedChangeListener { _, isChecked ->
             viewModel.filterPrices(
                 lowPriceRange,
-                p1
+                isChecked
             )
         }
-        mediumPriceFilter.setOnCheckedChangeListener { p0, p1 ->
+        mediumPriceFilter.setOnCheckedChangeListener { _, isChecked ->
             viewModel.filterPrices(
                 mediumPriceRange,
-                p1
+                isChecked
             )
         }
-        expensivePriceFilter.setOnCheckedChangeListener { p0, p1 ->
+        expensivePriceFilter.setOnCheckedChangeListener { _, isChecked ->
             viewModel.filterPrices(
                 expensivePriceRange,
-                p1
+                isChecked
             )
         }
     }
 
     private fun arrivalLayoutInit(
     ) = binding.arrivalTimeLayout.apply {
-        morning.setOnCheckedChangeListener { _, p1 ->
-            viewModel.filterArrivalTimes(morningPeriod, p1)
+        morning.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.filterArrivalTimes(morningPeriod, isChecked)
         }
-        afternoon.setOnCheckedChangeListener { _, p1 ->
-            viewModel.filterArrivalTimes(afternoonPeriod, p1)
+        afternoon.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.filterArrivalTimes(afternoonPeriod, isChecked)
         }
-        evening.setOnCheckedChangeListener { _, p1 ->
-            viewModel.filterArrivalTimes(eveningPeriod, p1)
+        evening.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.filterArrivalTimes(eveningPeriod, isChecked)
         }
-        night.setOnCheckedChangeListener { p0, p1 ->
-            viewModel.filterArrivalTimes(nightPeriod, p1)
+        night.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.filterArrivalTimes(nightPeriod, isChecked)
         }
     }
 
@@ -204,20 +204,20 @@ class NewFilterFragment :
         common.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.filterWagonTypes("Общий", isChecked)
         }
-        seatPlace.setOnCheckedChangeListener { _, p1 ->
-            viewModel.filterWagonTypes("Сидячий", p1)
+        seatPlace.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.filterWagonTypes("Сидячий", isChecked)
         }
-        platzkartSeat.setOnCheckedChangeListener { _, p1 ->
-            viewModel.filterWagonTypes("Плацкартный", p1)
+        platzkartSeat.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.filterWagonTypes("Плацкартный", isChecked)
         }
-        coupe.setOnCheckedChangeListener { _, p1 ->
-            viewModel.filterWagonTypes("Купе", p1)
+        coupe.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.filterWagonTypes("Купе", isChecked)
         }
-        lux.setOnCheckedChangeListener { _, p1 ->
-            viewModel.filterWagonTypes("Люкс", p1)
+        lux.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.filterWagonTypes("Люкс", isChecked)
         }
-        softSeats.setOnCheckedChangeListener { _, p1 ->
-            viewModel.filterWagonTypes("Мягкий", p1)
+        softSeats.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.filterWagonTypes("Мягкий", isChecked)
         }
     }
 
