@@ -138,9 +138,9 @@ public class BottomSheetStations extends BottomSheetDialogFragment implements Se
         // The recent list is shown for an empty query, or when both lists are empty. A
         // one-character query with recent stations saved shows an empty list.
         if ((filtred.size() == 0) && (old.size() == 0) || newText.equals("")){
-            stationsAdapter.setSations(old);
+            stationsAdapter.setStations(old);
         }else {
-            stationsAdapter.setSations(filtred);
+            stationsAdapter.setStations(filtred);
         }
         // close runs even when open was skipped for a short query.
         dbAdapter.close();

@@ -14,24 +14,24 @@ import java.util.HashMap;
 
 import kz.pelvevo.railway.R;
 
-public class StationsAdapter extends RecyclerView.Adapter<StationsAdapter.MyViewHolder> {
+public class StationsAdapter extends RecyclerView.Adapter<StationsAdapter.StationViewHolder> {
 
     LayoutInflater inflater;
-    ArrayList<HashMap<String, String>> sations;
+    ArrayList<HashMap<String, String>> stations;
     ClickListener clickListener;
 
-    public StationsAdapter(Context context, ArrayList<HashMap<String, String>> sations) {
-        // A null list leaves sations null, and getItemCount then reports zero.
-        if (sations != null)
-            this.sations = sations;
+    public StationsAdapter(Context context, ArrayList<HashMap<String, String>> stations) {
+        // A null list leaves stations null, and getItemCount then reports zero.
+        if (stations != null)
+            this.stations = stations;
         inflater = LayoutInflater.from(context);
     }
 
-    public void setSations(ArrayList<HashMap<String, String>> sations) {
+    public void setStations(ArrayList<HashMap<String, String>> stations) {
         // The list is swapped at once, but the refresh is posted to the main thread, so this may
         // be called from any thread. Until the refresh runs, positions can already refer to the
         // new list.
-        this.sations = sations;
+        this.stations = stations;
         dataSetChanged();
     }
 
@@ -46,17 +46,16 @@ public class StationsAdapter extends RecyclerView.Adapter<StationsAdapter.MyView
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public StationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.cell_station, viewGroup, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new StationViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
-        HashMap<String, String> sation = sations.get(i);
-        String cityName = new String(sation.get("station_fullname"));
-        myViewHolder.myTextView.setText(cityName);
+    public void onBindViewHolder(StationViewHolder holder, int i) {
+        HashMap<String, String> station = stations.get(i);
+        String cityName = new String(station.get("station_fullname"));
+        holder.cityView.setText(cityName);
     }
 
     @Override
@@ -68,19 +67,19 @@ public class StationsAdapter extends RecyclerView.Adapter<StationsAdapter.MyView
 
     @Override
     public int getItemCount() {
-        return ((sations == null) ? 0 : sations.size());
+        return ((stations == null) ? 0 : stations.size());
     }
 
 
-    class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+    class StationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
-        TextView myTextView;
+        TextView cityView;
 
-        public MyViewHolder(View itemView) {
+        public StationViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
-            myTextView = (TextView) itemView.findViewById(R.id.cityName);
+            cityView = (TextView) itemView.findViewById(R.id.cityName);
         }
 
         @Override
