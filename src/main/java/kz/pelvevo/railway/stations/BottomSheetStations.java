@@ -38,11 +38,11 @@ public class BottomSheetStations extends BottomSheetDialogFragment implements Se
     private StationsAdapter stationsAdapter;
 
     /**
-     * filtred holds the latest search result. OnItemClicked reads from it when it is non-empty and
+     * filtered holds the latest search result. OnItemClicked reads from it when it is non-empty and
      * from old otherwise, matching the list on screen.
      */
     private ArrayList<HashMap<String, String>> old;
-    private ArrayList<HashMap<String, String>> filtred;
+    private ArrayList<HashMap<String, String>> filtered;
 
     private SharedPreferences oldPrefs;
 
@@ -127,20 +127,20 @@ public class BottomSheetStations extends BottomSheetDialogFragment implements Se
     @Override
     public boolean onQueryTextChange(String newText) {
 
-        filtred = new ArrayList<>();
+        filtered = new ArrayList<>();
         DBAdapter dbAdapter = DBAdapter.getInstance(getActivity());
 
-        // The database is searched only from two characters on. Shorter text leaves filtred empty.
+        // The database is searched only from two characters on. Shorter text leaves filtered empty.
         if (newText.length() > 1) {
             dbAdapter.open();
-             filtred = dbAdapter.getData("railways",newText);
+             filtered = dbAdapter.getData("railways",newText);
         }
         // The recent list is shown for an empty query, or when both lists are empty. A
         // one-character query with recent stations saved shows an empty list.
-        if ((filtred.size() == 0) && (old.size() == 0) || newText.equals("")){
+        if ((filtered.size() == 0) && (old.size() == 0) || newText.equals("")){
             stationsAdapter.setStations(old);
         }else {
-            stationsAdapter.setStations(filtred);
+            stationsAdapter.setStations(filtered);
         }
         // close runs even when open was skipped for a short query.
         dbAdapter.close();
@@ -195,16 +195,16 @@ public class BottomSheetStations extends BottomSheetDialogFragment implements Se
     @Override
     public void OnItemClicked(View view, int position) {
         HashMap<String,String> station;
-        if (filtred == null || filtred.size() == 0)
+        if (filtered == null || filtered.size() == 0)
              station = old.get(position);
-        else station =  filtred.get(position);
+        else station =  filtered.get(position);
         // The station is saved before the listener runs. The same position is read again
         // afterwards and still gives the same entry, because saveMap only ever appends.
         saveMap(station);
         HashMap<String, String> s;
-        if (filtred == null || filtred.size() == 0)
+        if (filtered == null || filtered.size() == 0)
              s = old.get(position);
-        else s =  filtred.get(position);
+        else s =  filtered.get(position);
 
         if (onStationClickedListener != null)
             onStationClickedListener.onStationClicked(s);
@@ -215,7 +215,7 @@ public class BottomSheetStations extends BottomSheetDialogFragment implements Se
     @Override
     public void OnLongItemClicked(View view, final int position) {
         // Only entries of the recent list can be deleted, so a long press on search results does nothing.
-        if (filtred != null && filtred.size() > 0)
+        if (filtered != null && filtered.size() > 0)
             return;
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
