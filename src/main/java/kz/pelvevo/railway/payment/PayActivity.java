@@ -206,7 +206,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
 
     }
 
-    public View getmBankingPayment() {
+    public View createBankingPaymentView() {
         LinearLayout bankingPayment = new LinearLayout(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -338,7 +338,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
             paymentType = 1;
             cardPayment.setVisibility(View.GONE);
             bankingCellLayout.removeAllViews();
-            bankingCellLayout.addView(getmBankingPayment());
+            bankingCellLayout.addView(createBankingPaymentView());
             cardPaymentLayout.setBackgroundColor(ContextCompat.getColor(this, android.R.color.white));
             bankPaymentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPayment));
         }

@@ -718,9 +718,9 @@ class CalendarAdapter(
 
         for (i in 0 until monthCount) {
 
-            val pos = dateNow.plusMonths(i)
-            val month = pos.monthOfYear
-            val year = pos.year
+            val monthDate = dateNow.plusMonths(i)
+            val month = monthDate.monthOfYear
+            val year = monthDate.year
 
             items.add(WeekItem(1, month, year))
 

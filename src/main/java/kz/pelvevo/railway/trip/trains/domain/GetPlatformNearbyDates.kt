@@ -21,12 +21,12 @@ class GetPlatformNearbyDates(
      * request is returned without loading.
      */
     override suspend fun run(params: NearbyDateParams): Either<NearbyDateResponse, Exception> {
-        return when (val pooling = repository.getPlatformNearbyDatesPolling(params)) {
+        return when (val pollingResult = repository.getPlatformNearbyDatesPolling(params)) {
             is Result.Success -> {
-                loadNearbyDate(params = params, polling = pooling.data.polling)
+                loadNearbyDate(params = params, polling = pollingResult.data.polling)
             }
             is Result.Error -> {
-                Either.Right(pooling.exception)
+                Either.Right(pollingResult.exception)
             }
         }
     }
