@@ -193,7 +193,7 @@ public class ContactsFormActivity extends AppCompatActivity implements View.OnCl
      * Builds the booking request. Passenger fields repeat the same keys once per passenger, so
      * list order decides which passenger comes first.
      */
-    private ArrayListWithNameValues getParams_2() {
+    private ArrayListWithNameValues bookingParams() {
         ArrayListWithNameValues params = new ArrayListWithNameValues();
 
         params.add(new CustomNameValuePair("email", mail.getText().toString()));
@@ -225,16 +225,16 @@ public class ContactsFormActivity extends AppCompatActivity implements View.OnCl
         ArrayList<Passenger> passengers = (ArrayList<Passenger>) intent.getSerializableExtra("passengers");
 
         // The list must not be empty, or get(0) throws.
-        Passenger test = passengers.get(0);
+        Passenger first = passengers.get(0);
 
         // Move the first passenger whose tariff position isn't 1 to the front
-        if (test.getTarifPosition() == 1 && passengers.size() > 1) {
+        if (first.getTarifPosition() == 1 && passengers.size() > 1) {
             // The scan stops at the last index. If every passenger has position 1, the last one is
             // swapped to the front. Positions [1,1,2,1] stop at i=2 and become [2,1,1,1].
             int i = 1;
-            Passenger user = passengers.get(i);
-            while (user.getTarifPosition() == 1 && i < passengers.size() - 1) {
-                user = passengers.get(++i);
+            Passenger candidate = passengers.get(i);
+            while (candidate.getTarifPosition() == 1 && i < passengers.size() - 1) {
+                candidate = passengers.get(++i);
             }
             Collections.swap(passengers, i, 0);
         }
@@ -271,7 +271,7 @@ public class ContactsFormActivity extends AppCompatActivity implements View.OnCl
                 editor.apply();
                 Intent intent = new Intent(this, PreloadingActivity.class);
                 intent.putExtra("type", "book");
-                intent.putExtra("params", getParams_2());
+                intent.putExtra("params", bookingParams());
                 // Station extras are forwarded unchanged from this screen's intent.
                 intent.putExtra("to_st", getIntent().getSerializableExtra("to_st"));
                 intent.putExtra("from_st", getIntent().getSerializableExtra("from_st"));
