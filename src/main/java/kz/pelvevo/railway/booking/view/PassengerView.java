@@ -58,11 +58,11 @@ public class PassengerView extends ViewPager implements PassengersAdapter.ClickL
 
         ArrayList<View> viewLists = new ArrayList<>();
         // Both pages are inflated without a parent and handed to the pager adapter as its pages.
-        View view = in.inflate(R.layout.view_book_passenger_list, null);
+        View listPage = in.inflate(R.layout.view_book_passenger_list, null);
 
-        View view2 = in.inflate(R.layout.view_book_passenger_blank, null);
+        View formPage = in.inflate(R.layout.view_book_passenger_blank, null);
 
-        RecyclerView rView = (RecyclerView) view.findViewById(R.id.rView);
+        RecyclerView rView = (RecyclerView) listPage.findViewById(R.id.rView);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
 
         rView.setLayoutManager(manager);
@@ -79,13 +79,13 @@ public class PassengerView extends ViewPager implements PassengersAdapter.ClickL
         passengers = dbAdapter.getPassengers();
         dbAdapter.close();
 
-        ticketNumber = (TextView) view2.findViewById(R.id.ticket_number);
-        openTable = (TextView) view2.findViewById(R.id.open_table);
-        openBlank = (TextView) view.findViewById(R.id.open_blank);
+        ticketNumber = (TextView) formPage.findViewById(R.id.ticket_number);
+        openTable = (TextView) formPage.findViewById(R.id.open_table);
+        openBlank = (TextView) listPage.findViewById(R.id.open_blank);
         openBlank.setOnClickListener(this);
         openTable.setOnClickListener(this);
 
-        passengerBlankView = (PassengerBlankView) view2.findViewById(R.id.passenger_blank);
+        passengerBlankView = (PassengerBlankView) formPage.findViewById(R.id.passenger_blank);
         // The context must be a PassengersInfoActivity, otherwise this cast throws
         // ClassCastException.
         if (!((PassengersInfoActivity)getContext()).isTrainTransit())
@@ -97,7 +97,7 @@ public class PassengerView extends ViewPager implements PassengersAdapter.ClickL
         passengersAdapter.setClickListener(this);
 
 
-        TextView message = (TextView) view.findViewById(R.id.message);
+        TextView message = (TextView) listPage.findViewById(R.id.message);
         // With no saved passengers, a message replaces the list.
         if(passengers.size() <= 0)
         {
@@ -112,8 +112,8 @@ public class PassengerView extends ViewPager implements PassengersAdapter.ClickL
 
         // The order of adding sets the page indices: form is 0, list is 1. Every setCurrentItem
         // call here relies on it.
-        viewLists.add(view2);
-        viewLists.add(view);
+        viewLists.add(formPage);
+        viewLists.add(listPage);
 
         PassengerPagerAdapter adapter = new PassengerPagerAdapter(viewLists);
 
