@@ -43,60 +43,53 @@ public class DBAdapter {
         dbHelper.close();
     }
 
-    public ArrayList<HashMap<String, String>> getData(String table, String sArg) {
-        ArrayList<HashMap<String, String>> Datas = new ArrayList<>();
+    public ArrayList<HashMap<String, String>> getData(String table, String query) {
+        ArrayList<HashMap<String, String>> stations = new ArrayList<>();
 
-        String myArg = sArg;
         // Quotes are stripped because the text is pasted into the LIKE clause. The match is an
         // uppercase prefix, with the highest priority first.
-        myArg = myArg.replace("'", "").replace("\"", "").toUpperCase();
+        String prefix = query.replace("'", "").replace("\"", "").toUpperCase();
 
-        String columns = "station_fullname LIKE '" + myArg + "%'";
+        String columns = "station_fullname LIKE '" + prefix + "%'";
         String orderedString = "priority DESC ";
 
         Cursor cursor = database.query(table, null, columns, null, null, null, orderedString);
         while (cursor.moveToNext()) {
             HashMap<String, String> city = takeLine(cursor);
             // Duplicate rows are dropped using map equality over all five fields.
-            if (!Datas.contains(city)) {
-                Datas.add(city);
+            if (!stations.contains(city)) {
+                stations.add(city);
             }
         }
         cursor.close();
-        return Datas;
+        return stations;
     }
 
-    public HashMap<String, String> getStationById(String sArg) {
-        HashMap<String, String> Data = new HashMap<>();
-        String myArg = sArg;
-        myArg = myArg.toUpperCase();
+    public HashMap<String, String> getStationById(String id) {
+        HashMap<String, String> station = new HashMap<>();
 
         String columns = "_id = ?";
 
         // If several rows match, the last one wins. If none match, an empty map is returned.
-        Cursor cursor = database.query("railways", null, columns, new String[]{myArg}, null, null, null);
+        Cursor cursor = database.query("railways", null, columns, new String[]{id.toUpperCase()}, null, null, null);
         while (cursor.moveToNext()) {
-            HashMap<String, String> city = takeLine(cursor);
-            Data = city;
+            station = takeLine(cursor);
         }
         cursor.close();
-        return Data;
+        return station;
     }
 
-    public HashMap<String, String> getStationByCode(String sArg) {
-        HashMap<String, String> Data = new HashMap<>();
-        String myArg = sArg;
-        myArg = myArg.toUpperCase();
+    public HashMap<String, String> getStationByCode(String code) {
+        HashMap<String, String> station = new HashMap<>();
 
         String columns = "code = ?";
 
-        Cursor cursor = database.query("railways", null, columns, new String[]{myArg}, null, null, null);
+        Cursor cursor = database.query("railways", null, columns, new String[]{code.toUpperCase()}, null, null, null);
         while (cursor.moveToNext()) {
-            HashMap<String, String> city = takeLine(cursor);
-            Data = city;
+            station = takeLine(cursor);
         }
         cursor.close();
-        return Data;
+        return station;
     }
 
     /**
