@@ -44,10 +44,10 @@ class PassengersAdapter(private val context: Context, private val isTransit: Boo
 
     inner class PassengerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // ticket number label
-        val ticketNumber: TextView = itemView.findViewById<View>(2131362192) as TextView
-        val savedPassengers: TextView = itemView.findViewById<View>(R.id.savedPassengers) as TextView
+        val ticketNumber: TextView = itemView.findViewById(R.id.ticket_number)
+        val savedPassengers: TextView = itemView.findViewById(R.id.savedPassengers)
 
-        val passengerView: PassengerView = itemView.findViewById<View>(R.id.passengerBlank) as PassengerView
+        val passengerView: PassengerView = itemView.findViewById(R.id.passengerBlank)
 
         init {
             savedPassengers.setOnClickListener {
