@@ -39,7 +39,7 @@ class RedesignedTrainsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> RedesignedTrainViewHolder(RedesignedTrainView(parent.context).apply {
+            TrainItem.TRAIN_LIST_ITEM -> RedesignedTrainViewHolder(RedesignedTrainView(parent.context).apply {
                 layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             })
             else -> AlternativeSearchViewHolder(
@@ -59,7 +59,7 @@ class RedesignedTrainsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
-            1 -> (holder as RedesignedTrainViewHolder).bind(trainItems[position].train)
+            TrainItem.TRAIN_LIST_ITEM -> (holder as RedesignedTrainViewHolder).bind(trainItems[position].train)
         }
     }
 

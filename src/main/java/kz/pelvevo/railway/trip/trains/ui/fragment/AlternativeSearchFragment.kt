@@ -27,7 +27,7 @@ class AlternativeSearchFragment :
             closeButton.setOnClickListener { dismiss() }
             alternativeTrains.layoutManager = LinearLayoutManager(requireContext())
             alternativeTrains.adapter = RedesignedTrainsAdapter().apply {
-                updateTrainItems(trains.map { TrainItem(1, it) })
+                updateTrainItems(trains.map { TrainItem(TrainItem.TRAIN_LIST_ITEM, it) })
                 selectTrain = { train -> openSeats(train, train.carSummaries.first().variant.name) }
                 selectCarType = { carType, train -> openSeats(train, carType) }
             }

@@ -159,11 +159,11 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
         newFilterViewModel.changedTrains.observe(viewLifecycleOwner) {
             trainItems.clear()
             it.forEach { train ->
-                trainItems.add(TrainItem(1, train))
+                trainItems.add(TrainItem(TrainItem.TRAIN_LIST_ITEM, train))
             }
             if (showAlternative) {
                 EventManager.logEvent(requireContext(), "AlternativeSearchShown")
-                trainItems.add(TrainItem(2))
+                trainItems.add(TrainItem(TrainItem.ALTERNATIVE_SEARCH_ITEM))
             }
             redesignedAdapter.updateTrainItems(trainItems)
             redesignedAdapter.notifyDataSetChanged()
@@ -181,11 +181,11 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
                     alternativeTripInfo.isVisible = false
                     alternativeTrainsButton.isVisible = false
                     state.data.trainSearchResults.forEach { item ->
-                        trainItems.add(TrainItem(1, item))
+                        trainItems.add(TrainItem(TrainItem.TRAIN_LIST_ITEM, item))
                     }
                     if (state.showAlternativeSearch) {
                         showAlternative = true
-                        trainItems.add(TrainItem(2))
+                        trainItems.add(TrainItem(TrainItem.ALTERNATIVE_SEARCH_ITEM))
                     }
                     setupTitle(state.data)
                     setupTrainData(
@@ -258,7 +258,7 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
                 is TrainSearchState.Filtered -> {
                     trainItems.clear()
                     state.filteredTrains.forEach { train ->
-                        trainItems.add(TrainItem(1, train))
+                        trainItems.add(TrainItem(TrainItem.TRAIN_LIST_ITEM, train))
                     }
                     // Filtered results reuse the default Talgo visibility and pass no alternative
                     // trains.
@@ -527,7 +527,7 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
             val filteredTrains = arrayListOf<TrainSearchResult>()
 
             trainItems.forEach {
-                if (it.itemType == 1) {
+                if (it.itemType == TrainItem.TRAIN_LIST_ITEM) {
                     filteredTrains.add(it.train!!)
                 }
             }
