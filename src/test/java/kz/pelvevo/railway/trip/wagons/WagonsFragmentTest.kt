@@ -63,7 +63,7 @@ class WagonsFragmentTest {
         val wagons = rows()
         val header = wagons().requireView().findViewById<ViewGroup>(R.id.wagonHeaderView).getChildAt(0) as TextView
         assertTrue(header.text.toString(), header.text.startsWith("Поезд 017Х, АЛМАТЫ 2 — ШЫМКЕНТ,") && header.text.endsWith(" в 07:30"))
-        val lux = (27600 + 300).getPriceString()
+        val lux = (27600 + BookingTrip.SERVICE_FEE).getPriceString()
         assertEquals(activity.getString(R.string.wagon_price, lux), text(wagons[0], R.id.wagon_price))
         assertEquals("Вагон 1", text(wagons[1], R.id.wagonNumber))
         assertEquals("Верхних: 0, нижних: 16", text(wagons[1], R.id.upper_and_bottom_seats))
@@ -83,7 +83,7 @@ class WagonsFragmentTest {
         val chosen = activity.tripViewModel.selectedWagonPlaces.single()
         assertEquals("01", chosen.wagon.number)
         assertEquals(listOf(2, 5), chosen.selectedSeats.map { it.place })
-        assertEquals(2 * (27600 + 300), activity.tripViewModel.getTotalPrice().first)
+        assertEquals(2 * (27600 + BookingTrip.SERVICE_FEE), activity.tripViewModel.getTotalPrice().first)
 
         // back on the seats, the car stays open for another choice
         activity.onBackPressed()

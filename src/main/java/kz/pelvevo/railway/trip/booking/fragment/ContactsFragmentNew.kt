@@ -166,9 +166,9 @@ class ContactsFragmentNew :
             // Deactivating before validation makes a second tap hit the isActivated guard. It is
             // re-enabled only when validation fails; after a successful push it stays off.
             bookButton.isActivated = false
-            // The flag passed here is false only when the config equals 2 (EMAIL_HIDDEN_AB). Any
+            // The flag passed here is false only when the config equals EMAIL_HIDDEN_AB. Any
             // other value, including the default 0, passes true.
-            if (contactsView.isValid(emailShowRemoteConfig != 2)) {
+            if (contactsView.isValid(emailShowRemoteConfig != EMAIL_HIDDEN_AB)) {
                 // A missing session ID is sent as an empty string.
                 val sessionID = SessionManager(requireActivity()).getSessionID() ?: ""
                 val phone = contactsView.getPhone()

@@ -182,7 +182,7 @@ class TransferCarsFragment : BaseFragment<FragmentTransferCarsBinding>(
             // converted to pixels.
             binding.tabLayout.layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
-                binding.tabLayout.getTabAt(0)?.customView?.height!! + ADDITIONAL_TAB_HEIGHT.dpToPx
+                binding.tabLayout.getTabAt(FIRST_PAGE)?.customView?.height!! + ADDITIONAL_TAB_HEIGHT.dpToPx
             )
         }
 
