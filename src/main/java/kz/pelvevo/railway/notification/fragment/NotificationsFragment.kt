@@ -134,8 +134,7 @@ class NotificationsFragment :
                         // If no activity handles the notification settings action, this opens the
                         // app details screen, addressed by a "package:" URI, instead.
                         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                        val uri = Uri.parse(PACKAGE + requireContext().packageName)
-                        intent.data = uri
+                        intent.data = Uri.parse(PACKAGE + requireContext().packageName)
                         startActivity(intent)
                     }
                 }.setNegativeButton(R.string.dialog_cancel) { dialog, _ ->

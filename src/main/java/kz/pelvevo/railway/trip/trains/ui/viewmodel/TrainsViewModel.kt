@@ -404,8 +404,7 @@ class TrainsViewModel(
     fun switchToSegment(position: Int) {
         // This needs the main search to be loaded. The active tab and segment are updated
         // together.
-        val trainSegment = trainResponse.value!!.data!![position]
-        activeTrainSegment.value = trainSegment
+        activeTrainSegment.value = trainResponse.value!!.data!![position]
         activeTabPosition.value = position
     }
 

@@ -72,9 +72,7 @@ class TrainView @JvmOverloads constructor(
 
         binding.trainLabelTxt.isVisible = true
 
-        val icon = AppCompatResources.getDrawable(context, R.drawable.ic_train_label)
-
-        binding.trainLabelTxt.background = icon
+        binding.trainLabelTxt.background = AppCompatResources.getDrawable(context, R.drawable.ic_train_label)
         // With both flags set, the combined text is used instead of either single label.
         binding.trainLabelTxt.text =
             if (train.isFastest && train.isCheapest) context.getString(R.string.trains_fastest_cheapest) else if (train.isCheapest) context.getString(
