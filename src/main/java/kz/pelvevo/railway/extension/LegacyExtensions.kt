@@ -9,7 +9,7 @@ import com.galnemex.extensionkit.hideKeyboard as kitHideKeyboard
 import com.galnemex.extensionkit.toDate as kitToDate
 import com.galnemex.extensionkit.toString as kitToString
 
-// The older copy of com.galnemex.extensionkit that the generation-B files import; each name forwards there.
+// The older copy of com.galnemex.extensionkit that the older Kotlin screens import; each name forwards there.
 
 typealias SingleLiveEvent<T> = com.galnemex.extensionkit.SingleLiveEvent<T>
 
