@@ -44,8 +44,8 @@ class TransferTrainsPartView @JvmOverloads constructor(
         arrivalTime.text = arrivalDateTime.toString("HH:mm")
         arrivalDate.text = arrivalDateTime.toString("d MMM, EE")
 
-        // These two names come from the overall search direction, not this leg's direction. The
-        // route line above uses the leg's direction.
+        // These two names come from this leg's search direction (the stations the passenger
+        // travels between), not the train's direction. The route line above uses the train's.
         departureStation.text = result.search.direction.stationFrom.nameFull
         arrivalStation.text = result.search.direction.stationTo.nameFull
     }
