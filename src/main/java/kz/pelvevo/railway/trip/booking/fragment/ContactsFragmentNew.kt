@@ -166,9 +166,9 @@ class ContactsFragmentNew :
             // Deactivating before validation makes a second tap hit the isActivated guard. It is
             // re-enabled only when validation fails; after a successful push it stays off.
             bookButton.isActivated = false
-            // The flag passed here is false only when the config equals 2 (EMAIL_HIDDEN_AB). Any
+            // The flag passed here is false only when the config equals EMAIL_HIDDEN_AB. Any
             // other value, including the default 0, passes true.
-            if (contactsView.isValid(emailShowRemoteConfig != 2)) {
+            if (contactsView.isValid(emailShowRemoteConfig != EMAIL_HIDDEN_AB)) {
                 // A missing session ID is sent as an empty string.
                 val sessionID = SessionManager(requireActivity()).getSessionID() ?: ""
                 val phone = contactsView.getPhone()
@@ -297,9 +297,9 @@ class ContactsFragmentNew :
         val hasFemalePassenger = tripViewModel.selectedPassengers.any {
             val iin = it.passenger.iin
             // A passenger counts here only with a 12-character IIN whose seventh character (index
-            // 6) is 3, 4, 5 or 6. Null, blank or other-length values never count, and the length
+            // 6) is 4 or 6. Null, blank or other-length values never count, and the length
             // check keeps iin[6] in range.
-            !iin.isNullOrBlank() && iin.length == 12 && iin[6] in '3'..'6'
+            !iin.isNullOrBlank() && iin.length == 12 && (iin[6] == '4' || iin[6] == '6')
         }
         if (tripViewModel.companionsFeatureActivated && hasFemalePassenger) {
             genderCheckBox.setOnCheckedChangeListener { _, isChecked ->

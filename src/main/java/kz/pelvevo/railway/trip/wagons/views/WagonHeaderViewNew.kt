@@ -128,16 +128,18 @@ class WagonHeaderViewNew @JvmOverloads constructor(
             binding.nonScrollableCarTypesLayout.addView(
                 wagonTypeView,
                 LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    0,
                     ViewGroup.LayoutParams.MATCH_PARENT
                 ).apply {
-                    // With equal weights, the two views split the row's leftover width evenly.
+                    // With zero width and equal weights, the two views split the row's width evenly.
                     weight = 1.0f
                 }
             )
         }
-        // Clicks the first type so that one choice is active once the views are built.
-        binding.nonScrollableCarTypesLayout.getChildAt(0).callOnClick()
+        // Clicks the saved or suggested type, or the first when none matches, so that one choice
+        // is active once the views are built.
+        (binding.nonScrollableCarTypesLayout.children.firstOrNull { (it as WagonTypeViewNew).isChecked() }
+            ?: binding.nonScrollableCarTypesLayout.getChildAt(0)).callOnClick()
     }
 
     private fun setOneCarTypeView(wagonSetList: ArrayList<WagonSet>) {
@@ -221,8 +223,8 @@ class WagonHeaderViewNew @JvmOverloads constructor(
             // is the one scrolled to.
             Handler().postDelayed({ scrollToSelected(it) }, 10)
         }
-        // Clicks the first child even when a different matching view was remembered above.
-        binding.horizontalCarTypeLayout.getChildAt(0).callOnClick()
+        // Clicks the remembered matching view, or the first child when none matched.
+        (wagonTypeView ?: binding.horizontalCarTypeLayout.getChildAt(0)).callOnClick()
     }
 
     private fun uncheckRemainedCarTypes(carTypeLayout: LinearLayout, checkedViewTag: Any) {

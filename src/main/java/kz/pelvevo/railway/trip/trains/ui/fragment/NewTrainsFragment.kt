@@ -159,11 +159,11 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
         newFilterViewModel.changedTrains.observe(viewLifecycleOwner) {
             trainItems.clear()
             it.forEach { train ->
-                trainItems.add(TrainItem(1, train))
+                trainItems.add(TrainItem(TrainItem.TRAIN_LIST_ITEM, train))
             }
             if (showAlternative) {
                 EventManager.logEvent(requireContext(), "AlternativeSearchShown")
-                trainItems.add(TrainItem(2))
+                trainItems.add(TrainItem(TrainItem.ALTERNATIVE_SEARCH_ITEM))
             }
             redesignedAdapter.updateTrainItems(trainItems)
             redesignedAdapter.notifyDataSetChanged()
@@ -181,11 +181,11 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
                     alternativeTripInfo.isVisible = false
                     alternativeTrainsButton.isVisible = false
                     state.data.trainSearchResults.forEach { item ->
-                        trainItems.add(TrainItem(1, item))
+                        trainItems.add(TrainItem(TrainItem.TRAIN_LIST_ITEM, item))
                     }
                     if (state.showAlternativeSearch) {
                         showAlternative = true
-                        trainItems.add(TrainItem(2))
+                        trainItems.add(TrainItem(TrainItem.ALTERNATIVE_SEARCH_ITEM))
                     }
                     setupTitle(state.data)
                     setupTrainData(
@@ -258,7 +258,7 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
                 is TrainSearchState.Filtered -> {
                     trainItems.clear()
                     state.filteredTrains.forEach { train ->
-                        trainItems.add(TrainItem(1, train))
+                        trainItems.add(TrainItem(TrainItem.TRAIN_LIST_ITEM, train))
                     }
                     // Filtered results reuse the default Talgo visibility and pass no alternative
                     // trains.
@@ -330,6 +330,7 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
                         neighboringDates.hide(ZERO_DURATION)
                         nearbyDatesContainer.isVisible = false
                     } else {
+                        nearbyDatesContainer.isVisible = true
                         neighboringDates.show(DEFAULT_DURATION)
                     }
                     neighboringDates.configure(state.data.trainSearches)
@@ -463,6 +464,7 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
 
             // logic
             tripViewModel.selectedTrains = arrayListOf(train.toSelectedTrain(train.carSummaries.first().variant.name))
+            tripViewModel.transferSearch = false
             tripViewModel.tripDirection = train.tripDirection
             val wagonSearchParams =
                 tripViewModel.generateWagonSearchParams("", true)
@@ -491,6 +493,7 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
         redesignedAdapter.selectCarType = { wagonType, train ->
             sendWagonTypeEvent(wagonType)
             tripViewModel.selectedTrains = arrayListOf(train.toSelectedTrain(wagonType))
+            tripViewModel.transferSearch = false
 
             val wagonSearchParams =
                 tripViewModel.generateWagonSearchParams("", true)
@@ -524,14 +527,14 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
             val filteredTrains = arrayListOf<TrainSearchResult>()
 
             trainItems.forEach {
-                if (it.itemType == 1) {
+                if (it.itemType == TrainItem.TRAIN_LIST_ITEM) {
                     filteredTrains.add(it.train!!)
                 }
             }
 
             // Filters appear only with three or more trains. For example, two trains plus the
             // alternative row shows no filters.
-            if (filteredTrains.size > TWO) {
+            if (filteredTrains.size > MAX_TRAINS_WITHOUT_FILTERS) {
                 initFilters()
                 binding.filter.setOnClickListener {
                     NewFilterFragment.newInstance(filteredTrains)
@@ -779,7 +782,7 @@ class NewTrainsFragment : BaseFragment<FragmentNewTrainsBinding>(
         /**
          * The filter threshold: more than this many trains must be listed.
          */
-        private const val TWO = 2
+        private const val MAX_TRAINS_WITHOUT_FILTERS = 2
         /**
          * Animation lengths in milliseconds for showing and hiding the date strip.
          */

@@ -532,6 +532,7 @@ class TrainsFragment : BaseFragment<FragmentTrainsBinding>(FragmentTrainsBinding
 
         // This runs on every successful search, so old tabs are cleared first to avoid duplicates.
         tabLayout.removeAllTabs()
+        tabLayout.clearOnTabSelectedListeners()
 
         val layoutColor = ContextCompat.getColor(requireContext(), R.color.secondary_layer_color)
         tabLayout.setBackgroundColor(layoutColor)
@@ -612,7 +613,7 @@ class TrainsFragment : BaseFragment<FragmentTrainsBinding>(FragmentTrainsBinding
                     trainsViewModel.selectTrain(
                         train,
                         trainSegment.date,
-                        train.wagons?.first()?.typeTitle
+                        train.wagons?.firstOrNull()?.typeTitle
                     )
 
                     if (train.isCheapest || train.isFastest) {
@@ -651,7 +652,7 @@ class TrainsFragment : BaseFragment<FragmentTrainsBinding>(FragmentTrainsBinding
                     trainsViewModel.selectTrain(
                         train,
                         trainSegment.date,
-                        train.wagons?.first()?.typeTitle
+                        train.wagons?.firstOrNull()?.typeTitle
                     )
                     if (train.isCheapest || train.isFastest) {
                         EventManager.logEvent(this@TrainsFragment.context, "ChooseTrainTheMostButton")

@@ -67,13 +67,12 @@ class TrainView @JvmOverloads constructor(
     }
 
     private fun setTrainLabel(train: Train) {
+        binding.trainLabelTxt.isVisible = false
         if (!train.isCheapest && !train.isFastest) return
 
         binding.trainLabelTxt.isVisible = true
 
-        val icon = AppCompatResources.getDrawable(context, R.drawable.ic_train_label)
-
-        binding.trainLabelTxt.background = icon
+        binding.trainLabelTxt.background = AppCompatResources.getDrawable(context, R.drawable.ic_train_label)
         // With both flags set, the combined text is used instead of either single label.
         binding.trainLabelTxt.text =
             if (train.isFastest && train.isCheapest) context.getString(R.string.trains_fastest_cheapest) else if (train.isCheapest) context.getString(
@@ -87,6 +86,7 @@ class TrainView @JvmOverloads constructor(
         // Clears wagon type views from an earlier configure call so a reused view does not stack
         // duplicates.
         binding.wagonTypeLayout.removeAllViews()
+        binding.subscriptionTitle.isVisible = false
 
         wagons.forEach { wagon ->
             val trainWagonTypeView = TrainWagonTypeView(context)
@@ -137,7 +137,7 @@ class TrainView @JvmOverloads constructor(
         binding.trainName.text = if (number != null && isElectricTrains(number)) {
             context.getString(R.string.train_view_electric_train, train.number)
         } else {
-            train.number + " " + trainName
+            train.number.orEmpty() + " " + trainName
         }
 
         if (womanWagonIsOn)

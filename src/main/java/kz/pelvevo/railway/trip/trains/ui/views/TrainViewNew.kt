@@ -76,7 +76,7 @@ class TrainViewNew @JvmOverloads constructor(
         // With number "123" and a null name this gives "123 ", keeping the trailing space.
         this.trainName.text = if (train.number?.isElectricTrains() == true) {
             context.getString(R.string.train_view_electric_train, train.number)
-        } else "${train.number} $_name"
+        } else "${train.number.orEmpty()} $_name"
 
         // With the flag off, the label keeps whatever visibility the layout gives it.
         if (womanWagonIsOn) {
@@ -126,19 +126,21 @@ class TrainViewNew @JvmOverloads constructor(
                     }
                 }
             }
+        } else {
+            trainLabelTxt.isVisible = false
         }
     }
 
     private fun setWagonTypes(wagons: ArrayList<Wagon>) = with(binding) {
         // Clearing first stops a second configure from stacking duplicate wagon views.
         wagonTypeLayout.removeAllViews()
+        subscriptionTitle.isVisible = false
 
         for (wagon in wagons) {
             val wagonView = TrainWagonTypeView(context)
             wagonView.configure(wagon)
 
-            // One sold-out wagon is enough to show the subscription link. Nothing here hides it
-            // again.
+            // One sold-out wagon is enough to show the subscription link.
             if (wagon.freeSeatsCount == 0) {
                 subscriptionTitle.isVisible = true
                 subscriptionTitle.setOnClickListener {
