@@ -85,29 +85,20 @@ public class PreloadingTrainsTest {
     }
 
     @Test
-    public void aLinkWithoutARouteShowsTheParsersAlertOnlyAndOkClosesTheScreen() {
-        PreloadingActivity preloading = Robolectric.buildActivity(PreloadingActivity.class,
-                BookingChain.deepLink("https://tickets.example/railways/search")).setup().get();
-        idle();
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(preloading.getString(R.string.error_empty), shadowOf(alert).getMessage().toString());
-        assertNull(shadowOf(preloading).getNextStartedActivity());
-        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertTrue(preloading.isFinishing());
-    }
-
-    @Test
-    public void aLinkWithoutADateShowsTheLinkErrorAndOkClosesTheScreen() {
-        PreloadingActivity preloading = Robolectric.buildActivity(PreloadingActivity.class,
-                BookingChain.deepLink("https://tickets.example/railways/search/2700980-2700120")).setup().get();
-        idle();
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(preloading.getString(R.string.error_uri), shadowOf(alert).getMessage().toString());
-        assertNull(shadowOf(preloading).getNextStartedActivity());
-        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertTrue(preloading.isFinishing());
+    public void aLinkWithoutARouteOrDateShowsTheParsersAlertOnlyAndOkClosesTheScreen() {
+        Object[][] links = {{"https://tickets.example/railways/search", R.string.error_empty},
+                {"https://tickets.example/railways/search/2700980-2700120", R.string.error_uri}};
+        for (Object[] link : links) {
+            PreloadingActivity preloading = Robolectric.buildActivity(PreloadingActivity.class,
+                    BookingChain.deepLink((String) link[0])).setup().get();
+            idle();
+            AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(preloading.getString((Integer) link[1]), shadowOf(alert).getMessage().toString());
+            assertNull(shadowOf(preloading).getNextStartedActivity());
+            alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            assertTrue(preloading.isFinishing());
+        }
     }
 
     @Test

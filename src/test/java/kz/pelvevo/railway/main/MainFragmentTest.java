@@ -97,8 +97,7 @@ public class MainFragmentTest {
         LocalDate day = LocalDate.now().plusDays(2);
         CalendarFragment calendar = SearchForm.openCalendar(activity);
         // 001Т's Talgo coupe, 13 h 30 min at 1600 ₸ an hour, the cheapest seat of each day
-        assertEquals(StringExtensionKtKt.getPriceString(21600),
-                ((TextView) SearchForm.dayCell(calendar, day).findViewById(bottomLabel(day))).getText().toString());
+        assertEquals(StringExtensionKtKt.getPriceString(21600), dayLabel(calendar, day));
 
         SearchForm.dayCell(calendar, day).performClick();
         SearchForm.settle(1000);
@@ -113,8 +112,7 @@ public class MainFragmentTest {
         LocalDate day = LocalDate.now().plusDays(2);
         CalendarFragment calendar = SearchForm.openCalendar(activity);
         // 105Ц's only coupe is taken every day: 9 h at 1150 ₸ an hour, 10 350 ₸, and no seat
-        assertEquals(activity.getString(R.string.no_seats, StringExtensionKtKt.getPriceString(10350)),
-                ((TextView) SearchForm.dayCell(calendar, day).findViewById(bottomLabel(day))).getText().toString());
+        assertEquals(activity.getString(R.string.no_seats, StringExtensionKtKt.getPriceString(10350)), dayLabel(calendar, day));
     }
 
     @Test
@@ -164,6 +162,11 @@ public class MainFragmentTest {
 
     private String text(int id) {
         return SearchForm.text(activity, id);
+    }
+
+    /** The price label under [day] in the calendar. */
+    private static String dayLabel(CalendarFragment calendar, LocalDate day) {
+        return ((TextView) SearchForm.dayCell(calendar, day).findViewById(bottomLabel(day))).getText().toString();
     }
 
     private static int bottomLabel(LocalDate day) {

@@ -84,6 +84,19 @@ class NotificationsTest {
         await { top<RefundAuthFragment>() != null }
     }
 
+    /** The refund with its right code: the first ticket listed is ticked and submitted; answers its passenger. */
+    private fun submitFirstListedTicket(): String {
+        openRefund()
+        activity.findViewById<EditText>(R.id.codeField).setText(Backend.orders().refundCode(order))
+        activity.findViewById<TextView>(R.id.continueButton).performClick()
+        await { top<RefundReviewFragment>()?.view?.findViewById<LinearLayout>(R.id.ticketsContainer)?.findViewById<CheckBox>(R.id.ticketCheck) != null }
+        val ticket = activity.findViewById<CheckBox>(R.id.ticketCheck)
+        ticket.performClick()
+        activity.findViewById<TextView>(R.id.submitButton).performClick()
+        settle()
+        return ticket.text.toString()
+    }
+
     /** The refund status screen's title once its answers settle. */
     private fun statusTitle(): String {
         await { top<RefundStatusFragment>() != null }
@@ -118,15 +131,7 @@ class NotificationsTest {
 
     @Test
     fun theRefundOfOneOfTwoTicketsEndsRefundedAndFreesItsSeat() {
-        openRefund()
-        activity.findViewById<EditText>(R.id.codeField).setText(Backend.orders().refundCode(order))
-        activity.findViewById<TextView>(R.id.continueButton).performClick()
-        await { top<RefundReviewFragment>()?.view?.findViewById<LinearLayout>(R.id.ticketsContainer)?.findViewById<CheckBox>(R.id.ticketCheck) != null }
-        val first = activity.findViewById<CheckBox>(R.id.ticketCheck)
-        assertEquals("ИВАНОВ ИВАН ИВАНОВИЧ", first.text.toString())
-        first.performClick()
-        activity.findViewById<TextView>(R.id.submitButton).performClick()
-        settle()
+        assertEquals("ИВАНОВ ИВАН ИВАНОВИЧ", submitFirstListedTicket())
 
         val confirm = top<RefundConfirmFragment>()!!.requireView()
         // fare of a place in car 03 (Talgo coupe) is 21 600 ₸; the carrier keeps 10 %, the service fee 300 ₸ stays
@@ -140,15 +145,7 @@ class NotificationsTest {
     @Test
     fun aSecondRefundOfTheOrderEndsRefundedToo() {
         BackendCalls.refund(order, order + "01")
-        openRefund()
-        activity.findViewById<EditText>(R.id.codeField).setText(Backend.orders().refundCode(order))
-        activity.findViewById<TextView>(R.id.continueButton).performClick()
-        await { top<RefundReviewFragment>()?.view?.findViewById<LinearLayout>(R.id.ticketsContainer)?.findViewById<CheckBox>(R.id.ticketCheck) != null }
-        val second = activity.findViewById<CheckBox>(R.id.ticketCheck)
-        assertEquals("ИВАНОВ ПЁТР ИВАНОВИЧ", second.text.toString())
-        second.performClick()
-        activity.findViewById<TextView>(R.id.submitButton).performClick()
-        settle()
+        assertEquals("ИВАНОВ ПЁТР ИВАНОВИЧ", submitFirstListedTicket())
         top<RefundConfirmFragment>()!!.requireView().findViewById<TextView>(R.id.confirmButton).performClick()
         assertEquals("Возврат оформлен", statusTitle())
     }
