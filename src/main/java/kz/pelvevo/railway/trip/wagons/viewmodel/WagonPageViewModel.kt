@@ -800,7 +800,9 @@ internal class WagonPageViewModel(
             ).collect {
                 when (it) {
                     is UseCaseResult.Success -> handleWagonsResponse(it.response, selectedTrains)
-                    is UseCaseResult.Failed -> PageState.Error.toDefaultError(it.error)
+                    is UseCaseResult.Failed -> _state.value = WagonUIState.GotError(
+                        ErrorDetails(url = "", requestBody = "", exception = it.error)
+                    )
                 }
             }
         }
