@@ -59,52 +59,56 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
     private View.OnClickListener mBankingClickListener;
 
 
-    /**
-     * Counts down 7 * 60 * 1000 = 420000 ms and ticks once per second. The start time is not taken
-     * from timerStart, so every start runs the full seven minutes.
-     */
-    private CountDownTimer bookingTimer = new CountDownTimer(7 * 60 * 1000, 1000) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            // Example: 425000 ms left gives 425 s, so second = 5 and minute = 7, shown as 0 7 : 0
-            // 5. Because the timer starts at seven minutes, minute stays below 10 and only the
-            // zero-padded branch runs.
-            int second = (int) ((millisUntilFinished / 1000) % 60);
-            int minute = (int) ((millisUntilFinished / 60000) % 60);
-            if (second < 10) {
-                seconds1.setText(String.valueOf(0));
-                seconds2.setText(String.valueOf(second));
-            } else {
-                String secondS = String.valueOf(second);
-                seconds1.setText(secondS.substring(0, 1));
-                seconds2.setText(secondS.substring(1));
-            }
-            if (minute < 10) {
-                minutes1.setText(String.valueOf(0));
-                minutes2.setText(String.valueOf(minute));
-            } else {
-                String minuteS = String.valueOf(minute);
-                minutes1.setText(minuteS.substring(0, 1));
-                minutes2.setText(minuteS.substring(1));
-            }
-        }
+    private CountDownTimer bookingTimer;
 
-        @Override
-        public void onFinish() {
-            // pay is set by onActivityResult or restored from saved state. It stays null until a
-            // payment screen returns one, and then neither branch runs.
-            seconds1.setText("0");
-            seconds2.setText("0");
-            minutes1.setText("0");
-            minutes2.setText("0");
-            timeLimitFooter.setText(getResources().getString(R.string.timelimitEnd));
-            if (pay != null && pay.equals("fail")) {
-                payFail();
-            } else if (pay != null && pay.equals("success")) {
-                paySuccsess();
+    /**
+     * Counts down what is left of the 7 * 60 * 1000 = 420000 ms since timerStart and ticks once per
+     * second, so a recreated screen goes on with the booking's time.
+     */
+    private CountDownTimer createBookingTimer(long millisInFuture) {
+        return new CountDownTimer(millisInFuture, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Example: 425000 ms left gives 425 s, so second = 5 and minute = 7, shown as 0 7 : 0
+                // 5. Because the timer starts at seven minutes, minute stays below 10 and only the
+                // zero-padded branch runs.
+                int second = (int) ((millisUntilFinished / 1000) % 60);
+                int minute = (int) ((millisUntilFinished / 60000) % 60);
+                if (second < 10) {
+                    seconds1.setText(String.valueOf(0));
+                    seconds2.setText(String.valueOf(second));
+                } else {
+                    String secondS = String.valueOf(second);
+                    seconds1.setText(secondS.substring(0, 1));
+                    seconds2.setText(secondS.substring(1));
+                }
+                if (minute < 10) {
+                    minutes1.setText(String.valueOf(0));
+                    minutes2.setText(String.valueOf(minute));
+                } else {
+                    String minuteS = String.valueOf(minute);
+                    minutes1.setText(minuteS.substring(0, 1));
+                    minutes2.setText(minuteS.substring(1));
+                }
             }
-        }
-    };
+
+            @Override
+            public void onFinish() {
+                // pay is set by onActivityResult or restored from saved state. It stays null until a
+                // payment screen returns one, and then neither branch runs.
+                seconds1.setText("0");
+                seconds2.setText("0");
+                minutes1.setText("0");
+                minutes2.setText("0");
+                timeLimitFooter.setText(getResources().getString(R.string.timelimitEnd));
+                if (pay != null && pay.equals("fail")) {
+                    payFail();
+                } else if (pay != null && pay.equals("success")) {
+                    paySuccsess();
+                }
+            }
+        };
+    }
 
 
     @Override
@@ -151,7 +155,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
             paymentType = 0;
             timerStart = new Date();
         }
-        bookingTimer.start();
+        bookingTimer = createBookingTimer(7 * 60 * 1000 - (new Date().getTime() - timerStart.getTime())).start();
 
         payButton.setOnClickListener(this);
         card.setOnClickListener(this);

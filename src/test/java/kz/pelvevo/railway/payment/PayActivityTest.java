@@ -37,10 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
 
+    private ActivityController<PayActivity> payController;
     private PayActivity pay;
     private ResultBooking order;
 
@@ -51,7 +53,8 @@ public class PayActivityTest {
         Intent payment = shadowOf(BookingChain.book(BookingChain.submitContacts(
                 Robolectric.buildActivity(ContactsFormActivity.class, contacts).setup().get()))).getNextStartedActivity();
         order = (ResultBooking) payment.getSerializableExtra("bookingInfo");
-        pay = Robolectric.buildActivity(PayActivity.class, payment).setup().get();
+        payController = Robolectric.buildActivity(PayActivity.class, payment).setup();
+        pay = payController.get();
     }
 
     @After
@@ -108,6 +111,14 @@ public class PayActivityTest {
         // the time running out later leaves the payment's result
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(7));
         assertEquals(pay.getString(R.string.pay_fail), text(R.id.timelimit));
+    }
+
+    @Test
+    public void aTurnOfTheScreenKeepsTheTimeThatIsLeft() throws Exception {
+        Thread.sleep(3000);
+        pay = payController.recreate().get();
+        String shown = text(R.id.minutes1) + text(R.id.minutes2) + ":" + text(R.id.seconds1) + text(R.id.seconds2);
+        assertTrue(shown, shown.compareTo("06:58") < 0);
     }
 
     private String text(int id) {
