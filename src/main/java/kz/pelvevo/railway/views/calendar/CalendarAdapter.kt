@@ -492,8 +492,9 @@ class CalendarAdapter(
             ?: minPrices?.get(date.toString(dateFormat))?.toString() //else just int to string
             ?: "" //if still it is nullable - set empty
 
-        // Here a date absent from hasFreeSeats counts as having no seats.
-        val isActive = hasFreeSeats[date.toString(dateFormat)] ?: false
+        // A date absent from hasFreeSeats counts as having seats when it has a price, as in
+        // setItemActive.
+        val isActive = hasFreeSeats[date.toString(dateFormat)] ?: (min != "")
 
         bottomText.visibility = View.VISIBLE
 
@@ -545,7 +546,7 @@ class CalendarAdapter(
             ?: minPrices?.get(date.toString(dateFormat))?.toString() //else just int to string
             ?: "" //if still it is nullable - set empty
 
-        val isActive = hasFreeSeats[date.toString(dateFormat)] ?: false
+        val isActive = hasFreeSeats[date.toString(dateFormat)] ?: (min != "")
 
         bottomText.visibility = View.VISIBLE
 
