@@ -91,12 +91,10 @@ class TrainsViewModel : ViewModel() {
     }
 
     fun searchNearestTrains(searchRequest: TrainSearchParams) {
-        if (errorTrainResponse.value == null) {
-            errorTrainResponse.postValue(Resource.loading())
-            // The counter is reset only when no result exists yet, so repeated calls continue from
-            // the current position.
-            nearestRequestCount = 0
-        }
+        // Each call starts over: a new list, so a posted result is not changed under its observer.
+        errorTrainResponse.postValue(Resource.loading())
+        nearestRequestCount = 0
+        nearestSegments = arrayListOf()
 
         nearestRequests = createNearestRequests(searchRequest)
 
