@@ -3,7 +3,7 @@ package com.galnemex.aviaxaviata.plesso.shop.order.domain.model
 import com.galnemex.aviaxaviata.plesso.shop.order.data.model.RailwaysOrderResponse
 
 /**
- * Maps the network order into the domain model. isRoundTrip looks only at the first product typed
+ * Maps the network order into the domain model. isRoundtrip looks only at the first product typed
  * "rwflow.booking". It is true only when that product's order variant is "RT", and false when
  * there is no such product or its data is null.
  */
@@ -11,7 +11,7 @@ val orderResponseToRailwaysOrderDetailsMapper = { orderInfo: RailwaysOrderRespon
     RailwaysOrderDetails(
         products = buildList {
             // Each response product becomes exactly one RailwaysProduct, in the same order. An
-            // empty products list gives an empty list, and isRoundTrip is then false.
+            // empty products list gives an empty list, and isRoundtrip is then false.
             orderInfo.products.forEach { product ->
                 add(
                     RailwaysOrderDetails.RailwaysProduct(
@@ -183,7 +183,7 @@ private fun String.getProductStatus(): RailwaysOrderDetails.RailwaysProduct.Prod
 
 /**
  * Matching is exact and case-sensitive, and anything unlisted becomes UNIDENTIFIED_TYPE. The
- * "rwflow.booking" string is also used for the isRoundTrip lookup, so both places must change
+ * "rwflow.booking" string is also used for the isRoundtrip lookup, so both places must change
  * together.
  */
 private fun String.getProductType(): RailwaysOrderDetails.RailwaysProduct.ProductType {
